@@ -1,0 +1,70 @@
+package com.ralnelor.a.chebaoyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+import android.widget.SpinnerAdapter;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.model.City;
+
+import java.util.List;
+
+/**
+ * Spinner adapter for cities; the same row layout as the county adapter, so text1 must be a
+ * CheckedTextView.
+ */
+public class CityAdapter extends BaseAdapter implements SpinnerAdapter {
+
+    private final List<City> mList;
+    private final LayoutInflater layoutInflater;
+
+    public CityAdapter(Context context, List<City> list) {
+        this.layoutInflater = LayoutInflater.from(context);
+        this.mList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        viewHolder holder = null;
+        if (convertView == null) {
+            holder = new viewHolder();
+
+            convertView = layoutInflater.inflate(R.layout.item_zone,null);
+            // The cast to CheckedTextView fails if item_zone's text1 is a different widget type.
+            holder.tv1 = convertView.findViewById(R.id.text1);
+            convertView.setTag(holder);
+
+        } else {
+            holder = (viewHolder) convertView.getTag();
+        }
+        holder.tv1.setText(mList.get(position).getName());
+
+        return convertView;
+    }
+
+    // ViewHolder
+    class viewHolder {
+        public CheckedTextView tv1;
+    }
+
+}
