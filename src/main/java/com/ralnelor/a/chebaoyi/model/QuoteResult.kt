@@ -35,6 +35,27 @@ class QuoteResult : Serializable {
     }
 
     /**
+     * The commercial items of the quote, i.e. every field but compulsory and autoTax, as
+     * "name（amount）" joined by "、"; the amount part is left out when a field has none.
+     */
+    fun getInsInfoExeptCommercial(): String {
+        return (fields ?: emptyList())
+                .filter { it.name != "compulsory" && it.name != "autoTax" }
+                .joinToString("、") { field ->
+                    val amountText = field.amount?.text
+                    (field.shortName ?: field.displayName ?: field.name ?: "") +
+                            (if (amountText.isNullOrEmpty()) "" else "（$amountText）")
+                }
+    }
+
+    /**
+     * Number of insurance items (fields) in the quote, 0 when there are none.
+     */
+    fun getQuotedFieldsNum(): Int {
+        return fields?.size ?: 0
+    }
+
+    /**
      * Commercial wins over compulsory: if both messages are set, only the commercial one is
      * returned. Returns null when annotations or both messages are absent.
      */

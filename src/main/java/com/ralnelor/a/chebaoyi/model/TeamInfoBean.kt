@@ -38,6 +38,24 @@ class TeamInfoBean : Serializable {
     var totalIncome: String? = null
     var details: DetailsBean? = null
     var income: Income? = null
+    var team: TeamBean? = null
+
+    /**
+     * 团队: its sizes and, in details, the chain of its levels.
+     */
+    class TeamBean : Serializable {
+        var teamCount: String? = null
+        var finishOrderCount: String? = null
+        var details: TeamInfoBean.DetailsBean? = null
+
+        /**
+         * One level of the team, as the level list shows and opens it.
+         */
+        interface DetailsBean : Serializable {
+            var level: TeamInfoBean.DetailsBean.LevelBean?
+            var data: TeamInfoBean.DetailsBean.DataBean?
+        }
+    }
 
     /**
      * Income fields are strings too; the sample shows numeric 0, so parse before summing total,
@@ -100,7 +118,7 @@ class TeamInfoBean : Serializable {
     /**
      * The details sample is an empty object, so every field here may be null.
      */
-    class DetailsBean : Serializable {
+    class DetailsBean : TeamBean.DetailsBean {
         /**
          * "level": {
          * "id": "1503286666245",
@@ -115,8 +133,8 @@ class TeamInfoBean : Serializable {
          * "child": {}
          */
 
-        var level: LevelBean? = null
-        var data: DataBean? = null
+        override var level: LevelBean? = null
+        override var data: DataBean? = null
         /**
          * Details nest recursively through child, so a team tree of any depth is held as a chain;
          * the sample's empty child object yields an instance whose fields are all null.

@@ -1,0 +1,16 @@
+package com.ralnelor.a.chebaoyi.model
+
+import java.io.Serializable
+
+class NineCoupon : Serializable {
+    var title: String? = null
+    var iconUrl: String? = null
+    var url: String? = null
+    var ticket: String? = null
+    var afterTicket: String? = null
+    var origin: String? = null
+
+    override fun toString(): String {
+        return "NineCoupon(title=$title, url=$url, ticket=$ticket, afterTicket=$afterTicket, origin=$origin)"
+    }
+}
