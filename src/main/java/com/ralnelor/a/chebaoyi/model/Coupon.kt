@@ -31,7 +31,7 @@ class Coupon : Serializable {
     }
 
     class Category : Serializable {
-        var id: Int = 0
+        var id: String? = null
         var name: String? = null
     }
 

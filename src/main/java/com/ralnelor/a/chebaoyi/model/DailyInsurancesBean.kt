@@ -6,6 +6,7 @@ import java.io.Serializable
  * 安心停驶记录
  */
 class DailyInsurancesBean : Serializable {
+    var id: Int? = null
     var beginDate: String? = null
     var endDate: String? = null
     var actualEndDate: String? = null

@@ -10,7 +10,7 @@ class GroupImagesBean : Serializable {
     var desc: String? = null
     var desc1: String? = null
     var desc2: String? = null
-    var images: List<ImagesBean>? = null
+    var images: ArrayList<ImagesBean>? = null
 
     class ImagesBean : Serializable {
         var id: Int = 0

@@ -12,4 +12,5 @@ class Insurance : Serializable {
     var premium: String? = null
     var amountText: String? = null
     var shortName: String? = null
+    var status: StatusBean? = null
 }

@@ -17,6 +17,8 @@ class OpenArea : Serializable {
     var children: List<OpenArea>? = null
     var supplementInfo: List<SupplementInfo>? = null
     var insuranceCompany: InsuranceCompany? = null
+    @get:JvmName("isSelect")
+    var select: Boolean = false // 返佣设置里被选中
 
     var totalCommercialRebate: Double = 0.toDouble()
     var totalCompulsoryRebate: Double = 0.toDouble()
