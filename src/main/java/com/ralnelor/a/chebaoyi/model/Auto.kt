@@ -6,7 +6,7 @@ import java.io.Serializable
  * 车辆信息
  */
 class Auto : Serializable {
-    var id: String? = null
+    var id: Long? = null
     var licensePlateNo: String? = null // 车牌号
     var owner: String? = null // 车主
     var identity: String? = null // 车主证件号

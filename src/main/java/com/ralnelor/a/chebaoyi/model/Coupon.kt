@@ -1,7 +1,6 @@
 package com.ralnelor.a.chebaoyi.model
 
 import java.io.Serializable
-import java.math.BigDecimal
 
 /**
  * 优惠券 / 礼品
@@ -12,7 +11,7 @@ class Coupon : Serializable {
     var title: String? = null
     var description: String? = null
     var code: String? = null
-    var giftAmount: BigDecimal? = null // 优惠金额
+    var giftAmount: Double? = null // 优惠金额
     var giftDisplay: String? = null // 展示金额
     var percent: String? = null
     var agentPercent: String? = null
