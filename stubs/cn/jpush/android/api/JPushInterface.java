@@ -1,0 +1,23 @@
+// Stand-in for the JPush Android client (cn.jpush.android.api.JPushInterface): there is no push
+// service here; the device's registration id is made once and kept in SharedPreferences.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class JPushInterface {
+    private static final String PREFS = "jpush_stand_in";
+    private static final String KEY_REGISTRATION_ID = "registration_id";
+
+    public static synchronized String getRegistrationID(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(KEY_REGISTRATION_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_REGISTRATION_ID, id).apply();
+        }
+        return id;
+    }
+}
