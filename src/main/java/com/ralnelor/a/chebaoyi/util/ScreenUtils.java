@@ -1,0 +1,20 @@
+package com.ralnelor.a.chebaoyi.util;
+
+import android.content.res.Resources;
+
+/**
+ * 屏幕尺寸（像素）
+ */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}
