@@ -23,13 +23,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Constants {
-    public final static String RootApiUrl = "https://m.backend.example/cby/api/";
-    public final static String RootWebUrl = "https://m.backend.example/api/";
+    public final static String RootApiUrl = ServerUrl.of("https://m.backend.example/cby/api/");
+    public final static String RootWebUrl = ServerUrl.of("https://m.backend.example/api/");
     public final static String WebSocketUri = "backend.example";
 
     public static String ServicePhoneNum = "4000000000";
     public static String zzbLoginUrl = RootApiUrl + "/external/np/register/where_to_go";
-    public static String zzbpsdUrl = "http://m.backend.example/cby/#/resetPassword";
+    public static String zzbpsdUrl = ServerUrl.of("http://m.backend.example/cby/#/resetPassword");
     
     public static String Agent = "";
     public static Auto userAuto;
@@ -39,6 +39,9 @@ public class Constants {
     public static String ShareActivity = "";
     public static Coupon gift;
     public static OpenArea insuranceOpenArea;
+    public static OpenArea openArea;
+    public static Auto cacheAuto;
+    public static boolean isFromBuy;
     public final static String urlProduct = RootWebUrl + "a/index.html#about";
     public static JSONObject quoteObj = new JSONObject();
     public static JSONArray quoteAry = new JSONArray();
@@ -102,6 +105,13 @@ public class Constants {
         BigDecimal b2 = new BigDecimal(Double.toString(d2));
         double re1 =  b1.add(b2).doubleValue();
         return String.format("%.2f", re1);
+    }
+
+    /** 优惠后价格：保费减优惠金额，不低于0 */
+    public static String doFinalPrice(String totalPremium, BigDecimal giftAmount) {
+        BigDecimal price = new BigDecimal(Double.toString(strToDouble(totalPremium)));
+        price = price.subtract(giftAmount == null ? BigDecimal.ZERO : giftAmount).max(BigDecimal.ZERO);
+        return String.format("%.2f", price.doubleValue());
     }
 
     public static SpannableString showInsPackageInfo(String content){
