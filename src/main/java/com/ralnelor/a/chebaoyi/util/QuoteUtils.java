@@ -107,7 +107,7 @@ public class QuoteUtils {
     public static void doWsDefault() {
         URI uri;
         try {
-            uri = new URI("wss://quote-service.example/sp/subscribe");
+            uri = new URI(ServerUrl.of("wss://quote-service.example/sp/subscribe"));
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return;
@@ -661,7 +661,7 @@ public class QuoteUtils {
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.quote-service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.quote-service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -781,7 +781,7 @@ public class QuoteUtils {
         // it.
         Constants.quoteObj = new JSONObject();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.quote-service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.quote-service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -909,7 +909,7 @@ public class QuoteUtils {
         quoteLoadingDialog.show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.quote-service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.quote-service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
