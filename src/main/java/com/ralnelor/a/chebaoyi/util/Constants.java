@@ -108,9 +108,9 @@ public class Constants {
     }
 
     /** 优惠后价格：保费减优惠金额，不低于0 */
-    public static String doFinalPrice(String totalPremium, BigDecimal giftAmount) {
+    public static String doFinalPrice(String totalPremium, Double giftAmount) {
         BigDecimal price = new BigDecimal(Double.toString(strToDouble(totalPremium)));
-        price = price.subtract(giftAmount == null ? BigDecimal.ZERO : giftAmount).max(BigDecimal.ZERO);
+        price = price.subtract(new BigDecimal(Double.toString(giftAmount == null ? 0 : giftAmount))).max(BigDecimal.ZERO);
         return String.format("%.2f", price.doubleValue());
     }
 
