@@ -993,6 +993,11 @@ public class MainActivity extends BaseInputActivity {
         }
     }
 
+    /** 回到首页（订单列表的"购买"按钮） */
+    public static void backToIndex() {
+        if (pagerMain != null) pagerMain.setCurrentItem(0);
+    }
+
     //双击退出处理
     private static boolean mBackKeyPressed;//记录是否有首次按键
 
