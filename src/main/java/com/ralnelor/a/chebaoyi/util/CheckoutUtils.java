@@ -143,8 +143,6 @@ public final class CheckoutUtils {
                 return validateEngineNo(value) ? null : "发动机号格式不正确";
             case "ownerMobile":
                 return isMobile(value) ? null : "手机号格式不正确";
-            case "identity":
-                return "true".equals(IDCardValidate(value)) ? null : IDCardValidate(value);
             default:
                 if (key != null && key.endsWith("Date")) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);

@@ -1,6 +1,5 @@
 package com.ralnelor.a.chebaoyi.util;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit 转换器：org.json 的 JSONObject/JSONArray 作请求体与应答体。
+ * Retrofit 转换器：org.json 的 JSONObject 作请求体与应答体。
  * Other types are left to the factories added after this one.
  */
 public class JsonConverterUtils extends Converter.Factory {
@@ -27,18 +26,18 @@ public class JsonConverterUtils extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        if (type != JSONObject.class && type != JSONArray.class) {
+        if (type != JSONObject.class) {
             return null;
         }
-        return (Converter<ResponseBody, Object>) body -> {
+        return (Converter<ResponseBody, JSONObject>) body -> {
             try {
                 String text = body.string().trim();
                 if (text.isEmpty()) {
                     return null;
                 }
-                return type == JSONObject.class ? new JSONObject(text) : new JSONArray(text);
+                return new JSONObject(text);
             } catch (JSONException e) {
-                throw new IOException("not a JSON " + (type == JSONObject.class ? "object" : "array"), e);
+                throw new IOException("not a JSON object", e);
             } finally {
                 body.close();
             }
@@ -48,9 +47,9 @@ public class JsonConverterUtils extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-        if (type != JSONObject.class && type != JSONArray.class) {
+        if (type != JSONObject.class) {
             return null;
         }
-        return (Converter<Object, RequestBody>) value -> RequestBody.create(JSON, value.toString());
+        return (Converter<JSONObject, RequestBody>) value -> RequestBody.create(JSON, value.toString());
     }
 }
