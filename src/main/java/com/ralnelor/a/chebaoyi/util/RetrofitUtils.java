@@ -54,6 +54,7 @@ public final class RetrofitUtils {
     private static final CookieJar COOKIE_JAR = new PersistentCookieJar();
     private static OkHttpClient genericClient;
     private static OkHttpClient cacheClient;
+    private static Context cacheApplication;
 
     private RetrofitUtils() {
     }
@@ -81,11 +82,12 @@ public final class RetrofitUtils {
         return genericClient;
     }
 
-    /** The same client with an HTTP cache in the app's cache folder. */
+    /** The same client with an HTTP cache in the running app's cache folder. */
     public static synchronized OkHttpClient getCacheClient() {
-        if (cacheClient == null) {
+        Context context = ContextUtils.getApplication();
+        if (cacheClient == null || context != cacheApplication) {
+            cacheApplication = context;
             OkHttpClient.Builder builder = genericClient().newBuilder();
-            Context context = ContextUtils.getApplication();
             if (context != null) {
                 builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));
             }
