@@ -60,7 +60,7 @@ import com.ralnelor.a.chebaoyi.util.SmsUtils;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils.Builder;
 import com.ralnelor.a.chebaoyi.view.AutoInfoDialog;
 import com.ralnelor.a.chebaoyi.view.CallServiceDialog;
-import com.ralnelor.a.chebaoyi.view.CancleOrderDialog;
+import com.ralnelor.a.chebaoyi.view.CancelOrderDialog;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.InputDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
@@ -713,9 +713,9 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
                         if (response.body().getInt("code") == 200) {
                             final List<CancelReason> reason = JsonParser.parserCancelReason(response.body().getJSONArray("data").toString());
                             if (reason != null && reason.size() > 0) {
-                                final CancleOrderDialog dialog = new CancleOrderDialog(getActivity(), reason);
+                                final CancelOrderDialog dialog = new CancelOrderDialog(getActivity(), reason);
                                 dialog.show();
-                                dialog.setOnDialogClickRight(new CancleOrderDialog.OnDialogClickRight() {
+                                dialog.setOnDialogClickRight(new CancelOrderDialog.OnDialogClickRight() {
                                     @Override
                                     public void onClick(View view, int checkId) {
                                         // A checkId of -1 means no reason was chosen.

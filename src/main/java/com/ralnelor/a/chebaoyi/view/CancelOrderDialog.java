@@ -26,7 +26,7 @@ import java.util.List;
  * Description:取消意见请选择
  */
 
-public class CancleOrderDialog extends Dialog {
+public class CancelOrderDialog extends Dialog {
     private Context mContext;
     private ListView listView;
     private Button btnRight;
@@ -39,7 +39,7 @@ public class CancleOrderDialog extends Dialog {
     private int selector = -1;
     private List<CancelReason> listReasons = new ArrayList<>();
 
-    public CancleOrderDialog(Context context) {
+    public CancelOrderDialog(Context context) {
         super(context, R.style.cancleorder_dialog);
         mContext = context;
     }
@@ -47,7 +47,7 @@ public class CancleOrderDialog extends Dialog {
     /**
      * The reasons are copied, so later changes to the caller's list don't show in the dialog.
      */
-    public CancleOrderDialog(Context context, List<CancelReason> listReason) {
+    public CancelOrderDialog(Context context, List<CancelReason> listReason) {
         super(context, R.style.cancleorder_dialog);
         mContext = context;
         listReasons.addAll(listReason);
@@ -93,9 +93,9 @@ public class CancleOrderDialog extends Dialog {
                     // The selector may still be -1 if the user never tapped a reason, so the
                     // callback must handle that.
                     onDialogClickRight.onClick(v, selector);
-                    CancleOrderDialog.this.dismiss();
+                    CancelOrderDialog.this.dismiss();
                 } else {
-                    CancleOrderDialog.this.dismiss();
+                    CancelOrderDialog.this.dismiss();
                 }
             }
         });
