@@ -1,0 +1,97 @@
+package com.ralnelor.a.chebaoyi.view.sortlistview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The "#, A-Z" index bar beside a sorted list. Touching or dragging over it reports the letter
+ * under the finger (once per change) and shows it large in the given TextView until the finger
+ * lifts.
+ */
+public class SideBar extends View {
+    private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+    private int choose = -1;
+    private final Paint paint = new Paint();
+    private TextView mTextDialog;
+    private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
+
+    public SideBar(Context context) {
+        super(context);
+    }
+
+    public SideBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SideBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public interface OnTouchingLetterChangedListener {
+        void onTouchingLetterChanged(String s);
+    }
+
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
+        onTouchingLetterChangedListener = listener;
+    }
+
+    public void setTextView(TextView textDialog) {
+        mTextDialog = textDialog;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        float singleHeight = (float) getHeight() / LETTERS.length;
+        for (int i = 0; i < LETTERS.length; i++) {
+            paint.reset();
+            paint.setAntiAlias(true);
+            paint.setTextSize(Math.min(singleHeight * 0.8f, width * 0.8f));
+            paint.setColor(i == choose ? Color.parseColor("#02D698") : Color.parseColor("#595C65"));
+            paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            float xPos = width / 2f - paint.measureText(LETTERS[i]) / 2;
+            float yPos = singleHeight * i + singleHeight;
+            canvas.drawText(LETTERS[i], xPos, yPos, paint);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        final int action = event.getAction();
+        // The bar is cut into equal slots, one per letter; a finger above or below the bar keeps
+        // the first or last letter.
+        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        index = Math.max(0, Math.min(LETTERS.length - 1, index));
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            setBackgroundColor(Color.TRANSPARENT);
+            choose = -1;
+            invalidate();
+            if (mTextDialog != null) {
+                mTextDialog.setVisibility(View.INVISIBLE);
+            }
+            return true;
+        }
+        setBackgroundColor(Color.parseColor("#33000000"));
+        if (index != choose) {
+            choose = index;
+            if (onTouchingLetterChangedListener != null) {
+                onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
+            }
+            if (mTextDialog != null) {
+                mTextDialog.setText(LETTERS[index]);
+                mTextDialog.setVisibility(View.VISIBLE);
+            }
+            invalidate();
+        }
+        return true;
+    }
+}
