@@ -24,15 +24,15 @@ public class ActivityCustomerInfoBindingImpl extends ActivityCustomerInfoBinding
         // These views have ids but no bound expressions. Their slot numbers, 14 to 22, are the
         // bindings indexes used in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_name, 14);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_phone, 15);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_code, 16);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.rl_base_company, 17);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.rl_base_date, 18);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.rl_business_company, 19);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.iv1, 20);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.rl_business_date, 21);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.iv2, 22);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_name, 14);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_phone, 15);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_code, 16);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.rl_base_company, 17);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.rl_base_date, 18);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.rl_business_company, 19);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.iv1, 20);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.rl_business_date, 21);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.iv2, 22);
     }
     // views
     @NonNull

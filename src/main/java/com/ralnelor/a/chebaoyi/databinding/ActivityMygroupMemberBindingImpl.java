@@ -33,7 +33,7 @@ public class ActivityMygroupMemberBindingImpl extends ActivityMygroupMemberBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has an id but no tag, so it is found by id and placed in slot 16. It is not
         // bound to any expression.
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tv_myorder_none, 16);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tv_myorder_none, 16);
     }
     // views
     @NonNull

@@ -33,12 +33,12 @@ public class ActivityNewAddressBindingImpl extends ActivityNewAddressBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views that are only looked up by id take slots 9 to 14. These indices must match the
         // casts of bindings[9..14] in the constructor below.
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_address_name, 9);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_address_phone, 10);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_address, 11);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tl_address_area, 12);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.iv_close, 13);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.address_selector, 14);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_address_name, 9);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_address_phone, 10);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_address, 11);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tl_address_area, 12);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.iv_close, 13);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.address_selector, 14);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

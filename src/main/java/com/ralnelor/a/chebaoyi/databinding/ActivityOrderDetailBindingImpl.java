@@ -25,8 +25,8 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding  
             new int[] {1},
             new int[] {com.ralnelor.a.chebaoyi.R.layout.title_sobot_vm});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tablayout, 2);
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.viewpager, 3);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tablayout, 2);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.viewpager, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -31,7 +31,7 @@ public class ActivityPolicyListBindingImpl extends ActivityPolicyListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // tv_policy_none has an id but no expressions, so it only takes slot 7 to be reachable as
         // a field.
-        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id_2.tv_policy_none, 7);
+        sViewsWithIds.put(com.ralnelor.a.chebaoyi.R.id.tv_policy_none, 7);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 3 is title_question, which has an id but no expressions; slots 0 to 2 are the
         // tagged bound views.
-        sViewsWithIds.put(R.id_2.title_question, 3);
+        sViewsWithIds.put(R.id.title_question, 3);
     }
     // views
     @NonNull

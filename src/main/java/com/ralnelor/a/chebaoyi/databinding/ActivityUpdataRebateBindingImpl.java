@@ -43,8 +43,8 @@ public class ActivityUpdataRebateBindingImpl extends ActivityUpdataRebateBinding
         // These views carry no bindings, but mapping their ids puts them in slots 11 and 12 so the
         // base class can expose them as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.rl_bottom, 11);
-        sViewsWithIds.put(R.id_2.tv_bottom1, 12);
+        sViewsWithIds.put(R.id.rl_bottom, 11);
+        sViewsWithIds.put(R.id.tv_bottom1, 12);
     }
     // views
     @NonNull
