@@ -301,6 +301,7 @@ public class StandInServer {
                 out = null;
                 code = 500;
                 message = String.valueOf(e);
+                e.printStackTrace();
             }
         }
         if (r.setCookie != null) ex.getResponseHeaders().add("Set-Cookie", "SESSION=" + r.setCookie + "; Path=/");
