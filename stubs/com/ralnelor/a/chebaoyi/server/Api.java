@@ -201,7 +201,7 @@ class Api {
         boolean leaf = depth >= levels.size() - 1;
         JsonObject agent = v.getAsJsonObject("agent");
         agent.add("agentLevel", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(),
-                "isLeaf", leaf, "leaf", leaf));
+                "isLeaf", leaf));
         agent.add("shareInfo", share(r, "邀请您加入车险代理", "邀请码 " + str(a, "agent.inviteCode"), "register?inviteCode=" + str(a, "agent.inviteCode")));
         v.getAsJsonObject("attrs").addProperty("needCompletionUser", blank(str(a, "user.name")));
         return v;

@@ -314,7 +314,7 @@ public class StandInServer {
             env.addProperty("code", code);
             env.addProperty("message", message);
             env.add("debugMessage", JsonNull.INSTANCE);
-            env.add("data", GSON.toJsonTree(out));
+            env.add("data", aliases(GSON.toJsonTree(out)));
             env.addProperty("recheck", r.recheck);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             bytes = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
@@ -323,6 +323,24 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * Adds to each boolean "x" its twin "isX" (and to "isX" its "x"): Gson reads a Kotlin
+     * {@code var isX} under "isX", fastjson under "x", and the app parses with both.
+     */
+    static JsonElement aliases(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) aliases(x);
+        if (!e.isJsonObject()) return e;
+        JsonObject o = e.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> x : new ArrayList<>(o.entrySet())) {
+            String k = x.getKey();
+            aliases(x.getValue());
+            if (!x.getValue().isJsonPrimitive() || !x.getValue().getAsJsonPrimitive().isBoolean()) continue;
+            String twin = k.matches("is[A-Z].*") ? Character.toLowerCase(k.charAt(2)) + k.substring(3) : "is" + Character.toUpperCase(k.charAt(0)) + k.substring(1);
+            if (!o.has(twin)) o.add(twin, x.getValue());
+        }
+        return e;
     }
 
     /** Picks the route with the most literal segments that matches method and path. */
