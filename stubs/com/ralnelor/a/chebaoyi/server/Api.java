@@ -1180,6 +1180,17 @@ class Api {
         return out;
     }
 
+    /** Orders and premium of the agent and its whole team; the commission stays the agent's own. */
+    private double[] perfTeam(String agentId, int sinceDays) {
+        double[] out = perf(agentId, sinceDays);
+        for (JsonObject m : subtree(agentId)) {
+            double[] p = perf(str(m, "user.id"), sinceDays);
+            out[0] += p[0];
+            out[1] = round(out[1] + p[1]);
+        }
+        return out;
+    }
+
     private List<JsonObject> subtree(String agentId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : children(agentId)) {
@@ -1224,7 +1235,7 @@ class Api {
     private void team() {
         s.on("GET agent/team/info", r -> {
             String me = r.meId();
-            double[] day = perf(me, 1), week = perf(me, 7), month = perf(me, 30), year = perf(me, 365), all = perf(me, 36500);
+            double[] day = perfTeam(me, 1), week = perfTeam(me, 7), month = perfTeam(me, 30), year = perfTeam(me, 365), all = perf(me, 36500);
             double team = rows("trades/" + me).stream().filter(t -> num(t, "tradeType.id") == 3).mapToDouble(t -> num(t, "amount")).sum();
             return obj("inviteCode", str(r.me(), "agent.inviteCode"), "totalIncome", String.valueOf(all[2]),
                     "income", obj("total", String.valueOf(all[2]), "next", String.valueOf(round(team)), "self", String.valueOf(round(all[2] - team))),
