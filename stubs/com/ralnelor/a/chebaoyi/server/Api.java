@@ -1321,9 +1321,8 @@ class Api {
     private void misc() {
         s.on("GET dailyInsurances", r -> where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(o -> obj("owner", str(o, "quote.result.auto.owner"), "orderNo", str(o, "orderNo"),
                 "licensePlateNo", str(o, "quote.result.auto.licensePlateNo"), "status", status(5))).collect(Collectors.toList()));
-        s.on("GET dailyInsurances/info", r -> dailyDetail(r, daily(r, null)));
-        s.on("GET dailyInsurances/{no}", r -> dailyDetail(r, daily(r, r.p[0])));
-        s.on("GET dailyInsurances/{no}/bankcards", r -> mine(r, "cards"));
+        s.on("GET dailyInsurances/detail", r -> dailyDetail(r, daily(r, r.q("orderNo"))));
+        s.on("GET dailyInsurances/bankCards", r -> mine(r, "cards"));
         s.on("POST dailyInsurances/stop", r -> {
             JsonObject o = daily(r, r.b("orderNo"));
             String begin = r.b("beginDate"), end = r.b("endDate");
@@ -1342,16 +1341,14 @@ class Api {
             rows("stops/" + r.meId()).add(0, stop);
             return stop;
         });
-        Handler confirm = r -> {
+        s.on("POST dailyInsurances/stop/confirm", r -> {
             JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
             if (stop == null || num(stop, "status.id") != 1) throw new Fail(400, "停驶申请不存在或已确认");
             stop.add("status", obj("id", 2, "status", "停驶中"));
             credit(r.meId(), num(stop, "totalRefundAmount"), 4, "停驶退费", null, null);
             return obj("beginDate", str(stop, "beginDate"), "days", stop.get("totalDays"), "totalRefundAmount", str(stop, "totalRefundAmount"),
                     "shareInfo", share(r, "停驶退费", "退费" + str(stop, "totalRefundAmount") + "元", "pay/" + str(stop, "orderNo")));
-        };
-        s.on("POST dailyInsurances/stop/confirm", confirm);
-        s.on("POST dailyInsurances/wallet/confirm", confirm);
+        });
         s.on("POST dailyInsurances/restart", r -> {
             JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
             if (stop == null || num(stop, "status.id") != 2) throw new Fail(400, "该保单未停驶");
