@@ -506,7 +506,10 @@ class Api {
                     && (!"true".equals(r.q("existMobile")) || str(c, "mobile") != null && !str(c, "mobile").isEmpty())
                     && (!"true".equals(r.q("canBeRenewed")) || expiresWithin(str(c, "insuranceExpireDate"), 90))), r);
         });
-        s.on("GET customer/info", r -> find(mine(r, "customers"), "licensePlateNo", r.q("licensePlateNo")));
+        s.on("GET customer/info", r -> {
+            if (find(mine(r, "customers"), "licensePlateNo", r.q("licensePlateNo")) != null) throw new Fail(400, "该车牌号的客户已存在");
+            return ok();
+        });
         s.on("GET customer/{id}/order", r -> {
             JsonObject c = customer(r, r.p[0]);
             return where(myOrders(r), o -> str(c, "licensePlateNo").equals(str(o, "quote.result.auto.licensePlateNo"))).stream()
