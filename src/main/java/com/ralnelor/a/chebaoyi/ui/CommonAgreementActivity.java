@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi.ui;
 
 import android.os.Bundle;
 
+import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 /**
@@ -16,6 +17,11 @@ public class CommonAgreementActivity extends AgentWebActivity {
         getIntent().putExtra("url", ServerUrl.of("https://m.backend.example/api/") + "a/index.html#agreement/" + type);
         getIntent().putExtra("title", title(type));
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_common_agreement;
     }
 
     private static String title(int type) {

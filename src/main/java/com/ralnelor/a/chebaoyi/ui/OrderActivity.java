@@ -41,7 +41,7 @@ public class OrderActivity extends BaseInputActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
-        View viewTitle = findViewById(R.id.title_order);
+        View viewTitle = findViewById(R.id.include_title);
         ((TextView) viewTitle.findViewById(R.id.tv_titlecommon)).setText("预约");
         viewTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,13 +50,13 @@ public class OrderActivity extends BaseInputActivity {
             }
         });
         String notice = getIntent().getStringExtra("data");
-        ((TextView) findViewById(R.id.tv_order_notice)).setText(TextUtils.isEmpty(notice)
+        ((TextView) findViewById(R.id.tv_prompt)).setText(TextUtils.isEmpty(notice)
                 ? "您的车险还未到期，暂时不能购买。预约后可获得车险到期提醒、优惠信息。" : notice);
-        etPlate = findViewById(R.id.et_order_plate);
-        etContact = findViewById(R.id.et_order_contact);
-        etExpire = findViewById(R.id.et_order_expire);
+        etPlate = findViewById(R.id.et_license_no);
+        etContact = findViewById(R.id.et_contact);
+        etExpire = findViewById(R.id.et_expire_date);
         etContact.setText(SPUtils.getInstance("userCheChe").getString("phone"));
-        findViewById(R.id.btn_order_submit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reserve();
