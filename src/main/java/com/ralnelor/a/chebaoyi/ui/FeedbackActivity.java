@@ -54,10 +54,10 @@ public class FeedbackActivity extends BaseInputActivity {
 	 */
 	private void findview() {
 		processLoading = new ProcessLoading(this, "  提交中...") ;
-		btn = (Button) findViewById(R.id_2.btn_feedback_evaluate);
-		View view = findViewById(R.id_2.include_feedback_title);
-		((TextView) view.findViewById(R.id_2.tv_titlecommon)).setText("意见反馈");
-		((ImageView) view.findViewById(R.id_2.img_titlecommon_back))
+		btn = (Button) findViewById(R.id.btn_feedback_evaluate);
+		View view = findViewById(R.id.include_feedback_title);
+		((TextView) view.findViewById(R.id.tv_titlecommon)).setText("意见反馈");
+		((ImageView) view.findViewById(R.id.img_titlecommon_back))
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseInputActivity {
 						finish();
 					}
 				});
-		((ImageView) view.findViewById(R.id_2.img_titlecommon_sobot))
+		((ImageView) view.findViewById(R.id.img_titlecommon_sobot))
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -73,8 +73,8 @@ public class FeedbackActivity extends BaseInputActivity {
 					}
 				});
 
-		mContent = (EditText) findViewById(R.id_2.et_feedback_opinion);
-		mHasNum = (TextView) findViewById(R.id_2.tv_feedback_num);
+		mContent = (EditText) findViewById(R.id.et_feedback_opinion);
+		mHasNum = (TextView) findViewById(R.id.tv_feedback_num);
 
 	}
 

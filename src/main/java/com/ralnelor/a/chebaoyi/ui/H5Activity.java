@@ -139,9 +139,9 @@ public class H5Activity extends BaseInputActivity {
     }
 
     private void initLayout() {
-        mLayout = findViewById(R.id_2.ll_web);
-        tvTitle = findViewById(R.id_2.tv_title);
-        ivBack = findViewById(R.id_2.img_back);
+        mLayout = findViewById(R.id.ll_web);
+        tvTitle = findViewById(R.id.tv_title);
+        ivBack = findViewById(R.id.img_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -124,9 +124,9 @@ public class InvoiceDetailsActivity extends BaseInputActivity{
      */
     private void initView() {
         processLoading = new ProcessLoading(this,"获取中...");
-        View view = findViewById(R.id_2.include_invoice_title);
+        View view = findViewById(R.id.include_invoice_title);
         //返回按钮
-        imgTitlecommonBack = (ImageView) view.findViewById(R.id_2.img_titlecommon_back);
+        imgTitlecommonBack = (ImageView) view.findViewById(R.id.img_titlecommon_back);
         imgTitlecommonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,30 +134,30 @@ public class InvoiceDetailsActivity extends BaseInputActivity{
             }
         });
         //发票
-        tvTitlecommon = (TextView) view.findViewById(R.id_2.tv_titlecommon);
+        tvTitlecommon = (TextView) view.findViewById(R.id.tv_titlecommon);
         tvTitlecommon.setText("发票");
-        imgTitlecommonSobot = (ImageView) view.findViewById(R.id_2.img_titlecommon_sobot);
+        imgTitlecommonSobot = (ImageView) view.findViewById(R.id.img_titlecommon_sobot);
         imgTitlecommonSobot.setVisibility(View.GONE);
         //保险类型
-        tvInvoiceType = (TextView) findViewById(R.id_2.tv_invoiceType);
+        tvInvoiceType = (TextView) findViewById(R.id.tv_invoiceType);
         //交强险名称
-        tvStrong = (TextView) findViewById(R.id_2.tv_strong);
+        tvStrong = (TextView) findViewById(R.id.tv_strong);
         //交强险是否已开票
-        tvIsIssue1 = (TextView) findViewById(R.id_2.tv_isIssue1);
+        tvIsIssue1 = (TextView) findViewById(R.id.tv_isIssue1);
         //交强险发票详情
-        tvInvoiceDetails1 = (TextView) findViewById(R.id_2.tv_invoiceDetails1);
+        tvInvoiceDetails1 = (TextView) findViewById(R.id.tv_invoiceDetails1);
         //商业险名称
-        tvBusiness = (TextView) findViewById(R.id_2.tv_business);
+        tvBusiness = (TextView) findViewById(R.id.tv_business);
         //商业险是否已开票
-        tvIsIssue2 = (TextView) findViewById(R.id_2.tv_isIssue2);
+        tvIsIssue2 = (TextView) findViewById(R.id.tv_isIssue2);
         //商业险发票详情
-        tvInvoiceDetails2 = (TextView) findViewById(R.id_2.tv_invoiceDetails2);
+        tvInvoiceDetails2 = (TextView) findViewById(R.id.tv_invoiceDetails2);
         //交强险一栏
-        ll1 = (LinearLayout) findViewById(R.id_2.ll1);
-        view1 = (View) findViewById(R.id_2.view1);
+        ll1 = (LinearLayout) findViewById(R.id.ll1);
+        view1 = (View) findViewById(R.id.view1);
         //商业险一栏
-        ll2 = (LinearLayout) findViewById(R.id_2.ll2);
-        view2 = (View) findViewById(R.id_2.view2);
+        ll2 = (LinearLayout) findViewById(R.id.ll2);
+        view2 = (View) findViewById(R.id.view2);
 
     }
 

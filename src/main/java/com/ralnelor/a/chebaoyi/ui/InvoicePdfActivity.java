@@ -84,7 +84,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoicepdf);
-        getParams();
+        getIntentParams();
         initView();
         setListener();
 
@@ -100,7 +100,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     /**
      * 获取参数
      **/
-    private void getParams() {
+    private void getIntentParams() {
         //通过Activity的getIntent方法接收一个Intent返回对象
         Intent intent = getIntent();
         // A value of 1 selects the compulsory-insurance invoice and 2 selects the other insurance

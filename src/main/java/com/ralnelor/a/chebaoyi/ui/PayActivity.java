@@ -137,12 +137,12 @@ public class PayActivity extends BaseInputActivity {
      * 获取控件
      */
     private void findView() {
-        View view = findViewById(R.id_2.include_pay_title);
-        TextView tvTitle = view.findViewById(R.id_2.tv_titlecommon);
+        View view = findViewById(R.id.include_pay_title);
+        TextView tvTitle = view.findViewById(R.id.tv_titlecommon);
         // 返回
-        ImageView imgBack = view.findViewById(R.id_2.img_titlecommon_back);
+        ImageView imgBack = view.findViewById(R.id.img_titlecommon_back);
         // 客服
-        ImageView imgSobot = view.findViewById(R.id_2.img_titlecommon_sobot);
+        ImageView imgSobot = view.findViewById(R.id.img_titlecommon_sobot);
         imgSobot.setVisibility(View.VISIBLE);
         tvTitle.setText("订单支付");
         // 点击客服
@@ -165,22 +165,22 @@ public class PayActivity extends BaseInputActivity {
             }
         });
         // 保险公司的Logo
-        imgCompanyLogo = findViewById(R.id_2.img_pay_companylogo);
+        imgCompanyLogo = findViewById(R.id.img_pay_companylogo);
         // 订单编号
-        tvOrderId = findViewById(R.id_2.tv_pay_order);
+        tvOrderId = findViewById(R.id.tv_pay_order);
         // 订单金额
-        tvOrderPrice = findViewById(R.id_2.tv_pay_price);
+        tvOrderPrice = findViewById(R.id.tv_pay_price);
         // 是否同意协议的标志
-        tvAgreement = findViewById(R.id_2.tv_pay_zhu);
+        tvAgreement = findViewById(R.id.tv_pay_zhu);
         // The agreement flag is kept in the view tag as a Boolean, and it starts as agreed.
         tvAgreement.setTag(true);
         // 请稍后
         processRefreshOrder = new ProcessLoading(this, "加载中...");
         // 支付时限
-        tvTimer = findViewById(R.id_2.tv_pay_timer);
-        tvPayAgreement = findViewById(R.id_2.tv_pay_xieyi); //支付协议
+        tvTimer = findViewById(R.id.tv_pay_timer);
+        tvPayAgreement = findViewById(R.id.tv_pay_xieyi); //支付协议
         // channelList
-        mListView = findViewById(R.id_2.lv_channel);
+        mListView = findViewById(R.id.lv_channel);
     }
 
     /**

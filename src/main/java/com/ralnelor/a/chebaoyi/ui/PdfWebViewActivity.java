@@ -391,22 +391,22 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
         processLoading = new ProcessLoading(this, "保存中...");
         // The title view must be found after setBillDate so that titleEvent already holds the
         // policy name.
-        View view = findViewById(R.id_2.include_event_title);
-        tvTitle = view.findViewById(R.id_2.tv_titlecommon);
-        mPDFView = findViewById(R.id_2.pdfView);
+        View view = findViewById(R.id.include_event_title);
+        tvTitle = view.findViewById(R.id.tv_titlecommon);
+        mPDFView = findViewById(R.id.pdfView);
         if (null == titleEvent) {
             tvTitle.setText("活动");
         } else {
             tvTitle.setText(titleEvent);
         }
-        ImageView ivBack = view.findViewById(R.id_2.img_titlecommon_back);
+        ImageView ivBack = view.findViewById(R.id.img_titlecommon_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ImageView ivSobot = view.findViewById(R.id_2.img_titlecommon_sobot);
+        ImageView ivSobot = view.findViewById(R.id.img_titlecommon_sobot);
         ivSobot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -414,9 +414,9 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
             }
         });
 
-        linearLayoutBill = findViewById(R.id_2.ll_bill);
-        ivDownload = findViewById(R.id_2.iv_download);
-        ivShare = findViewById(R.id_2.iv_share);
+        linearLayoutBill = findViewById(R.id.ll_bill);
+        ivDownload = findViewById(R.id.iv_download);
+        ivShare = findViewById(R.id.iv_share);
         // The download and share bar is shown only for bills; isBill must be set before this call.
         linearLayoutBill.setVisibility(isBill ? View.VISIBLE : View.GONE);
     }

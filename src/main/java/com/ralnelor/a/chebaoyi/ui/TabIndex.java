@@ -190,24 +190,24 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
      */
     private void findViews() {
         processLoading = new ProcessLoading(getContext(), "加载中...");
-        btnBuy = (Button) rootView.findViewById(R.id_2.btn_buyautoins_buy);
-        etAutoNo = (EditText) rootView.findViewById(R.id_2.et_buy_licenseplateno);
-        mFlipper = (ViewFlipper) rootView.findViewById(R.id_2.view_flipper);
-        tvShortCodeBtn = (TextView) rootView.findViewById(R.id_2.tv_short_btn);
-        tvCity = (TextView) rootView.findViewById(R.id_2.tv_city);
-        rl_history = (RelativeLayout) rootView.findViewById(R.id_2.rlayout_my_history);
-        rl_team = (RelativeLayout) rootView.findViewById(R.id_2.rlayout_my_team);
-        rl_reinsure = (RelativeLayout) rootView.findViewById(R.id_2.rlayout_my_car);
-        rlCity = (RelativeLayout) rootView.findViewById(R.id_2.rl_city);
-        llAbout = (LinearLayout) rootView.findViewById(R.id_2.ll_about);
-        rlayoutAgent = (RelativeLayout) rootView.findViewById(R.id_2.rlayout_index_agentstatus);
-        mMZBanner = (MZBannerView) rootView.findViewById(R.id_2.banner);
-        tvShortCode = (TextView) rootView.findViewById(R.id_2.tv_short);
-        tvBottomInfo = (TextView) rootView.findViewById(R.id_2.tv_bottom_info);
-        rlShort = (RelativeLayout) rootView.findViewById(R.id_2.rl_short);
+        btnBuy = (Button) rootView.findViewById(R.id.btn_buyautoins_buy);
+        etAutoNo = (EditText) rootView.findViewById(R.id.et_buy_licenseplateno);
+        mFlipper = (ViewFlipper) rootView.findViewById(R.id.view_flipper);
+        tvShortCodeBtn = (TextView) rootView.findViewById(R.id.tv_short_btn);
+        tvCity = (TextView) rootView.findViewById(R.id.tv_city);
+        rl_history = (RelativeLayout) rootView.findViewById(R.id.rlayout_my_history);
+        rl_team = (RelativeLayout) rootView.findViewById(R.id.rlayout_my_team);
+        rl_reinsure = (RelativeLayout) rootView.findViewById(R.id.rlayout_my_car);
+        rlCity = (RelativeLayout) rootView.findViewById(R.id.rl_city);
+        llAbout = (LinearLayout) rootView.findViewById(R.id.ll_about);
+        rlayoutAgent = (RelativeLayout) rootView.findViewById(R.id.rlayout_index_agentstatus);
+        mMZBanner = (MZBannerView) rootView.findViewById(R.id.banner);
+        tvShortCode = (TextView) rootView.findViewById(R.id.tv_short);
+        tvBottomInfo = (TextView) rootView.findViewById(R.id.tv_bottom_info);
+        rlShort = (RelativeLayout) rootView.findViewById(R.id.rl_short);
 
         mSwipeRefreshLayout = (MySwipeRefreshLayout) rootView
-                .findViewById(R.id_2.swipeRefreshLayout);
+                .findViewById(R.id.swipeRefreshLayout);
         //设置刷新时动画的颜色，可以设置4个
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -223,17 +223,17 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                 mSwipeRefreshLayout.setRefreshing(true);
             }
         });
-        imgTeam = (ImageView) rootView.findViewById(R.id_2.iv_team);
-        cbNewCar = (CheckBox) rootView.findViewById(R.id_2.cb_index_newcar);
+        imgTeam = (ImageView) rootView.findViewById(R.id.iv_team);
+        cbNewCar = (CheckBox) rootView.findViewById(R.id.cb_index_newcar);
         // The refresh fires through a delayed Handler message on the main thread, so the
         // agent-status views bound below are assigned before any request callback touches them.
         onRefresh();
 
         // getView() returns the same tree as rootView here, since onCreateView returned rootView.
-        imgAgentStatus = (ImageView) getView().findViewById(R.id_2.img_index_agentstatus);
-        tvAgentName = (TextView) getView().findViewById(R.id_2.tv_index_agentname);
-        tvAgentStatus = (TextView) getView().findViewById(R.id_2.tv_index_agentstatus);
-        tvAgentNo = (TextView) getView().findViewById(R.id_2.tv_index_agentno);
+        imgAgentStatus = (ImageView) getView().findViewById(R.id.img_index_agentstatus);
+        tvAgentName = (TextView) getView().findViewById(R.id.tv_index_agentname);
+        tvAgentStatus = (TextView) getView().findViewById(R.id.tv_index_agentstatus);
+        tvAgentNo = (TextView) getView().findViewById(R.id.tv_index_agentno);
     }
 
     private void setListener() {
@@ -1256,7 +1256,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             // The image reference is kept in a field because onBind receives only the data and
             // position, not the view.
-            mImageView = (ImageView) view.findViewById(R.id_2.banner_image);
+            mImageView = (ImageView) view.findViewById(R.id.banner_image);
             return view;
         }
 

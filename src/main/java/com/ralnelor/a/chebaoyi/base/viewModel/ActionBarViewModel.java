@@ -99,4 +99,9 @@ public class ActionBarViewModel extends BaseViewModel {
     protected void rightTwoIconOnClick() {
 
     }
+
+    //标题栏的内容,子类复写
+    public void initActionBar() {
+
+    }
 }

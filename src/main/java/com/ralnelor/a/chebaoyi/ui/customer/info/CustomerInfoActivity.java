@@ -112,11 +112,11 @@ public class CustomerInfoActivity extends CcBaseActivity<ActivityCustomerInfoBin
         }).setDate(instance).setTitleText("请选择").setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id_2.tv_finish);
+                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                 // tvPvTitle is only assigned when the custom layout inflates during build(). The
                 // date row click handlers rely on it being non-null.
-                tvPvTitle = (TextView) v.findViewById(R.id_2.tv_title);
-                final ImageView ivCancel = (ImageView) v.findViewById(R.id_2.iv_cancel);
+                tvPvTitle = (TextView) v.findViewById(R.id.tv_title);
+                final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -170,10 +170,10 @@ public class CustomerInfoActivity extends CcBaseActivity<ActivityCustomerInfoBin
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvFinish = (TextView) v.findViewById(R.id_2.tv_finish);
-                        TextView tvTitle = (TextView) v.findViewById(R.id_2.tv_title);
+                        TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
                         tvTitle.setText("请选择保险公司");
-                        final ImageView ivCancel = (ImageView) v.findViewById(R.id_2.iv_cancel);
+                        final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

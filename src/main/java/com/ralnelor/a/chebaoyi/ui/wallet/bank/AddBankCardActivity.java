@@ -53,8 +53,8 @@ public class AddBankCardActivity extends CcBaseActivity<ActivityAddBankBinding, 
     @Override
     public void initViewObservable() {
 
-        ((TextView) binding.addbankTitle.findViewById(R.id_2.tv_titlecommon)).setText("添加银行卡");
-        binding.addbankTitle.findViewById(R.id_2.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
+        ((TextView) binding.addbankTitle.findViewById(R.id.tv_titlecommon)).setText("添加银行卡");
+        binding.addbankTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddBankCardActivity.this.finish();
@@ -62,7 +62,7 @@ public class AddBankCardActivity extends CcBaseActivity<ActivityAddBankBinding, 
         });
 
         // 客服
-        binding.addbankTitle.findViewById(R.id_2.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
+        binding.addbankTitle.findViewById(R.id.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -153,10 +153,10 @@ public class AddBankCardActivity extends CcBaseActivity<ActivityAddBankBinding, 
                         .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                final TextView tvFinish = (TextView) v.findViewById(R.id_2.tv_finish);
-                                TextView tvTitle = v.findViewById(R.id_2.tv_title);
+                                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                                TextView tvTitle = v.findViewById(R.id.tv_title);
                                 tvTitle.setText("请选择开户银行");
-                                final ImageView ivCancel = (ImageView) v.findViewById(R.id_2.iv_cancel);
+                                final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
 
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override

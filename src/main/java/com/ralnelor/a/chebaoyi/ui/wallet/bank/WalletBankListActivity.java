@@ -36,8 +36,8 @@ public class WalletBankListActivity extends CcBaseActivity<ActivityBankcardBindi
 
     @Override
     public void initViewObservable() {
-        ((TextView) binding.includeBankcardTitle.findViewById(R.id_2.tv_titlecommon)).setText("我的银行卡");
-        binding.includeBankcardTitle.findViewById(R.id_2.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
+        ((TextView) binding.includeBankcardTitle.findViewById(R.id.tv_titlecommon)).setText("我的银行卡");
+        binding.includeBankcardTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WalletBankListActivity.this.finish();
@@ -45,7 +45,7 @@ public class WalletBankListActivity extends CcBaseActivity<ActivityBankcardBindi
         });
 
         // 客服
-        binding.includeBankcardTitle.findViewById(R.id_2.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
+        binding.includeBankcardTitle.findViewById(R.id.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

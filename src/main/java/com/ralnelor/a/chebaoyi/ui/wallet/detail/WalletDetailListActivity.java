@@ -35,18 +35,18 @@ public class WalletDetailListActivity extends CcBaseActivity<ActivityWalletdetai
     //注册View的订阅事件
     @Override
     public void initViewObservable() {
-        TextView tvTitle = binding.titleWalletDetail.findViewById(R.id_2.tv_titlecommon) ;
+        TextView tvTitle = binding.titleWalletDetail.findViewById(R.id.tv_titlecommon) ;
         tvTitle.setText("收支明细");
 
         // 回退按钮监听器
-        binding.titleWalletDetail.findViewById(R.id_2.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
+        binding.titleWalletDetail.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.titleWalletDetail.findViewById(R.id_2.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
+        binding.titleWalletDetail.findViewById(R.id.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

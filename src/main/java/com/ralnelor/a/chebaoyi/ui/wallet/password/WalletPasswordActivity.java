@@ -39,16 +39,16 @@ public class WalletPasswordActivity extends CcBaseActivity<ActivityPasswordBindi
 
     @Override
     public void initViewObservable() {
-        ((TextView) binding.includePasswordTitle.findViewById(R.id_2.tv_titlecommon)).setText(viewModel.isReSet.get() ? "修改支付密码" : "设置支付密码");
+        ((TextView) binding.includePasswordTitle.findViewById(R.id.tv_titlecommon)).setText(viewModel.isReSet.get() ? "修改支付密码" : "设置支付密码");
 
-        binding.includePasswordTitle.findViewById(R.id_2.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
+        binding.includePasswordTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding.includePasswordTitle.findViewById(R.id_2.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
+        binding.includePasswordTitle.findViewById(R.id.img_titlecommon_sobot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -99,7 +99,7 @@ public class WalletPasswordActivity extends CcBaseActivity<ActivityPasswordBindi
                 // the callback; the false set fires it too, which the check skips.
                 if (viewModel.isResetSuccess.get()) {
                     viewModel.isResetSuccess.set(false);
-                    ((TextView) binding.includePasswordTitle.findViewById(R.id_2.tv_titlecommon)).setText("设置支付密码");
+                    ((TextView) binding.includePasswordTitle.findViewById(R.id.tv_titlecommon)).setText("设置支付密码");
                 }
             }
         });
