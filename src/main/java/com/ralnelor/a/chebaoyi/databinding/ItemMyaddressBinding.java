@@ -125,6 +125,6 @@ public abstract class ItemMyaddressBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMyaddressBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an item_myaddress layout; bind maps its children by layout id.
-    return ViewDataBinding.<ItemMyaddressBinding>bind(component, view, R.layout.item_myaddress);
+    return (ItemMyaddressBinding)bind(component, view, R.layout.item_myaddress);
   }
 }

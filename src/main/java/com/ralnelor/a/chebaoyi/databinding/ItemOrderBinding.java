@@ -129,6 +129,6 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemOrderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be inflated from item_order for the cast binding to match.
-    return ViewDataBinding.<ItemOrderBinding>bind(component, view, R.layout.item_order);
+    return (ItemOrderBinding)bind(component, view, R.layout.item_order);
   }
 }
