@@ -187,6 +187,13 @@ public interface CcRetrofitService {
     @DELETE("orders/{orderNo}")
     Observable<CcBaseResponse<Object>> cancel(@Path("orderNo") String orderNo,
                                               @Query("reasonId") String reasonId);
+
+    /**
+     * 订单详情
+     */
+    @GET("orders/{orderNo}")
+    Observable<CcBaseResponse<Object>> getDetail(@Path("orderNo") String orderNo);
+
     /**
      * 我的团队信息查询
      */
