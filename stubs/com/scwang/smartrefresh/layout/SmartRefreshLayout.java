@@ -100,6 +100,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    /** Pull-to-refresh is always on: nothing here turns it off. */
+    public boolean isEnableRefresh() {
+        return true;
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }
