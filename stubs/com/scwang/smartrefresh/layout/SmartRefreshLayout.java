@@ -99,12 +99,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     /** Pull-to-refresh is always on: nothing here turns it off. */
     public boolean isEnableRefresh() {
         return true;
     }
 
+    @Override
     public boolean isRefreshing() {
         return refreshing;
     }
