@@ -53,5 +53,12 @@ public class SideBarTest {
 
         assertEquals("[#, A, Z]", letters.toString());
         assertEquals(View.INVISIBLE, dialog.getVisibility());
+
+        // Given only the letters of its list, the bar splits into that many slots.
+        sideBar.updateLetters(new String[]{"#", "B", "W"});
+        letters.clear();
+        touch(sideBar, MotionEvent.ACTION_DOWN, 135);
+        touch(sideBar, MotionEvent.ACTION_MOVE, 200);
+        assertEquals("[B, W]", letters.toString());
     }
 }

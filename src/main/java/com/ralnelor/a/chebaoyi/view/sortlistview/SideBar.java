@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The "#, A-Z" index bar beside a sorted list. Touching or dragging over it reports the letter
- * under the finger (once per change) and shows it large in the given TextView until the finger
- * lifts.
+ * The index bar beside a sorted list, "#, A-Z" unless given the letters the list holds. Touching
+ * or dragging over it reports the letter under the finger (once per change) and shows it large in
+ * the given TextView until the finger lifts.
  */
 public class SideBar extends View {
-    private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+    private String[] letters = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     private int choose = -1;
     private final Paint paint = new Paint();
@@ -47,20 +47,29 @@ public class SideBar extends View {
         mTextDialog = textDialog;
     }
 
+    /**
+     * Shows only the given letters, e.g. the sections of the list beside it.
+     */
+    public void updateLetters(String[] letters) {
+        this.letters = letters;
+        choose = -1;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth();
-        float singleHeight = (float) getHeight() / LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float singleHeight = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setTextSize(Math.min(singleHeight * 0.8f, width * 0.8f));
             paint.setColor(i == choose ? Color.parseColor("#02D698") : Color.parseColor("#595C65"));
             paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            float xPos = width / 2f - paint.measureText(LETTERS[i]) / 2;
+            float xPos = width / 2f - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(LETTERS[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
         }
     }
 
@@ -69,8 +78,8 @@ public class SideBar extends View {
         final int action = event.getAction();
         // The bar is cut into equal slots, one per letter; a finger above or below the bar keeps
         // the first or last letter.
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
-        index = Math.max(0, Math.min(LETTERS.length - 1, index));
+        int index = (int) (event.getY() / getHeight() * letters.length);
+        index = Math.max(0, Math.min(letters.length - 1, index));
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundColor(Color.TRANSPARENT);
             choose = -1;
@@ -84,10 +93,10 @@ public class SideBar extends View {
         if (index != choose) {
             choose = index;
             if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
+                onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
             }
             if (mTextDialog != null) {
-                mTextDialog.setText(LETTERS[index]);
+                mTextDialog.setText(letters[index]);
                 mTextDialog.setVisibility(View.VISIBLE);
             }
             invalidate();
