@@ -6,12 +6,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.commonsdk.UMConfigure;
 
 /**
  * The application: keeps the app context for the classes that need one and sets up the libraries
- * in use (MVVMHabit's and AndroidUtilCode's utils, Fresco, Umeng, the WeChat app registration).
+ * in use (MVVMHabit's and AndroidUtilCode's utils, Fresco, the WeChat app registration).
  */
 public class CheCheApplication extends Application {
 
@@ -41,8 +43,11 @@ public class CheCheApplication extends Application {
         }
         me.goldze.mvvmhabit.utils.Utils.init(this);
         com.blankj.utilcode.util.Utils.init(this);
-        Fresco.initialize(this);
-        UMConfigure.preInit(this, null, channel);
+        // Java heap buffers and the Java transcoder: Fresco's native libraries are not used here.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .build());
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID");
     }
 }
