@@ -1,0 +1,52 @@
+package com.ralnelor.a.chebaoyi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralnelor.a.chebaoyi.server.StandInServer;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the job tests: the stand-in server in-process, with the setting pointing the app at it, and a
+ * wait that lets the app's background calls come back to the main thread.
+ */
+public class StandInRule extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StandInServer.start(0);
+        System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(ServerUrl.PROPERTY);
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (at most ten seconds). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
