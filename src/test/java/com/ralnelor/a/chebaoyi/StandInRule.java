@@ -13,22 +13,25 @@ import java.util.function.BooleanSupplier;
 
 /**
  * For the job tests: the stand-in server in-process, with the setting pointing the app at it, and a
- * wait that lets the app's background calls come back to the main thread.
+ * wait that lets the app's background calls come back to the main thread. One server serves the whole
+ * run, since the app keeps its HTTP clients (and their base URLs) once made; tests use their own
+ * phone numbers.
  */
 public class StandInRule extends ExternalResource {
+
+    private static StandInServer shared;
 
     public StandInServer server;
 
     @Override
     protected void before() throws Throwable {
-        server = StandInServer.start(0);
+        synchronized (StandInRule.class) {
+            if (shared == null) {
+                shared = StandInServer.start(0);
+            }
+        }
+        server = shared;
         System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @Override
-    protected void after() {
-        System.clearProperty(ServerUrl.PROPERTY);
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
-import com.ralnelor.a.chebaoyi.server.StandInServer;
-import com.ralnelor.a.chebaoyi.util.ServerUrl;
+import com.ralnelor.a.chebaoyi.StandInRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingTest {
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServerUrl.PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @Test
     public void loginBySmsCodeThroughTheSetting() {
         CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
         assertTrue(service.getValidationCode("13800138000", "login").blockingFirst().isOk());
-        String code = server.lastCode("13800138000");
+        String code = standIn.server.lastCode("13800138000");
         assertNotNull(code);
 
         CcBaseResponse<UserDetailEntity> wrong = service.doLogin("13800138000", "000000".equals(code) ? "111111" : "000000", "mobile").blockingFirst();
