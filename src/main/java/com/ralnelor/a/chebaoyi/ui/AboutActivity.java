@@ -28,6 +28,7 @@ import com.ralnelor.a.chebaoyi.CheCheApplication;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.UpdateInfo;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.DownloadDialog;
@@ -151,7 +152,7 @@ public class AboutActivity extends BaseInputActivity {
 
         processLoading.show();
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.vendor.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://app.vendor.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

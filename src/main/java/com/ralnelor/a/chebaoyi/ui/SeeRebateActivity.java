@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.RebetDialog;
@@ -374,7 +375,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getRebate() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -579,7 +580,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getAreasList() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -681,7 +682,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getAgentNotice() {
         // This request is independent of the city and runs alongside the city or rate request.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

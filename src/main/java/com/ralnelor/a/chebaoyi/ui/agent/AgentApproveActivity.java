@@ -32,6 +32,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
@@ -239,7 +240,7 @@ public class AgentApproveActivity extends BaseInputActivity {
         processLoading.show();
 
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/app/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -347,7 +348,7 @@ public class AgentApproveActivity extends BaseInputActivity {
      */
     private void getEthnic() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/app/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

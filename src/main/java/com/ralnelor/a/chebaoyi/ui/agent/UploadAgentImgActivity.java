@@ -44,6 +44,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
@@ -435,7 +436,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
         };
         // 初始化带文件请求体的retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -492,7 +493,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
     private void registerAgent() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

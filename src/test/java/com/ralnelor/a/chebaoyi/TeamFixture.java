@@ -1,0 +1,64 @@
+package com.ralnelor.a.chebaoyi;
+
+import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.SPUtils;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** For the profile and team tests: agents logged in, registered under an inviter, and certified. */
+public final class TeamFixture {
+    private TeamFixture() {
+    }
+
+    private static CcRetrofitService service() {
+        return CcRetrofitClient.getInstance().create(CcRetrofitService.class);
+    }
+
+    /** Logs in by SMS code as the app does and stores what LoginViewModel stores. */
+    public static UserDetailEntity login(StandInRule standIn, String mobile) {
+        service().getValidationCode(mobile, "login").blockingFirst();
+        UserDetailEntity user = service().doLogin(mobile, standIn.server.lastCode(mobile), "mobile").blockingFirst().getData();
+        SPUtils prefs = SPUtils.getInstance("userCheChe");
+        prefs.put("phone", mobile);
+        prefs.put("userId", String.valueOf(user.getUser().getId()));
+        prefs.put("userName", user.getUser().getName());
+        prefs.put("agentLevel", user.getAgent().getAgentLevel().isLeaf());
+        prefs.put("supportRebateConfig", user.getAttrs().getSupportRebateConfig());
+        Constants.UserPhone = mobile;
+        Constants.UserId = String.valueOf(user.getUser().getId());
+        return user;
+    }
+
+    /** Registers a new agent with the inviter's code (the session then is the new agent's). */
+    public static void register(StandInRule standIn, String mobile, String name, String inviteCode) throws Exception {
+        service().getValidationCode(mobile, "register").blockingFirst();
+        JSONObject form = new JSONObject().put("mobile", mobile).put("name", name).put("inviteCode", inviteCode)
+                .put("verificationCode", standIn.server.lastCode(mobile));
+        if (!service().putInfo(form).blockingFirst().isOk()) throw new AssertionError("register " + mobile);
+    }
+
+    /** The stand-in's certification of an agent (debug path), 4 = certified. */
+    public static void approve(StandInRule standIn, String mobile, int status) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/approve?mobile=" + mobile + "&status=" + status).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    /** A leader with two certified members under it; the session ends as the leader's. */
+    public static UserDetailEntity team(StandInRule standIn, String leader, String first, String second) throws Exception {
+        String code = login(standIn, leader).getAgent().getInviteCode();
+        register(standIn, first, "张一", code);
+        register(standIn, second, "李二", code);
+        approve(standIn, leader, 4);
+        approve(standIn, first, 4);
+        approve(standIn, second, 4);
+        return login(standIn, leader);
+    }
+
+}
