@@ -40,7 +40,8 @@ public final class TeamFixture {
         service().getValidationCode(mobile, "register").blockingFirst();
         JSONObject form = new JSONObject().put("mobile", mobile).put("name", name).put("inviteCode", inviteCode)
                 .put("verificationCode", standIn.server.lastCode(mobile));
-        if (!service().putInfo(form).blockingFirst().isOk()) throw new AssertionError("register " + mobile);
+        com.ralnelor.a.chebaoyi.base.CcBaseResponse<?> r = service().putInfo(form).blockingFirst();
+        if (!r.isOk()) throw new AssertionError("register " + mobile + ": " + r.getMessage());
     }
 
     /** The stand-in's certification of an agent (debug path), 4 = certified. */
