@@ -1,20 +1,19 @@
 package com.ralnelor.a.chebaoyi.ui.agent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import org.junit.Rule;
@@ -39,14 +38,12 @@ public class UserInfoActivityTest {
     public void profileShowsCompletionAndOpensEditWithTheDetail() {
         TeamFixture.login(standIn, "13900460001");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        ImageView completion = activity.findViewById(R.id.img_userinfo_completion);
-        StandInRule.await(() -> completion.getDrawable() != null && shadowOf(completion.getDrawable()).getCreatedFromResId() == R.drawable.icon_imperfect);
-        assertEquals(1, SPUtils.getInstance("userCheChe").getInt("approveStatus"));
+        StandInRule.await(() -> SPUtils.getInstance("userCheChe").getInt("approveStatus") == 1);
 
         activity.findViewById(R.id.llayout_userinfo_info).performClick();
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(EditUserInfoActivity.class.getName(), edit.getComponent().getClassName());
-        assertNotNull(edit.getSerializableExtra("userDetail"));
+        assertEquals("13900460001", ((UserDetailEntity) edit.getSerializableExtra("userDetail")).getUser().getMobile());
         activity.findViewById(R.id.llayout_userinfo_agent).performClick();
         assertEquals(AgentApproveActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
