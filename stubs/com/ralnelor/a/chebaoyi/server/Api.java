@@ -1221,18 +1221,25 @@ class Api {
         return page;
     }
 
+    /** One node per level of the hierarchy, from the agent's own down to the leaf level: the agents at it and their done orders. */
     private JsonObject details(JsonObject a, Req r) {
-        JsonObject level = view(a, r).getAsJsonObject("agent").getAsJsonObject("agentLevel");
-        List<JsonObject> team = subtree(str(a, "user.id"));
+        return level((int) num(a, "priv.depth"), List.of(a));
+    }
+
+    private JsonObject level(int depth, List<JsonObject> at) {
+        JsonArray levels = arr(data, "dictionaries.agentLevels");
+        boolean leaf = depth >= levels.size() - 1;
+        List<JsonObject> next = new ArrayList<>();
         double orders = 0, premium = 0;
-        for (JsonObject m : team) {
+        for (JsonObject m : at) {
             double[] p = perf(str(m, "user.id"), 36500);
             orders += p[0];
             premium += p[1];
+            next.addAll(children(str(m, "user.id")));
         }
-        List<JsonObject> kids = children(str(a, "user.id"));
-        return obj("level", level, "data", obj("teamCount", String.valueOf(team.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
-                "child", kids.isEmpty() ? null : details(kids.get(0), r));
+        return obj("level", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(), "isLeaf", leaf),
+                "data", obj("teamCount", String.valueOf(at.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
+                "child", leaf ? null : level(depth + 1, next));
     }
 
     private void team() {
