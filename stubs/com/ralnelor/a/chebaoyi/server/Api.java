@@ -1253,15 +1253,19 @@ class Api {
                             "premium", obj("dayPremium", String.valueOf(day[1]), "weekPremium", String.valueOf(week[1]), "monthPremium", String.valueOf(month[1]), "yearPremium", String.valueOf(year[1]))),
                     "details", details(r.me(), r));
         });
-        s.on("GET agent/team/detail/{agentId}", r -> {
-            String id = agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
+        // without an agent (the app sends an empty one): the members of the caller's team at the level "type"
+        Handler teamDetail = r -> {
+            String id = r.p.length > 0 && agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
             if (!id.equals(r.meId()) && subtree(r.meId()).stream().noneMatch(a -> id.equals(str(a, "user.id")))) throw new Fail(400, "不是您的团队成员");
-            JsonObject page = members(r, children(id));
+            JsonObject page = members(r, r.p.length == 0 && r.q("type") != null
+                    ? where(subtree(id), a -> String.valueOf((int) num(a, "priv.depth") + 1).equals(r.q("type"))) : children(id));
             JsonArray levels = arr(data, "dictionaries.agentLevels");
             page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, (int) num(agents.get(id), "priv.depth") + 1)).getAsString());
             page.addProperty("totalElements", String.valueOf(page.get("totalElements").getAsInt()));
             return page;
-        });
+        };
+        s.on("GET agent/team/detail/{agentId}", teamDetail);
+        s.on("GET agent/team/detail", teamDetail);
         s.on("GET agent/team/statistics", r -> members(r, subtree(r.meId())));
         s.on("GET agent/team/list", r -> children(r.meId()).stream().filter(a -> r.q("condition") == null || (str(a, "user.name") + str(a, "user.mobile")).contains(r.q("condition")))
                 .map(a -> member(a, r)).collect(Collectors.toList()));
