@@ -791,7 +791,7 @@ class Api {
     }
 
     private void setDetain(Req r, JsonObject bean, String areaId, String childId) {
-        String companyId = str(bean, "insuranceCompany.id");
+        String companyId = str(bean, "insuranceCompany.id") != null ? str(bean, "insuranceCompany.id") : str(bean, "insuranceCompanyId");
         if (childId == null || !r.meId().equals(str(agents.get(childId), "priv.parentId"))) throw new Fail(400, "只能为直属团队成员设置");
         double[] total = rate(r.meId(), areaId, companyId);
         if (num(bean, "detainCommercialRebate") > total[0] || num(bean, "detainCompulsoryRebate") > total[1]) throw new Fail(400, "留存比例不能大于总比例");
