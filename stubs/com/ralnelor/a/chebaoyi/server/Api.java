@@ -875,7 +875,7 @@ class Api {
             if (parent != null) {
                 double[] p = rate(parent, str(o, "quote.areaId"), str(o, "quote.result.insuranceCompany.id"));
                 double over = round(num(o, "quote.result.total.base") * p[0] / 100 + num(o, "quote.result.total.compulsory") * p[1] / 100 - num(d, "amount"));
-                if (over > 0) credit(parent, over, 3, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
+                if (over > 0) credit(parent, over, 2, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
             }
         }
     }
@@ -1020,7 +1020,7 @@ class Api {
         });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, or an agent's certification, when asked
+        // the stand-in insurer: moves an order on, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1028,6 +1028,12 @@ class Api {
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
             return listItem(o);
+        });
+        s.on("GET|POST debug/credit", r -> {
+            JsonObject a = agentByMobile(r.q("mobile"));
+            if (a == null) throw new Fail(400, "代理人不存在");
+            credit(str(a, "user.id"), Double.parseDouble(r.q("amount")), 1, "佣金", null, null);
+            return ok();
         });
         s.on("GET|POST debug/approve", r -> {
             JsonObject a = agentByMobile(r.q("mobile"));
@@ -1099,7 +1105,7 @@ class Api {
 
     private void wallet() {
         s.on("GET wallet", r -> obj("walletId", Integer.parseInt(r.meId()), "balance", num(r.me(), "priv.balance"),
-                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 2 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
+                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 0 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
                 "hasPwd", str(r.me(), "priv.payPwd") != null));
         s.on("GET wallet/trades", r -> page(where(mine(r, "trades"), t -> r.q("status") == null || r.q("status").equals(str(t, "tradeFlag"))), r));
         s.on("GET wallet/trades/detail", r -> {
@@ -1152,7 +1158,7 @@ class Api {
             double balance = round(num(priv, "balance") - amount);
             priv.addProperty("balance", balance);
             mine(r, "trades").add(0, obj("id", next(), "walletId", r.meId(), "userId", Integer.parseInt(r.meId()), "tradeNo", "W" + seq, "tradeDate", time(0),
-                    "tradeFlag", 2, "tradeType", obj("id", 2, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
+                    "tradeFlag", 0, "tradeType", obj("id", 3, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
                     "amount", round(amount), "tradeFee", 0, "balance", balance, "remark", "提现到" + str(card, "bank.name"), "createTime", time(0),
                     "bankcardId", card.get("id"), "description", "提现"));
             return true;
