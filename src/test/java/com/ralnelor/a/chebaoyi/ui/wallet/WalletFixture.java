@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;

@@ -1,0 +1,84 @@
+package com.ralnelor.a.chebaoyi.ui.wallet.bank;
+
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.binding;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.login;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.service;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.databinding.ActivityAddBankBinding;
+import com.ralnelor.a.chebaoyi.databinding.ActivityBankcardBinding;
+import com.ralnelor.a.chebaoyi.model.WalletBankCard;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 62: add a card from the list, see it masked, delete it; opened from withdrawals the list picks a card instead. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletBankListActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private WalletBankListActivity list(String tag) {
+        return Robolectric.buildActivity(WalletBankListActivity.class, new Intent(app, WalletBankListActivity.class).putExtra("activityTag", tag)).setup().get();
+    }
+
+    @Test
+    public void addsShowsAndDeletesCard() {
+        login(standIn.server, "13960000621", "张三");
+        WalletBankListActivity list = list("WalletIndexActivity");
+        list.findViewById(R.id.tv_bankcard).performClick();
+        Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddBankCardActivity.class.getName(), add.getComponent().getClassName());
+
+        ActivityController<AddBankCardActivity> controller = Robolectric.buildActivity(AddBankCardActivity.class, add).setup();
+        AddBankCardActivity form = controller.get();
+        ActivityAddBankBinding f = binding(form);
+        StandInRule.await(() -> f.getViewModel().mOption.contains("建设银行"));
+        assertEquals("张三", f.etAddbankUser.getText().toString());
+        f.etAddbankNum.setText("6217000000000001234");
+        f.etAddbankName.setText("建设银行");
+        f.btn.performClick();
+        StandInRule.await(form::isFinishing);
+        assertEquals(1, shadowOf(form).getResultCode());
+
+        shadowOf(list).receiveResult(add, Activity.RESULT_FIRST_USER, new Intent());
+        StandInRule.await(() -> text(list, "***************1234") != null);
+        ActivityBankcardBinding b = binding(list);
+        ((WalletBankListRecycleItemViewModel) b.getViewModel().observableList.get(0)).onDeleteBtnClick.execute();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(service().getBankList().blockingFirst().getData().isEmpty());
+        assertTrue(b.getViewModel().observableList.isEmpty());
+    }
+
+    @Test
+    public void fromWithdrawalsPicksCard() throws Exception {
+        login(standIn.server, "13960000622", "张三");
+        service().addBankInfo(new org.json.JSONObject().put("bankNo", "6225880000001231").put("name", "张三")
+                .put("bank", new org.json.JSONObject().put("id", 3))).blockingFirst();
+        WalletBankListActivity list = list("WithdrawalsActivity");
+        ActivityBankcardBinding b = binding(list);
+        StandInRule.await(() -> b.getViewModel().observableList.size() == 1);
+        ((WalletBankListRecycleItemViewModel) b.getViewModel().observableList.get(0)).onItemClick.execute();
+        StandInRule.await(list::isFinishing);
+        assertEquals(2, shadowOf(list).getResultCode());
+        assertEquals("6225880000001231", ((WalletBankCard) shadowOf(list).getResultIntent().getSerializableExtra("bank")).getBankNo());
+    }
+}
