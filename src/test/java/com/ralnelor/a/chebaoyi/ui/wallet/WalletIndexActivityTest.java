@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 60: the wallet home shows the balance and opens its rows; withdrawal is gated by balance and certification. */
@@ -46,7 +47,8 @@ public class WalletIndexActivityTest {
         login(standIn.server, "13960000601", "张三");
         debug(standIn.server, "debug/approve?mobile=13960000601&status=4");
         debug(standIn.server, "debug/credit?mobile=13960000601&amount=150.5");
-        WalletIndexActivity activity = Robolectric.buildActivity(WalletIndexActivity.class).setup().get();
+        ActivityController<WalletIndexActivity> controller = Robolectric.buildActivity(WalletIndexActivity.class).setup();
+        WalletIndexActivity activity = controller.get();
         StandInRule.await(() -> text(activity, "150.50") != null);
 
         activity.findViewById(R.id.llayout_1).performClick();
@@ -61,23 +63,28 @@ public class WalletIndexActivityTest {
         Intent withdraw = shadowOf(app).getNextStartedActivity();
         assertEquals(WithdrawalsActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals(150.5, ((WalletBean) withdraw.getSerializableExtra("WalletBean")).getBalance(), 0.001);
+        controller.destroy();
     }
 
     @Test
     public void withdrawalNeedsBalanceAndCertification() throws Exception {
         login(standIn.server, "13960000602", "李四");
-        WalletIndexActivity activity = Robolectric.buildActivity(WalletIndexActivity.class).setup().get();
+        ActivityController<WalletIndexActivity> first = Robolectric.buildActivity(WalletIndexActivity.class).setup();
+        WalletIndexActivity activity = first.get();
         StandInRule.await(() -> text(activity, "0.00") != null);
         activity.findViewById(R.id.tv_msg).performClick();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足，无法提现"));
 
         debug(standIn.server, "debug/credit?mobile=13960000602&amount=200");
-        WalletIndexActivity again = Robolectric.buildActivity(WalletIndexActivity.class).setup().get();
+        ActivityController<WalletIndexActivity> second = Robolectric.buildActivity(WalletIndexActivity.class).setup();
+        WalletIndexActivity again = second.get();
         StandInRule.await(() -> text(again, "200.00") != null);
         again.findViewById(R.id.tv_msg).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(text(ask.getWindow().getDecorView(), "代理人执业资格【~~~未认证~~~】，提现前需要认证，是否前往认证？"));
         ask.findViewById(R.id.btn_dialogcustom_right).performClick();
         assertEquals(AgentApproveActivity.class.getName(), next());
+        first.destroy();
+        second.destroy();
     }
 }

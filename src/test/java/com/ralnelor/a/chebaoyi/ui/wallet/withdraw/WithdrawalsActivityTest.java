@@ -1,0 +1,66 @@
+package com.ralnelor.a.chebaoyi.ui.wallet.withdraw;
+
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.debug;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.login;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.service;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.model.WalletBean;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 66: withdraw to the first card with the password keypad; the result screen follows and the balance drops. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalsActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void withdrawsWithKeypadPassword() throws Exception {
+        login(standIn.server, "13960000661", "张三");
+        debug(standIn.server, "debug/credit?mobile=13960000661&amount=300");
+        assertTrue(service().checkPayPsd(new JSONObject().put("paymentPwd", "000000").put("method", "set")).blockingFirst().isOk());
+        assertTrue(service().addBankInfo(new JSONObject().put("bankNo", "6217000000000001234").put("name", "张三")
+                .put("bank", new JSONObject().put("id", 2))).blockingFirst().isOk());
+        WalletBean wallet = service().getWallet().blockingFirst().getData();
+
+        ActivityController<WithdrawalsActivity> controller = Robolectric.buildActivity(WithdrawalsActivity.class,
+                new Intent(app, WithdrawalsActivity.class).putExtra("WalletBean", wallet)).setup();
+        WithdrawalsActivity activity = controller.get();
+        assertNotNull(text(activity, "可用余额300.00元"));
+        StandInRule.await(() -> text(activity, "尾号1234储蓄卡") != null);
+        ((EditText) activity.findViewById(R.id.et_amount)).setText("100");
+        activity.findViewById(R.id.tv_commit).performClick();
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 6; i++) keypad.findViewById(R.id.tv_zero).performClick();
+
+        StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent status = shadowOf(app).getNextStartedActivity();
+        assertEquals(WithdrawStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(status.getBooleanExtra("status", false));
+        assertEquals("100", status.getStringExtra("amount"));
+        assertEquals(200.0, service().getWallet().blockingFirst().getData().getBalance(), 0.001);
+        assertNotNull(text(Robolectric.buildActivity(WithdrawStatusActivity.class, status).setup().get(), "提现成功"));
+        controller.destroy();
+    }
+}
