@@ -17,6 +17,7 @@ import com.ralnelor.a.chebaoyi.entity.TeamStatisticsEntity;
 import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.model.AnXinBank;
 import com.ralnelor.a.chebaoyi.model.CancelReason;
+import com.ralnelor.a.chebaoyi.model.FollowUp;
 import com.ralnelor.a.chebaoyi.model.InsuranceCompany;
 import com.ralnelor.a.chebaoyi.model.OpenArea;
 import com.ralnelor.a.chebaoyi.model.Policy;
@@ -318,7 +319,7 @@ public interface CcRetrofitService {
      * 获取跟进信息
      */
     @GET("customer/followRecords")
-    Observable<CcBaseResponse<ResultEntity>> getFollowUp(@Query("customerId") String customerId);
+    Observable<CcBaseResponse<List<FollowUp>>> getFollowUp(@Query("customerId") String customerId);
 
     /**
      * 获取图片验证码

@@ -1,0 +1,50 @@
+package com.ralnelor.a.chebaoyi.ui.followup;
+
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.login;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.service;
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.text;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.util.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 72: a customer's follow-up records are listed; the first visit shows the guide, which is reported as seen. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUpActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void listsRecordsAndFinishesGuide() throws Exception {
+        login(standIn.server, "13960000721", "张三");
+        String id = service().putCustomInfo(new JSONObject().put("licensePlateNo", "京A72721").put("name", "孙七"))
+                .blockingFirst().getData().getId();
+        assertTrue(service().submitFollowUp(new JSONObject().put("customer", new JSONObject().put("id", id)).put("content", "客户考虑中，下周再联系"))
+                .blockingFirst().isOk());
+        SPUtils.getInstance("userCheChe").put("GUIDANCE_FEATURES", "[\"customer\",\"followRecord\"]");
+
+        FollowUpActivity activity = Robolectric.buildActivity(FollowUpActivity.class,
+                new Intent(app, FollowUpActivity.class).putExtra("customerId", id)).setup().get();
+        StandInRule.await(() -> text(activity, "客户考虑中，下周再联系") != null);
+
+        Dialog guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.btn_next).performClick();
+        guide.findViewById(R.id.btn_next).performClick();
+        StandInRule.await(() -> "[\"customer\"]".equals(SPUtils.getInstance("userCheChe").getString("GUIDANCE_FEATURES")));
+    }
+}
