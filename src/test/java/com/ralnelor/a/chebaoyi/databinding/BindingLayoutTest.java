@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.base.viewModel.ActionBarViewModel;
 
@@ -17,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A written layout agrees with its generated binding: the tagged views land in the binding's
- * slots, and the view model's fields reach them. The binding is built on the inflated layout
- * directly, because DataBindingUtil's mapper names every binding and comes into the build only
- * when all their view models do.
+ * A written layout agrees with its generated binding: DataBindingUtil inflates it through the app's
+ * mapper, the tagged views land in the binding's slots, and the view model's fields reach them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutTest {
@@ -28,8 +28,8 @@ public class BindingLayoutTest {
   @Test
   public void actionBarShowsTheViewModelsTitleAndRightIcon() {
     Application app = RuntimeEnvironment.getApplication();
-    View root = LayoutInflater.from(app).inflate(R.layout.layout_actionbar, null, false);
-    LayoutActionbarBinding binding = new LayoutActionbarBindingImpl(null, root);
+    LayoutActionbarBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), R.layout.layout_actionbar, null, false);
+    View root = binding.getRoot();
     ActionBarViewModel viewModel = new ActionBarViewModel(app);
     binding.setViewModel(viewModel);
     viewModel.setLeftText("My team");
