@@ -5,4 +5,6 @@ import java.io.Serializable
 /**
  * 跟进记录
  */
-class FollowUp(var msg: String?, var date: String?) : Serializable
+class FollowUp(var msg: String?, var date: String?) : Serializable {
+    var id: String? = null
+}

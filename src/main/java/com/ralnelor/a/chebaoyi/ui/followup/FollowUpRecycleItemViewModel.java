@@ -18,8 +18,7 @@ public class FollowUpRecycleItemViewModel extends MultiItemViewModel<FollowUpVie
     public BindingCommand deleteFollowCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Passes an empty id, not the id of this row's record.
-            viewModel.deleteFollow("");
+            viewModel.deleteFollow(objItem.get().getId());
         }
     });
 

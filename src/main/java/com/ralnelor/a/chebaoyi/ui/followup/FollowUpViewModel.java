@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FollowUpViewModel extends BaseViewModel {
+    private String customerId;
     public ObservableField<String> followUpStr = new ObservableField<>("");
     public ObservableList<MultiItemViewModel> observableList = new ObservableArrayList<>();
     /**
@@ -108,6 +109,7 @@ public class FollowUpViewModel extends BaseViewModel {
     public void getFollowRecords(String customerId) {
         // A missing id skips the request, so no loading dialog is shown.
         if (TextUtils.isEmpty(customerId)) return;
+        this.customerId = customerId;
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).getFollowUp(customerId)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //使用自动取消订阅
                 .compose(RxUtils.schedulersTransformer())
@@ -155,8 +157,7 @@ public class FollowUpViewModel extends BaseViewModel {
     private void submitFollowUp() {
         JSONObject jsonObject = new JSONObject();
         try {
-            // The customer field is a fixed literal, not the activity's customerId.
-            jsonObject.put("customer", 111111);
+            jsonObject.put("customer", new JSONObject().put("id", customerId));
             jsonObject.put("content", followUpStr.get());
         } catch (JSONException e) {
             // If a put fails, the request is still sent with whatever fields were set.

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.model.FollowUp;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import org.json.JSONObject;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 72: a customer's follow-up records are listed; the first visit shows the guide, which is reported as seen. */
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Job 72: a customer's follow-up records are listed, deleted and added; the first visit shows the guide, which is reported as seen. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpActivityTest {
     @Rule
@@ -30,7 +35,7 @@ public class FollowUpActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void listsRecordsAndFinishesGuide() throws Exception {
+    public void listsDeletesAndAddsRecords() throws Exception {
         login(standIn.server, "13960000721", "张三");
         String id = service().putCustomInfo(new JSONObject().put("licensePlateNo", "京A72721").put("name", "孙七"))
                 .blockingFirst().getData().getId();
@@ -46,5 +51,15 @@ public class FollowUpActivityTest {
         guide.findViewById(R.id.btn_next).performClick();
         guide.findViewById(R.id.btn_next).performClick();
         StandInRule.await(() -> "[\"customer\"]".equals(SPUtils.getInstance("userCheChe").getString("GUIDANCE_FEATURES")));
+
+        text(activity, "Delete").performClick();
+        StandInRule.await(() -> records(id).isEmpty());
+        ((EditText) activity.findViewById(R.id.et_followup_msg)).setText("已报价，等客户确认");
+        activity.findViewById(R.id.btn_followup_confirm).performClick();
+        StandInRule.await(() -> records(id).equals(List.of("已报价，等客户确认")));
+    }
+
+    private static List<String> records(String customerId) {
+        return service().getFollowUp(customerId).blockingFirst().getData().stream().map(FollowUp::getMsg).collect(Collectors.toList());
     }
 }
