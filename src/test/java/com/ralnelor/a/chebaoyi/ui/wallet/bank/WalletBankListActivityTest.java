@@ -52,8 +52,11 @@ public class WalletBankListActivityTest {
         ActivityAddBankBinding f = binding(form);
         StandInRule.await(() -> f.getViewModel().mOption.contains("建设银行"));
         assertEquals("张三", f.etAddbankUser.getText().toString());
-        f.etAddbankNum.setText("6217000000000001234");
         f.etAddbankName.setText("建设银行");
+        f.etAddbankNum.setText("6217000000000001235");
+        f.btn.performClick();
+        assertEquals("银行卡号校验失败，请核对", ShadowToast.getTextOfLatestToast());
+        f.etAddbankNum.setText("6217000000000001234");
         f.btn.performClick();
         StandInRule.await(form::isFinishing);
         assertEquals(1, shadowOf(form).getResultCode());

@@ -71,6 +71,23 @@ public class WalletPasswordActivityTest {
     }
 
     @Test
+    public void differentSecondEntryStartsOver() throws Exception {
+        login(standIn.server, "13960000633", "张三");
+        WalletPasswordActivity activity = Robolectric.buildActivity(WalletPasswordActivity.class).setup().get();
+        List<PasswordInputView> fields = new ArrayList<>();
+        inputs(activity.getWindow().getDecorView(), fields);
+        fields.get(0).setText("123456");
+        ShadowLooper.idleMainLooper();
+        fields.get(0).setText("654321");
+        ShadowLooper.idleMainLooper();
+        text(activity, "OK").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("两次输入的密码不一致，请重新输入!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(text(activity, "设置6位数字支付密码"));
+        assertFalse(service().getWallet().blockingFirst().getData().getHasPwd());
+    }
+
+    @Test
     public void changeChecksOldPasswordFirst() throws Exception {
         login(standIn.server, "13960000632", "张三");
         assertTrue(service().checkPayPsd(new JSONObject().put("paymentPwd", "111111").put("method", "set")).blockingFirst().isOk());
