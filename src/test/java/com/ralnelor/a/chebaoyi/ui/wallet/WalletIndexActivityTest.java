@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui.wallet;
 
+import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.binding;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.debug;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.login;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.text;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.databinding.ActivityWalletBinding;
 import com.ralnelor.a.chebaoyi.model.WalletBean;
 import com.ralnelor.a.chebaoyi.ui.agent.AgentApproveActivity;
 import com.ralnelor.a.chebaoyi.ui.wallet.bank.WalletBankListActivity;
@@ -49,7 +51,7 @@ public class WalletIndexActivityTest {
         debug(standIn.server, "debug/credit?mobile=13960000601&amount=150.5");
         ActivityController<WalletIndexActivity> controller = Robolectric.buildActivity(WalletIndexActivity.class).setup();
         WalletIndexActivity activity = controller.get();
-        StandInRule.await(() -> text(activity, "150.50") != null);
+        StandInRule.await(() -> text(activity, "150.50") != null && ((ActivityWalletBinding) binding(activity)).getViewModel().getUserInfoStatus.get());
 
         activity.findViewById(R.id.llayout_1).performClick();
         assertEquals(WalletDetailListActivity.class.getName(), next());
@@ -78,7 +80,7 @@ public class WalletIndexActivityTest {
         debug(standIn.server, "debug/credit?mobile=13960000602&amount=200");
         ActivityController<WalletIndexActivity> second = Robolectric.buildActivity(WalletIndexActivity.class).setup();
         WalletIndexActivity again = second.get();
-        StandInRule.await(() -> text(again, "200.00") != null);
+        StandInRule.await(() -> text(again, "200.00") != null && ((ActivityWalletBinding) binding(again)).getViewModel().getUserInfoStatus.get());
         again.findViewById(R.id.tv_msg).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(text(ask.getWindow().getDecorView(), "代理人执业资格【~~~未认证~~~】，提现前需要认证，是否前往认证？"));
