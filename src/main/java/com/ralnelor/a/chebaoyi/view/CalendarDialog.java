@@ -3,7 +3,7 @@ package com.ralnelor.a.chebaoyi.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
