@@ -1075,7 +1075,7 @@ class Api {
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
-            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode");
+            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode") != null ? r.b("couponCode") : r.b("id");
             JsonObject c = code == null ? null : data.getAsJsonObject("coupons").getAsJsonObject(code.toUpperCase());
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");

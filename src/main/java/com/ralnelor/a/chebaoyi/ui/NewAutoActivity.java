@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.Auto;
 import com.ralnelor.a.chebaoyi.model.OpenArea;
+import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
 import com.ralnelor.a.chebaoyi.util.CheckoutUtils;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.DeviceUuidUtils;

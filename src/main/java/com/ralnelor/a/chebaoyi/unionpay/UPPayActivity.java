@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.unionpay.UPPayAssistEx;
 
@@ -28,7 +29,7 @@ import org.json.JSONObject;
 public class UPPayActivity extends Activity {
 
     // 该测试地址仅供测试使用，投产时需改为商户自己的服务端
-    private static final String TN_URL_01 = "http://101.231.204.84:8091/sim/getacptn";
+    private static final String TN_URL_01 = ServerUrl.of("http://101.231.204.84:8091/sim/getacptn");
 
     // "00" – 银联正式环境
     // "01" – 银联测试环境，该环境中不发生真实交易
@@ -44,7 +45,7 @@ public class UPPayActivity extends Activity {
     }
 
     private void findViews() {
-        Button btnAppay = (Button) findViewById(R.id_2.btn0);
+        Button btnAppay = (Button) findViewById(R.id.btn0);
         btnAppay.setTag(0);
         btnAppay.setOnClickListener(new View.OnClickListener() {
             @Override

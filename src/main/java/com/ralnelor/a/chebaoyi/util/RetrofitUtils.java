@@ -474,7 +474,7 @@ public final class RetrofitUtils {
 
     public interface addCoupon {
         @POST("agent/gifts/redeem")
-        Call<JSONObject> addCoupon(@Query("code") String code);
+        Call<JSONObject> addCoupon(@Body JSONObject couponCode);
     }
 
     public interface getBalance {

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.OnShareCallbackBean;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
-import com.ralnelor.a.chebaoyi.ui.WalletUi.WalletIndexActivity;
+import com.ralnelor.a.chebaoyi.ui.wallet.WalletIndexActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
