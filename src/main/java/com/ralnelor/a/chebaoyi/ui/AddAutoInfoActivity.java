@@ -30,6 +30,7 @@ import com.ralnelor.a.chebaoyi.util.CheckoutUtils;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.google.gson.Gson;
 
@@ -386,7 +387,7 @@ public class AddAutoInfoActivity extends BaseInputActivity {
 
     private void editAuto() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.carinsure.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -501,7 +502,7 @@ public class AddAutoInfoActivity extends BaseInputActivity {
 
     private void addAuto() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.carinsure.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -32,6 +32,7 @@ import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -186,7 +187,7 @@ public class MyAutoActivity extends AppCompatActivity {
         // in flight.
         isLoading = true;
         // 实例化retrofit
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.autoservice.example:443/v1.9/").client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.autoservice.example:443/v1.9/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         //得到实例
         RetrofitUtils.getAutos smsCall = retrofit.create(RetrofitUtils.getAutos.class);
         //得到response数据
@@ -260,7 +261,7 @@ public class MyAutoActivity extends AppCompatActivity {
     private void deleteAuto(String carNum,final int position){
         //根据车辆id删除车辆
         //实例化retrofit
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://www.autoservice.example:443/v1.9/").client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.autoservice.example:443/v1.9/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         //得到实例
         RetrofitUtils.deleteAuto smsCall=retrofit.create(RetrofitUtils.deleteAuto.class);
         //得到response数据

@@ -23,6 +23,7 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.adapter.MyCouponAdapter;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.TabLayoutUtils;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 
@@ -146,7 +147,7 @@ public class MyCouponActivity extends BaseInputActivity {
      * 获取类型为1的优惠券
      */
     private void getNineCoupon(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://www.autoservice.example:443/v1.9/").client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.autoservice.example:443/v1.9/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.Coupon smsCall=retrofit.create(RetrofitUtils.Coupon.class);
         // Same page and size as getCoupon, but with "1" as the third argument instead of an empty
         // string.
@@ -191,7 +192,7 @@ public class MyCouponActivity extends BaseInputActivity {
         mProcessLoading.show();
         // Changes the text of the dialog just shown, replacing the message set in findView.
         mProcessLoading.setTitle("获取优惠券信息...");
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("https://www.autoservice.example:443/v1.9/").client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.autoservice.example:443/v1.9/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.Coupon smsCall=retrofit.create(RetrofitUtils.Coupon.class);
         Call<JSONObject> call=smsCall.showCoupon(""+page,"10","");
         call.clone();

@@ -25,6 +25,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -148,7 +149,7 @@ public class TabMyCoupon extends Fragment {
     private void getCoupon() {
         isLoading = true;
         Retrofit retrofitRepair = new Retrofit.Builder()
-                .baseUrl("https://www.insurance-app.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurance-app.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -211,7 +212,7 @@ public class TabMyCoupon extends Fragment {
 
     private void addCoupon() {
         Retrofit retrofitRepair = new Retrofit.Builder()
-                .baseUrl("https://www.insurance-app.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurance-app.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -161,7 +162,7 @@ public class TabNine extends Fragment {
         if (!isLoading) {
             isLoading = true;
             // A new Retrofit instance is built for every request.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.api.example:443/v1.9/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.api.example:443/v1.9/"))
                     .client(RetrofitUtils.genericClient())
                     .addConverterFactory(JsonConverterUtils.create())
                     .build();

@@ -35,6 +35,7 @@ import com.ralnelor.a.chebaoyi.model.WalletBankCard;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 
@@ -192,7 +193,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         // A new Retrofit instance is built on every call; this one uses the caching client, and
         // the converter makes response bodies into JSONObject.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -235,7 +236,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
     private void toStopConfirm(final int position) {
         mLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -345,7 +346,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         processLoading.setTitle("确认停驶中...");
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -401,7 +402,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
     //删除银行卡
     private void deleteBankCard(final int position) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -23,6 +23,7 @@ import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.ShareUtils;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.MyScrollview;
@@ -83,7 +84,7 @@ public class AxBuyInsActivity extends AppCompatActivity{
 
     private void getDailyInfo() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.service.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -129,7 +130,7 @@ public class AxBuyInsActivity extends AppCompatActivity{
             return;
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.service.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -173,7 +174,7 @@ public class AxBuyInsActivity extends AppCompatActivity{
     private void getCarInfo(String orderno) {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.service.example:443/v1.9/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -363,7 +364,7 @@ public class AxBuyInsActivity extends AppCompatActivity{
 
     private void tellServer() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.service.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.service.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -32,6 +32,7 @@ import com.ralnelor.a.chebaoyi.util.CheckoutUtils;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.NumSpaceTextWatcher;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 
@@ -170,7 +171,7 @@ public class AxCreditActivity extends BaseInputActivity {
 
     private void addBankCardInfo() {
         RetrofitUtils.addBankCardInfo service;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.insurance-app.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.insurance-app.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -259,7 +260,7 @@ public class AxCreditActivity extends BaseInputActivity {
     private void getBankInfo() {
         processLoading.show();
         RetrofitUtils.getBankInfo service;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.insurance-app.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.insurance-app.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

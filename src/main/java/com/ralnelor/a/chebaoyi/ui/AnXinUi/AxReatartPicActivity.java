@@ -55,6 +55,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.MyScrollview;
@@ -365,7 +366,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private void uploadRestartImg(String orderNo) {
         // 创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -416,7 +417,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
         mLoading.show();
         // 创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -476,7 +477,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private void getOrderDetail(String id) {
         //创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -635,7 +636,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
         };
         // 创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -676,7 +677,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
         processLoading.show();
         //创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -723,7 +724,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private void getPayChannels(final String orderId) {
         // 创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.ui.EventActivity;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.util.TimeUtils;
 import com.ralnelor.a.chebaoyi.view.MyListView;
@@ -201,7 +202,7 @@ public class AxStopDateActivity extends Activity {
     private void confirmStopCar() {
         processLoading.setTitle("确认停驶中...");
         processLoading.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.carinsure.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
             .client(RetrofitUtils.genericClient())
             .addConverterFactory(JsonConverterUtils.create())
             .build();
@@ -366,7 +367,7 @@ public class AxStopDateActivity extends Activity {
             return;
         }
         processLoading.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.carinsure.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
             .client(RetrofitUtils.genericClient())
             .addConverterFactory(JsonConverterUtils.create())
             .build();

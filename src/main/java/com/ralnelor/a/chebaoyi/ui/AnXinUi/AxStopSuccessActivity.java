@@ -27,6 +27,7 @@ import com.ralnelor.a.chebaoyi.ui.wallet.WalletIndexActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.ShareUtils;
 import com.ralnelor.a.chebaoyi.view.ShareDialog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -155,7 +156,7 @@ public class AxStopSuccessActivity extends Activity {
 
     private void tellServer() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insurer.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -63,6 +63,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.AutoInfoDialog;
 import com.ralnelor.a.chebaoyi.view.CallServiceDialog;
 import com.ralnelor.a.chebaoyi.view.InputDialog;
@@ -481,7 +482,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
         // Each request builds its own Retrofit with the same base URL, shared client and JSON
         // converter.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insure-api.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -528,7 +529,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
         processLoading.setTitle("核保中..");
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insure-api.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -858,7 +859,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
      */
     private void sendPaySms(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insure-api.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -909,7 +910,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
      */
     private void getPayChannels(final JSONObject obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insure-api.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -1049,7 +1050,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
      */
     private void getOrderPicView(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.insure-api.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
