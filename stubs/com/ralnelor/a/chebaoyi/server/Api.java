@@ -650,7 +650,8 @@ class Api {
             return saveAuto(r, b).get("auto");
         });
         s.on("DELETE autos/{plate}", r -> {
-            if (!mine(r, "autos").remove(find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]))) throw new Fail(400, "车辆不存在");
+            JsonObject a = find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]);
+            if (!mine(r, "autos").remove(a != null ? a : find(mine(r, "autos"), "auto.id", r.p[0]))) throw new Fail(400, "车辆不存在");
             return ok();
         });
     }
@@ -658,9 +659,11 @@ class Api {
     private JsonObject saveAuto(Req r, JsonObject b) {
         String plate = str(b, "auto.licensePlateNo");
         if (plate == null) return null;
-        JsonObject old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
+        JsonObject old = find(mine(r, "autos"), "auto.id", str(b, "auto.id"));
+        if (old == null) old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
         if (old != null) mine(r, "autos").remove(old);
         JsonObject a = b.deepCopy();
+        a.getAsJsonObject("auto").addProperty("id", old != null && str(old, "auto.id") != null ? (int) num(old, "auto.id") : next());
         mine(r, "autos").add(0, a);
         return a;
     }
