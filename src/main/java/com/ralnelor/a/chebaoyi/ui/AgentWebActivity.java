@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
@@ -22,9 +23,9 @@ public class AgentWebActivity extends BaseInputActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_agent_web);
+        setContentView(layout());
         final String title = getIntent().getStringExtra("title");
-        View viewTitle = findViewById(R.id.title_agent_web);
+        View viewTitle = findViewById(R.id.include_title);
         tvTitle = viewTitle.findViewById(R.id.tv_titlecommon);
         tvTitle.setText(title);
         viewTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
@@ -33,7 +34,8 @@ public class AgentWebActivity extends BaseInputActivity {
                 finish();
             }
         });
-        webView = findViewById(R.id.wv_agent_web);
+        webView = new WebView(this);
+        ((LinearLayout) findViewById(R.id.ll_web)).addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -49,6 +51,11 @@ public class AgentWebActivity extends BaseInputActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+    }
+
+    /** The layout: a title bar (include_title) over the page's holder (ll_web). */
+    protected int layout() {
+        return R.layout.activity_agentweb;
     }
 
     @Override

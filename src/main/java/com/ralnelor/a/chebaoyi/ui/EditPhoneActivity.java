@@ -48,7 +48,7 @@ public class EditPhoneActivity extends BaseInputActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_phone);
-        View viewTitle = findViewById(R.id.title_edit_phone);
+        View viewTitle = findViewById(R.id.include_title);
         ((TextView) viewTitle.findViewById(R.id.tv_titlecommon)).setText("修改手机号");
         viewTitle.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class EditPhoneActivity extends BaseInputActivity {
                 finish();
             }
         });
-        ((TextView) findViewById(R.id.tv_edit_phone_current)).setText("当前手机号：" + SPUtils.getInstance("userCheChe").getString("phone"));
-        etPhone = findViewById(R.id.et_edit_phone);
-        etCode = findViewById(R.id.et_edit_phone_code);
-        tvGetCode = findViewById(R.id.tv_edit_phone_getcode);
+        ((TextView) findViewById(R.id.tv_phone)).setText("当前手机号：" + SPUtils.getInstance("userCheChe").getString("phone"));
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        tvGetCode = findViewById(R.id.tv_send_sms);
         retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build();
@@ -80,7 +80,7 @@ public class EditPhoneActivity extends BaseInputActivity {
                 });
             }
         });
-        findViewById(R.id.btn_edit_phone_submit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final String phone = phone();
