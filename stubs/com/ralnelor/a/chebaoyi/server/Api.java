@@ -1348,8 +1348,19 @@ class Api {
             return stop;
         });
         s.on("POST dailyInsurances/stop/confirm", r -> {
-            JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
+            // the stop screen sends the order and dates of the stop it was offered, the card screen its id
+            JsonObject stop = r.b("id") != null ? find(rows("stops/" + r.meId()), "id", r.b("id")) : where(rows("stops/" + r.meId()), x -> num(x, "status.id") == 1
+                    && str(x, "orderNo").equals(r.b("orderNo")) && str(x, "beginDate").equals(r.b("beginDate"))).stream().findFirst().orElse(null);
             if (stop == null || num(stop, "status.id") != 1) throw new Fail(400, "停驶申请不存在或已确认");
+            if (r.b().has("dailyInsuranceDetails")) {
+                double refund = 0;
+                for (JsonElement d : arr(stop, "dailyInsuranceDetails")) {
+                    boolean chosen = arr(r.b(), "dailyInsuranceDetails").contains(new JsonPrimitive(str(d, "code")));
+                    d.getAsJsonObject().addProperty("isChoose", chosen);
+                    if (chosen) refund += num(d, "refundPremium");
+                }
+                stop.addProperty("totalRefundAmount", String.valueOf(round(refund)));
+            }
             stop.add("status", obj("id", 2, "status", "停驶中"));
             credit(r.meId(), num(stop, "totalRefundAmount"), 4, "停驶退费", null, null);
             return obj("beginDate", str(stop, "beginDate"), "days", stop.get("totalDays"), "totalRefundAmount", str(stop, "totalRefundAmount"),
