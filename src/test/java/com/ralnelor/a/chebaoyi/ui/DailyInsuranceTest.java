@@ -44,6 +44,7 @@ public class DailyInsuranceTest {
 
     @After
     public void stop() {
+        Constants.UserPhone = "";
         stand.stop();
     }
 
