@@ -650,7 +650,8 @@ class Api {
             return saveAuto(r, b).get("auto");
         });
         s.on("DELETE autos/{plate}", r -> {
-            if (!mine(r, "autos").remove(find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]))) throw new Fail(400, "车辆不存在");
+            JsonObject a = find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]);
+            if (!mine(r, "autos").remove(a != null ? a : find(mine(r, "autos"), "auto.id", r.p[0]))) throw new Fail(400, "车辆不存在");
             return ok();
         });
     }
@@ -658,9 +659,11 @@ class Api {
     private JsonObject saveAuto(Req r, JsonObject b) {
         String plate = str(b, "auto.licensePlateNo");
         if (plate == null) return null;
-        JsonObject old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
+        JsonObject old = find(mine(r, "autos"), "auto.id", str(b, "auto.id"));
+        if (old == null) old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
         if (old != null) mine(r, "autos").remove(old);
         JsonObject a = b.deepCopy();
+        a.getAsJsonObject("auto").addProperty("id", old != null && str(old, "auto.id") != null ? (int) num(old, "auto.id") : next());
         mine(r, "autos").add(0, a);
         return a;
     }
@@ -1081,7 +1084,7 @@ class Api {
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
-            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode");
+            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode") != null ? r.b("couponCode") : r.b("id");
             JsonObject c = code == null ? null : data.getAsJsonObject("coupons").getAsJsonObject(code.toUpperCase());
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
@@ -1351,8 +1354,19 @@ class Api {
             return stop;
         });
         s.on("POST dailyInsurances/stop/confirm", r -> {
-            JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
+            // the stop screen sends the order and dates of the stop it was offered, the card screen its id
+            JsonObject stop = r.b("id") != null ? find(rows("stops/" + r.meId()), "id", r.b("id")) : where(rows("stops/" + r.meId()), x -> num(x, "status.id") == 1
+                    && str(x, "orderNo").equals(r.b("orderNo")) && str(x, "beginDate").equals(r.b("beginDate"))).stream().findFirst().orElse(null);
             if (stop == null || num(stop, "status.id") != 1) throw new Fail(400, "停驶申请不存在或已确认");
+            if (r.b().has("dailyInsuranceDetails")) {
+                double refund = 0;
+                for (JsonElement d : arr(stop, "dailyInsuranceDetails")) {
+                    boolean chosen = arr(r.b(), "dailyInsuranceDetails").contains(new JsonPrimitive(str(d, "code")));
+                    d.getAsJsonObject().addProperty("isChoose", chosen);
+                    if (chosen) refund += num(d, "refundPremium");
+                }
+                stop.addProperty("totalRefundAmount", String.valueOf(round(refund)));
+            }
             stop.add("status", obj("id", 2, "status", "停驶中"));
             credit(r.meId(), num(stop, "totalRefundAmount"), 4, "停驶退费", null, null);
             return obj("beginDate", str(stop, "beginDate"), "days", stop.get("totalDays"), "totalRefundAmount", str(stop, "totalRefundAmount"),
