@@ -930,7 +930,7 @@ class Api {
             int st = (int) num(o, "statusId");
             if (st != 1 && st != 7) throw new Fail(2025, "订单当前状态不能取消");
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
-            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).addProperty("status", 0);
+            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(0));
             move(o, 6);
             return ok();
         });
@@ -956,8 +956,8 @@ class Api {
                         "expireTime", time(1), "paidAmount", num(q, "result.paidAmount"), "gifts", new JsonArray(), "payments", new JsonArray());
                 if (str(b, "giftId") != null && !str(b, "giftId").isEmpty()) {
                     JsonObject g = coupon(r, str(b, "giftId"));
-                    if (num(g, "status") != 0 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
-                    g.addProperty("status", 1);
+                    if (num(g, "status.id") != 0 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
+                    g.add("status", giftStatus(1));
                     o.getAsJsonArray("gifts").add(g);
                     o.addProperty("paidAmount", round(Math.max(0, num(o, "paidAmount") - num(g, "amount"))));
                 }
@@ -1077,10 +1077,10 @@ class Api {
         s.on("GET agent/gifts", r -> {
             String st = r.q("status");
             boolean usable = "valid".equals(st) || r.q("quoteRecordKey") != null || r.q("quoteRecordId") != null;
-            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
-                    : st == null || st.equals(str(g, "status")));
+            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
+                    : st == null || st.equals(str(g, "status.id")));
             JsonObject page = page(all, r);
-            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
+            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
@@ -1089,11 +1089,17 @@ class Api {
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
             JsonObject g = obj("id", String.valueOf(next()), "code", code.toUpperCase(), "name", str(c, "name"), "title", str(c, "name"),
-                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", 0,
+                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", giftStatus(0),
                     "effectiveDate", date(0), "expireDate", date((int) num(c, "days")));
             mine(r, "gifts").add(0, g);
             return List.of(g);
         });
+    }
+
+    /** A gift's status as the app reads it (model.Status): 0 unused, 1 used. */
+    private static JsonObject giftStatus(int id) {
+        String name = id == 0 ? "未使用" : "已使用";
+        return obj("id", id, "status", name, "name", name, "description", name);
     }
 
     private JsonObject payShare(Req r, JsonObject o) {
