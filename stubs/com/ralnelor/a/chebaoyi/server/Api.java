@@ -309,6 +309,10 @@ class Api {
         s.on("PUT users/detail", r -> {
             JsonObject a = r.me(), b = r.b(), user = a.getAsJsonObject("user"), agent = a.getAsJsonObject("agent");
             for (String k : new String[]{"name", "identity", "email"}) if (b.has(k)) user.add(k, b.get(k));
+            if (b.has("mobile")) {
+                if (!codeOk(str(b, "mobile"), str(b, "verificationCode"))) throw new Fail(400, "验证码错误或已过期");
+                user.add("mobile", b.get("mobile"));
+            }
             for (String k : new String[]{"shop", "useDefaultEmail"}) if (b.has(k)) agent.add(k, b.get(k));
             if (str(b, "shopType.id") != null) agent.add("shopType", dict("shopTypes", str(b, "shopType.id")));
             if (str(b, "ethnic.id") != null) agent.add("ethnic", dict("ethnics", str(b, "ethnic.id")));

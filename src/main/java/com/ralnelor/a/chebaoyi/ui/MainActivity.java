@@ -67,6 +67,7 @@ import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitService;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StatusBarUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
@@ -596,7 +597,7 @@ public class MainActivity extends BaseInputActivity {
     private void getMyOrders() {
         // A new Retrofit instance is built for each call, with the caching client and a converter
         // that yields JSONObject bodies.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.bedrock.chetimes.com/cby/api/").client(RetrofitUtils.getCacheClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.bedrock.chetimes.com/cby/api/")).client(RetrofitUtils.getCacheClient()).addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.getMyOrders getMyOrders = retrofit.create(RetrofitUtils.getMyOrders.class);
         // Asks for page orderPages with a page size of 10.
         Call<JSONObject> call = getMyOrders.myOrders("1", orderPages + "", "10");
@@ -646,7 +647,7 @@ public class MainActivity extends BaseInputActivity {
      * added only when a user id is stored. The reply is not used.
      */
     private void putPushDevices() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.bedrock.chetimes.com/cby/api/").client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.bedrock.chetimes.com/cby/api/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("appInfo", "chebaoyi");   // 程序名称
@@ -695,7 +696,7 @@ public class MainActivity extends BaseInputActivity {
      * or shows the notice directly when an update is needed.
      */
     private synchronized void checkUpdate() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.bedrock.chetimes.com/cby/api/").client(RetrofitUtils.genericClient()).addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.bedrock.chetimes.com/cby/api/")).client(RetrofitUtils.genericClient()).addConverterFactory(GsonConverterFactory.create()).build();
         RetrofitUtils.MainUpdate mainUpdate = retrofit.create(RetrofitUtils.MainUpdate.class);
         Call<UpdateInfo> call = mainUpdate.Update(version, "android");
         call.clone();

@@ -41,6 +41,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.CallServiceDialog;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
@@ -378,7 +379,7 @@ public class TabMy extends BaseFragment{
     }
     private void doUserLogout() {
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("https://m.service.example/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -564,7 +565,7 @@ public class TabMy extends BaseFragment{
      */
     private void getSummary() {
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("https://m.service.example/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

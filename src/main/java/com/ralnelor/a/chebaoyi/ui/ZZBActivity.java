@@ -59,6 +59,7 @@ import com.ralnelor.a.chebaoyi.util.NetworkUtils;
 import com.ralnelor.a.chebaoyi.util.OpenFileUtil;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.ShareUtils;
 import com.ralnelor.a.chebaoyi.util.StatusBarUtils;
 import com.ralnelor.a.chebaoyi.util.UrlUtils;
@@ -109,7 +110,7 @@ public class ZZBActivity extends BaseInputActivity {
     private AgentWeb mAgentWeb;
     private AlertDialog alertDialog1;
     private String version;
-    private String Url = "https://m.service.example/cby/api/order-center/app/agent/forward/login";
+    private String Url = ServerUrl.of("https://m.service.example/cby/api/order-center/app/agent/forward/login");
     private boolean isRegister = false;
     private UpdateInfo.DataBean update;
     private DownloadDialog downloadDialog;
@@ -381,7 +382,7 @@ public class ZZBActivity extends BaseInputActivity {
     private synchronized void checkUpdate() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -29,6 +29,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitService;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.disposables.Disposable;
@@ -511,7 +512,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public static void putPushDevices(String agentNum) {
         Retrofit myRetrofit = new Retrofit.Builder()
-                .baseUrl("https://push.example/api/")
+                .baseUrl(ServerUrl.of("https://push.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
