@@ -1,11 +1,15 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,5 +53,32 @@ public class LogoActivityTest {
 
         SPUtils.getInstance("userCheChe").put("phone", "13800000000");
         assertEquals(MainActivity.class.getName(), launch());
+
+        SPUtils.getInstance("userCheChe").put("zzbInfo", "web-agent");
+        Robolectric.buildActivity(LogoActivity.class).setup();
+        Intent workspace = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZZBActivity.class.getName(), workspace.getComponent().getClassName());
+        assertEquals("web-agent", workspace.getStringExtra("zzbInfo"));
+    }
+
+    @Test
+    public void decliningConsentClosesTheApp() {
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(logo.isFinishing());
+        assertFalse(SPUtils.getInstance().getBoolean("Privacy_protocol"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void deepLinkKeepsItsExtInfoAndStartsTheLauncher() {
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("chebaoyi://open?extInfo=order-42"))).setup().get();
+
+        assertEquals("order-42", SPUtils.getInstance().getString("scheme"));
+        assertEquals(LogoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scheme.isFinishing());
     }
 }

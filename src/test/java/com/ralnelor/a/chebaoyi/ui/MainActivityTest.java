@@ -1,0 +1,112 @@
+package com.ralnelor.a.chebaoyi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
+import com.ralnelor.a.chebaoyi.util.Constants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen of a logged-in agent: its pages, logging out, changing the bound phone. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Logs the agent in by the app's own SMS login call and stores what LoginViewModel stores. */
+    private String logIn(String phone) {
+        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
+        service.getValidationCode(phone, "login").blockingFirst();
+        UserDetailEntity agent = service.doLogin(phone, standIn.server.lastCode(phone), "mobile").blockingFirst().getData();
+        String userId = String.valueOf(agent.getUser().getId());
+        app.getSharedPreferences("userCheChe", 0).edit().putString("phone", phone).putString("userId", userId)
+                .putString("userName", agent.getUser().getName()).apply();
+        Constants.UserPhone = phone;
+        Constants.UserId = userId;
+        return userId;
+    }
+
+    private MainActivity openMy(String phone) {
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llayout_my).performClick();
+        StandInRule.await(() -> true);
+        return main;
+    }
+
+    @Test
+    public void tabExtraOpensOrdersAndFirstBackOnlyWarns() {
+        logIn("13700000030");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab", 2)).setup().get();
+        StandInRule.await(() -> true);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
+        assertEquals("订单", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void logoutClearsTheAgentAndTheHeaderLeadsToLogin() {
+        MainActivity main = openMy("13700000031");
+        View logout = main.findViewById(R.id.btn_my_logout);
+        assertTrue(logout.isShown());
+        logout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_digloglogout_right).performClick();
+        StandInRule.await(() -> app.getSharedPreferences("userCheChe", 0).getString("phone", null) == null);
+
+        assertEquals("注册/登录", ((TextView) main.findViewById(R.id.tv_my_login)).getText().toString());
+        assertFalse(logout.isShown());
+        main.findViewById(R.id.llayout_my_user).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePhoneBySmsCodeMovesTheAgentToTheNewNumber() {
+        String oldPhone = "13700000032", newPhone = "13700000033";
+        MainActivity main = openMy(oldPhone);
+        String userId = app.getSharedPreferences("userCheChe", 0).getString("userId", null);
+        main.findViewById(R.id.llayout_my_phone).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditPhoneActivity.class.getName(), intent.getComponent().getClassName());
+
+        EditPhoneActivity edit = Robolectric.buildActivity(EditPhoneActivity.class, intent).setup().get();
+        assertEquals("当前手机号：" + oldPhone, ((TextView) edit.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_phone)).setText(newPhone);
+        edit.findViewById(R.id.tv_send_sms).performClick();
+        StandInRule.await(() -> standIn.server.lastCode(newPhone) != null);
+        ((EditText) edit.findViewById(R.id.et_code)).setText(standIn.server.lastCode(newPhone));
+        edit.findViewById(R.id.btn_commit).performClick();
+        StandInRule.await(edit::isFinishing);
+
+        assertEquals(newPhone, app.getSharedPreferences("userCheChe", 0).getString("phone", null));
+        assertEquals(userId, logIn(newPhone));
+    }
+}
