@@ -9,6 +9,8 @@ import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,6 +34,11 @@ public class StandInRule extends ExternalResource {
         }
         server = shared;
         System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        // AndroidUtilCode's SPUtils keeps each preferences file it opened in a static map, which
+        // outlives the test's application; each test gets a fresh application, so start it afresh.
+        Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */
