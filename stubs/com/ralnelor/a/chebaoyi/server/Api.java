@@ -854,12 +854,15 @@ class Api {
         JsonObject q = o.getAsJsonObject("quote");
         String company = str(q, "result.insuranceCompany.name");
         JsonObject holder = get(o, "form.insured") != null ? o.getAsJsonObject("form").getAsJsonObject("insured") : new JsonObject();
+        // the policy row reads insurance.status / compulsoryInsurance.status {id, description} (1 not yet in force, 2 in force)
+        boolean inForce = str(q, "result.effectiveDate").compareTo(date(0)) <= 0;
+        JsonObject cover = obj("id", inForce ? 2 : 1, "description", inForce ? "保障中" : "未生效");
         return obj("orderNo", str(o, "orderNo"), "status", status((int) num(o, "statusId")).get("status"), "amount", str(o, "paidAmount"),
                 "auto", get(q, "result.auto"), "area", get(q, "result.area"), "insuranceCompany", get(q, "result.insuranceCompany"), "total", get(q, "result.total"),
                 "fields", get(q, "result.fields"),
-                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire")),
+                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire"), "status", cover),
                 "compulsoryInsurance", obj("policyNo", "C" + str(o, "orderNo"), "compulsoryPremium", num(q, "result.total.compulsory"), "effectiveDate", str(q, "result.compulsoryEffectiveDate"),
-                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany")),
+                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany"), "status", cover),
                 "insuredPerson", obj("insuredName", str(holder, "name"), "insuredIdNo", str(holder, "idNo"), "insuredMobile", str(holder, "mobile"), "insuredIdentityType", get(holder, "identityType")),
                 "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
                         obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));

@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,10 +71,12 @@ public class AppStartTest {
 
         Activity guide = follow(GuideActivity.class);
         show("Guide", guide.getWindow().getDecorView());
+        assertFalse(guide.findViewById(R.id.btn_close_guide).isShown());
         ((ViewPager) guide.findViewById(R.id.guidePages)).setCurrentItem(2);
         StandInRule.await(() -> guide.findViewById(R.id.btn_close_guide).isShown());
         show("Guide-last", guide.getWindow().getDecorView());
         guide.findViewById(R.id.btn_close_guide).performClick();
+        assertTrue(app.getSharedPreferences("isfirst", 0).getBoolean("hasGuide", false));
 
         Activity workspace = follow(ZZBActivity.class);
         show("Workspace", workspace.getWindow().getDecorView());
