@@ -1,14 +1,20 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
@@ -20,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Map;
 
-/** The web workspace: it loads the stand-in's page, hands on a deep link, and acts on the page's bridge calls. */
+/** The web workspace: it loads the stand-in's page, hands on a deep link, sends links on, and acts on the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ZZBActivityTest {
 
@@ -30,19 +38,21 @@ public class ZZBActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ZZBActivity workspace;
+
     private BridgeWebView open() {
         SPUtils.getInstance().put("Privacy_protocol", true);
-        ZZBActivity workspace = Robolectric.buildActivity(ZZBActivity.class).setup().get();
+        workspace = Robolectric.buildActivity(ZZBActivity.class).setup().get();
         StandInRule.await(() -> true);
-        return find(workspace.getWindow().getDecorView());
+        return find(workspace.getWindow().getDecorView(), BridgeWebView.class);
     }
 
-    private static BridgeWebView find(View view) {
-        if (view instanceof BridgeWebView) {
-            return (BridgeWebView) view;
+    private static <T extends WebView> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BridgeWebView found = find(((ViewGroup) view).getChildAt(i));
+            T found = find(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -67,6 +77,50 @@ public class ZZBActivityTest {
         String root = System.getProperty(ServerUrl.PROPERTY);
         assertEquals(root + "cby/api/order-center/app/agent/forward/login", shadowOf(web).getLastLoadedUrl());
         assertEquals("", SPUtils.getInstance().getString("scheme"));
+    }
+
+    /** The page moving to a link, as the web view asks its client. */
+    private static boolean navigate(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        });
+    }
+
+    @Test
+    public void outsideLinksOpenInTheWebPageScreenAndTheLoginPageInTheApp() {
+        BridgeWebView web = open();
+        String outside = "https://www.outside.example/notice.html";
+        assertTrue(navigate(web, outside));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, page).setup().get();
+        assertEquals(outside, shadowOf(find(h5.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+        navigate(web, System.getProperty(ServerUrl.PROPERTY) + "a/index.html#login");
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(workspace.isFinishing());
     }
 
     @Test
