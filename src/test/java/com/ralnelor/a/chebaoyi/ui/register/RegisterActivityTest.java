@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Native registration (nothing in the app opens this screen; started directly). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +41,18 @@ public class RegisterActivityTest {
     public void registersWithAnInviteCodeAndOpensTheMainScreen() {
         String inviteCode = logIn("13700000060").getAgent().getInviteCode(), phone = "13700000061";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        StandInRule.await(() -> true);
         ((EditText) register.findViewById(R.id.et_invite_code)).setText(inviteCode);
         ((EditText) register.findViewById(R.id.et_name)).setText("李注册");
         ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
         register.findViewById(R.id.tv_sms_code).performClick();
         StandInRule.await(() -> standIn.server.lastCode(phone) != null);
         ((EditText) register.findViewById(R.id.et_validation)).setText(standIn.server.lastCode(phone));
+        StandInRule.await(() -> "短信发送成功,请注意查收。".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         register.findViewById(R.id.btn_register).performClick();
-        StandInRule.await(register::isFinishing);
+        StandInRule.await(() -> register.isFinishing() || ShadowToast.getLatestToast() != null);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), register.isFinishing());
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
