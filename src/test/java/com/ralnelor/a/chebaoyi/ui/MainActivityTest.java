@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen of a logged-in agent: its pages, logging out, changing the bound phone. */
+/** The main screen of a logged-in agent: its pages, a push's page, logging out, changing the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -71,6 +74,18 @@ public class MainActivityTest {
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void pushEventOpensItsPage() {
+        logIn("13700000034");
+        String event = System.getProperty(ServerUrl.PROPERTY) + "a/index.html#notice";
+        Robolectric.buildActivity(MainActivity.class).setup()
+                .newIntent(new Intent(app, MainActivity.class).putExtra("JPushEvent", true).putExtra("event", event));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgentWebActivity.class.getName(), page.getComponent().getClassName());
+        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, page).setup().get();
+        assertEquals(event, shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.ll_web)).getChildAt(0)).getLastLoadedUrl());
     }
 
     @Test
