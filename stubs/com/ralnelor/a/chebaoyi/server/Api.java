@@ -654,7 +654,8 @@ class Api {
             return saveAuto(r, b).get("auto");
         });
         s.on("DELETE autos/{plate}", r -> {
-            if (!mine(r, "autos").remove(find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]))) throw new Fail(400, "车辆不存在");
+            JsonObject a = find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]);
+            if (!mine(r, "autos").remove(a != null ? a : find(mine(r, "autos"), "auto.id", r.p[0]))) throw new Fail(400, "车辆不存在");
             return ok();
         });
     }
@@ -662,9 +663,11 @@ class Api {
     private JsonObject saveAuto(Req r, JsonObject b) {
         String plate = str(b, "auto.licensePlateNo");
         if (plate == null) return null;
-        JsonObject old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
+        JsonObject old = find(mine(r, "autos"), "auto.id", str(b, "auto.id"));
+        if (old == null) old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
         if (old != null) mine(r, "autos").remove(old);
         JsonObject a = b.deepCopy();
+        a.getAsJsonObject("auto").addProperty("id", old != null && str(old, "auto.id") != null ? (int) num(old, "auto.id") : next());
         mine(r, "autos").add(0, a);
         return a;
     }
@@ -882,7 +885,7 @@ class Api {
             if (parent != null) {
                 double[] p = rate(parent, str(o, "quote.areaId"), str(o, "quote.result.insuranceCompany.id"));
                 double over = round(num(o, "quote.result.total.base") * p[0] / 100 + num(o, "quote.result.total.compulsory") * p[1] / 100 - num(d, "amount"));
-                if (over > 0) credit(parent, over, 3, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
+                if (over > 0) credit(parent, over, 2, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
             }
         }
     }
@@ -1027,7 +1030,7 @@ class Api {
         });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, or an agent's certification, when asked
+        // the stand-in insurer: moves an order on, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1035,6 +1038,12 @@ class Api {
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
             return listItem(o);
+        });
+        s.on("GET|POST debug/credit", r -> {
+            JsonObject a = agentByMobile(r.q("mobile"));
+            if (a == null) throw new Fail(400, "代理人不存在");
+            credit(str(a, "user.id"), Double.parseDouble(r.q("amount")), 1, "佣金", null, null);
+            return ok();
         });
         s.on("GET|POST debug/approve", r -> {
             JsonObject a = agentByMobile(r.q("mobile"));
@@ -1082,7 +1091,7 @@ class Api {
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
-            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode");
+            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode") != null ? r.b("couponCode") : r.b("id");
             JsonObject c = code == null ? null : data.getAsJsonObject("coupons").getAsJsonObject(code.toUpperCase());
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
@@ -1106,7 +1115,7 @@ class Api {
 
     private void wallet() {
         s.on("GET wallet", r -> obj("walletId", Integer.parseInt(r.meId()), "balance", num(r.me(), "priv.balance"),
-                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 2 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
+                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 0 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
                 "hasPwd", str(r.me(), "priv.payPwd") != null));
         s.on("GET wallet/trades", r -> page(where(mine(r, "trades"), t -> r.q("status") == null || r.q("status").equals(str(t, "tradeFlag"))), r));
         s.on("GET wallet/trades/detail", r -> {
@@ -1159,7 +1168,7 @@ class Api {
             double balance = round(num(priv, "balance") - amount);
             priv.addProperty("balance", balance);
             mine(r, "trades").add(0, obj("id", next(), "walletId", r.meId(), "userId", Integer.parseInt(r.meId()), "tradeNo", "W" + seq, "tradeDate", time(0),
-                    "tradeFlag", 2, "tradeType", obj("id", 2, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
+                    "tradeFlag", 0, "tradeType", obj("id", 3, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
                     "amount", round(amount), "tradeFee", 0, "balance", balance, "remark", "提现到" + str(card, "bank.name"), "createTime", time(0),
                     "bankcardId", card.get("id"), "description", "提现"));
             return true;
@@ -1352,8 +1361,19 @@ class Api {
             return stop;
         });
         s.on("POST dailyInsurances/stop/confirm", r -> {
-            JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
+            // the stop screen sends the order and dates of the stop it was offered, the card screen its id
+            JsonObject stop = r.b("id") != null ? find(rows("stops/" + r.meId()), "id", r.b("id")) : where(rows("stops/" + r.meId()), x -> num(x, "status.id") == 1
+                    && str(x, "orderNo").equals(r.b("orderNo")) && str(x, "beginDate").equals(r.b("beginDate"))).stream().findFirst().orElse(null);
             if (stop == null || num(stop, "status.id") != 1) throw new Fail(400, "停驶申请不存在或已确认");
+            if (r.b().has("dailyInsuranceDetails")) {
+                double refund = 0;
+                for (JsonElement d : arr(stop, "dailyInsuranceDetails")) {
+                    boolean chosen = arr(r.b(), "dailyInsuranceDetails").contains(new JsonPrimitive(str(d, "code")));
+                    d.getAsJsonObject().addProperty("isChoose", chosen);
+                    if (chosen) refund += num(d, "refundPremium");
+                }
+                stop.addProperty("totalRefundAmount", String.valueOf(round(refund)));
+            }
             stop.add("status", obj("id", 2, "status", "停驶中"));
             credit(r.meId(), num(stop, "totalRefundAmount"), 4, "停驶退费", null, null);
             return obj("beginDate", str(stop, "beginDate"), "days", stop.get("totalDays"), "totalRefundAmount", str(stop, "totalRefundAmount"),

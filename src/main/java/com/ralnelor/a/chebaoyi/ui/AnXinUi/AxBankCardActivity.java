@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +35,7 @@ import com.ralnelor.a.chebaoyi.model.WalletBankCard;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 
@@ -192,7 +193,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         // A new Retrofit instance is built on every call; this one uses the caching client, and
         // the converter makes response bodies into JSONObject.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -235,7 +236,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
     private void toStopConfirm(final int position) {
         mLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -345,7 +346,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         processLoading.setTitle("确认停驶中...");
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -401,7 +402,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
     //删除银行卡
     private void deleteBankCard(final int position) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.insurance.example:443/v1.9/")
+                .baseUrl(ServerUrl.of("https://api.insurance.example:443/v1.9/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
