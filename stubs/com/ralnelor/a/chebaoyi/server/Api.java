@@ -309,6 +309,10 @@ class Api {
         s.on("PUT users/detail", r -> {
             JsonObject a = r.me(), b = r.b(), user = a.getAsJsonObject("user"), agent = a.getAsJsonObject("agent");
             for (String k : new String[]{"name", "identity", "email"}) if (b.has(k)) user.add(k, b.get(k));
+            if (b.has("mobile")) {
+                if (!codeOk(str(b, "mobile"), str(b, "verificationCode"))) throw new Fail(400, "验证码错误或已过期");
+                user.add("mobile", b.get("mobile"));
+            }
             for (String k : new String[]{"shop", "useDefaultEmail"}) if (b.has(k)) agent.add(k, b.get(k));
             if (str(b, "shopType.id") != null) agent.add("shopType", dict("shopTypes", str(b, "shopType.id")));
             if (str(b, "ethnic.id") != null) agent.add("ethnic", dict("ethnics", str(b, "ethnic.id")));
@@ -853,12 +857,15 @@ class Api {
         JsonObject q = o.getAsJsonObject("quote");
         String company = str(q, "result.insuranceCompany.name");
         JsonObject holder = get(o, "form.insured") != null ? o.getAsJsonObject("form").getAsJsonObject("insured") : new JsonObject();
+        // the policy row reads insurance.status / compulsoryInsurance.status {id, description} (1 not yet in force, 2 in force)
+        boolean inForce = str(q, "result.effectiveDate").compareTo(date(0)) <= 0;
+        JsonObject cover = obj("id", inForce ? 2 : 1, "description", inForce ? "保障中" : "未生效");
         return obj("orderNo", str(o, "orderNo"), "status", status((int) num(o, "statusId")).get("status"), "amount", str(o, "paidAmount"),
                 "auto", get(q, "result.auto"), "area", get(q, "result.area"), "insuranceCompany", get(q, "result.insuranceCompany"), "total", get(q, "result.total"),
                 "fields", get(q, "result.fields"),
-                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire")),
+                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire"), "status", cover),
                 "compulsoryInsurance", obj("policyNo", "C" + str(o, "orderNo"), "compulsoryPremium", num(q, "result.total.compulsory"), "effectiveDate", str(q, "result.compulsoryEffectiveDate"),
-                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany")),
+                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany"), "status", cover),
                 "insuredPerson", obj("insuredName", str(holder, "name"), "insuredIdNo", str(holder, "idNo"), "insuredMobile", str(holder, "mobile"), "insuredIdentityType", get(holder, "identityType")),
                 "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
                         obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
