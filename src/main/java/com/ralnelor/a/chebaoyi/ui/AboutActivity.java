@@ -32,6 +32,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.DownloadDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -151,7 +152,7 @@ public class AboutActivity extends BaseInputActivity {
 
         processLoading.show();
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.vendor.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://app.vendor.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -226,7 +227,7 @@ public class AboutActivity extends BaseInputActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AboutActivity.this, PdfWebViewActivity.class);
-                String mahuaUrlBase1 = "https://app.vendor.example/api/sr/production/";
+                String mahuaUrlBase1 = ServerUrl.of("https://app.vendor.example/api/sr/production/");
                 if (mahuaUrlBase1 != null) {
                     intent.putExtra("event", mahuaUrlBase1 + "iosmodule/agent/cby_manual.pdf");
                     intent.putExtra("title", "操作手册");
@@ -262,7 +263,7 @@ public class AboutActivity extends BaseInputActivity {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setClass(AboutActivity.this.getApplicationContext(), AgentWebActivity.class);
-                String path = "https://app.vendor.example/api/a/index.html";
+                String path = ServerUrl.of("https://app.vendor.example/api/a/index.html");
                 if(path != null){
                     intent.putExtra("url",path+"#about");
                     intent.putExtra("title","车险产品");

@@ -48,6 +48,7 @@ import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 import com.ralnelor.a.chebaoyi.view.PayQRDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.QuoteShareDialog;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -590,7 +591,7 @@ public class ConfirmHolderActivity extends BaseInputActivity {
         processLoading.show();
         processLoading.setTitle("获取中...");
         RetrofitUtils.PayChannels payChannels = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build().create(RetrofitUtils.PayChannels.class);
@@ -710,7 +711,7 @@ public class ConfirmHolderActivity extends BaseInputActivity {
      */
     private void sendPaySms(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -17,6 +17,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -132,7 +133,7 @@ public class FeedbackActivity extends BaseInputActivity {
 	private void doSubmitfeedBack(String content) {
 		processLoading.show();
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://m.service.example/app/api/")
+				.baseUrl(ServerUrl.of("https://m.service.example/app/api/"))
 				.client(RetrofitUtils.genericClient())
 				.addConverterFactory(JsonConverterUtils.create())
 				.build();

@@ -48,6 +48,7 @@ import com.ralnelor.a.chebaoyi.util.SmsUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.ShareDialog;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -451,7 +452,7 @@ public class H5PayActivity extends BaseInputActivity {
     private void getOrderDetail(final String orderNo) {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.insurer.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.insurer.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -42,6 +42,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -76,7 +77,7 @@ import retrofit2.Retrofit;
 public class InsureUploadImgActivity extends BaseInputActivity implements EasyPermissions.PermissionCallbacks {
 
     private static final int REQUEST_CODE_CHOOSE = 24;
-    private static final String BASE_URL = "https://m.upload.example/api/";
+    private static final String BASE_URL = ServerUrl.of("https://m.upload.example/api/");
     private String orderNo;
     private String fieldPath;
     private ImageView iv_edit_upload;

@@ -48,6 +48,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.PayQRDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -327,7 +328,7 @@ public class PayActivity extends BaseInputActivity {
      */
     private void sendPaySms(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -416,7 +417,7 @@ public class PayActivity extends BaseInputActivity {
     private void dopay(String orderNo, final int payid, boolean isbhutan) {
         processRefreshOrder.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

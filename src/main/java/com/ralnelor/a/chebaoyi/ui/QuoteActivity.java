@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class QuoteActivity extends BaseInputActivity {//报价界面
         processLoading.show();
         processLoading.setTitle("加载中...");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.backend.example/api/")
+                .baseUrl(ServerUrl.of("https://m.backend.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

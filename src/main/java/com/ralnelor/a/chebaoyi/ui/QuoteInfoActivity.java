@@ -39,6 +39,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.QuoteShareDialog;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -920,7 +921,7 @@ public class QuoteInfoActivity extends BaseInputActivity
             processLoading.show();
             processLoading.setTitle(isShare ? "加载中..." : "正在下单...");
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/cby/api/")
+                    .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                     .client(RetrofitUtils.genericClient())
                     .addConverterFactory(JsonConverterUtils.create())
                     .build();

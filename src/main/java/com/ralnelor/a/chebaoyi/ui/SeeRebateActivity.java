@@ -35,6 +35,7 @@ import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.RebetDialog;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
@@ -374,7 +375,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getRebate() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -579,7 +580,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getAreasList() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -681,7 +682,7 @@ public class SeeRebateActivity extends BaseInputActivity {
     private void getAgentNotice() {
         // This request is independent of the city and runs alongside the city or rate request.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-api.example/api/")
+                .baseUrl(ServerUrl.of("https://app-api.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

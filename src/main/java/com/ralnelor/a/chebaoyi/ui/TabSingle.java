@@ -16,6 +16,7 @@ import com.ralnelor.a.chebaoyi.model.UserOrder;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +105,7 @@ public class TabSingle extends BaseFragment {
     }
     private void getOrderDetail(String OrderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.backend.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.backend.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -43,6 +43,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.analytics.MobclickAgent;
 import com.zhihu.matisse.Matisse;
@@ -255,7 +256,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 	private void getOrderPicView(String orderId) {
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://m.service.example/api/")
+				.baseUrl(ServerUrl.of("https://m.service.example/api/"))
 				.client(RetrofitUtils.genericClient())
 				.addConverterFactory(JsonConverterUtils.create())
 				.build();
@@ -410,7 +411,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 		};
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://m.service.example/api/")
+				.baseUrl(ServerUrl.of("https://m.service.example/api/"))
 				.client(RetrofitUtils.genericClient())
 				.addConverterFactory(JsonConverterUtils.create())
 				.build();

@@ -53,6 +53,7 @@ import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.view.MyImageView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -509,7 +510,7 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
 
     private void getArea() {
         final Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://m.backend.example/cby/api/")
+                baseUrl(ServerUrl.of("https://m.backend.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -627,7 +628,7 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
             }
         };
         final Retrofit retrofit = new Retrofit.Builder().
-                baseUrl("https://m.backend.example/cby/api/")
+                baseUrl(ServerUrl.of("https://m.backend.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

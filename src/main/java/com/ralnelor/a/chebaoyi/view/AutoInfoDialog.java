@@ -34,6 +34,7 @@ import com.ralnelor.a.chebaoyi.util.ImageUtils;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -219,7 +220,7 @@ public class AutoInfoDialog extends Dialog {
     private void getCarModelList(String vehicleClassCode) {
         processLoading.show();
         RetrofitUtils.GetCarModelList getCarModelList = new Retrofit.Builder()
-                .baseUrl("https://service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://service.example/app/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build()

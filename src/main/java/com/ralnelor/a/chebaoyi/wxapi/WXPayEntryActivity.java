@@ -44,6 +44,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -145,7 +146,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
      * mImagesBeen and mPic.
      */
     private void getOrderPicView(String orderid) {
-        Call<JSONObject> call = new Retrofit.Builder().baseUrl("https://m.insure-api.example/cby/api/").client(RetrofitUtils.genericClient())
+        Call<JSONObject> call = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.insure-api.example/cby/api/")).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build().create(RetrofitUtils.toAnxinUpload.class).toLoad(orderid);
         // clone() returns a copy that is discarded. The original call is the one that gets
@@ -219,7 +220,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
     //上传照片
     private void doUpLoad(String orderId) {
-        String url = "https://m.insure-api.example/cby/api/";
+        String url = ServerUrl.of("https://m.insure-api.example/cby/api/");
         Call<JSONObject> call;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(url).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build();

@@ -152,7 +152,7 @@ public class AxStopDateActivity extends Activity {
                 Intent intent = new Intent();
                 intent.setClass(CheCheApplication.getContext(), EventActivity.class);
                 intent.putExtra("title", "安途车险商业险停驶功能告客户书");
-                intent.putExtra("event", "https://www.carinsure.example/license/suspend-tell.html");
+                intent.putExtra("event", ServerUrl.of("https://www.carinsure.example/license/suspend-tell.html"));
                 startActivity(intent);
             }
         });

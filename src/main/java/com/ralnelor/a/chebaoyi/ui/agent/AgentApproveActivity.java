@@ -36,6 +36,7 @@ import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public class AgentApproveActivity extends BaseInputActivity {
         processLoading.show();
 
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/app/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -347,7 +348,7 @@ public class AgentApproveActivity extends BaseInputActivity {
      */
     private void getEthnic() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/app/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -44,6 +44,7 @@ import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -461,7 +462,7 @@ public class EditUserInfoActivity extends BaseInputActivity {
      */
     private void updateUserInfo() {
         processLoading.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.insurance-app.example/cby/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.insurance-app.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build();
 
@@ -570,7 +571,7 @@ public class EditUserInfoActivity extends BaseInputActivity {
     private void getEthnic() {
         // Uses the cache client. On code 200 each entry is appended in server order to both the
         // name list and listEthnic, so the two stay paired by index.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.insurance-app.example/cby/api/").
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.insurance-app.example/cby/api/")).
                 client(RetrofitUtils.getCacheClient()).
                 addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.GetEthnic service = retrofit.create(RetrofitUtils.GetEthnic.class);
@@ -615,7 +616,7 @@ public class EditUserInfoActivity extends BaseInputActivity {
     private void getShopType() {
         // Parses data with JsonParser into mList and appends each name to mOption in the same
         // order. The channel picker depends on that order when it maps a row back to an id.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://m.insurance-app.example/cby/api/").client(RetrofitUtils.getCacheClient()).
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.insurance-app.example/cby/api/")).client(RetrofitUtils.getCacheClient()).
                 addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.GetShopType service = retrofit.create(RetrofitUtils.GetShopType.class);
         Call<JSONObject> call = service.getlist();

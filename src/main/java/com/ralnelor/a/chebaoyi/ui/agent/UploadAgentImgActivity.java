@@ -49,6 +49,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -435,7 +436,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
         };
         // 初始化带文件请求体的retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -492,7 +493,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
     private void registerAgent() {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -33,6 +33,7 @@ import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -807,7 +808,7 @@ public class SettingRebateViewModel extends ActionBarViewModel {
     }
 
     public void getAgentTips() {
-        String baseUrl = "https://m.service.example/api/";
+        String baseUrl = ServerUrl.of("https://m.service.example/api/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(RetrofitUtils.getCacheClient())
