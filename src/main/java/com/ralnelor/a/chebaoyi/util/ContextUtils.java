@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.ralnelor.a.chebaoyi.CheCheApplication;
+
 /**
  * Context 工具
  */
@@ -30,10 +32,6 @@ public final class ContextUtils {
 
     /** The running application, for the utils that keep state without being handed a context. */
     static Context getApplication() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
-        }
+        return CheCheApplication.getInstance();
     }
 }
