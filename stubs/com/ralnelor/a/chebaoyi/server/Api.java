@@ -309,6 +309,10 @@ class Api {
         s.on("PUT users/detail", r -> {
             JsonObject a = r.me(), b = r.b(), user = a.getAsJsonObject("user"), agent = a.getAsJsonObject("agent");
             for (String k : new String[]{"name", "identity", "email"}) if (b.has(k)) user.add(k, b.get(k));
+            if (b.has("mobile")) {
+                if (!codeOk(str(b, "mobile"), str(b, "verificationCode"))) throw new Fail(400, "验证码错误或已过期");
+                user.add("mobile", b.get("mobile"));
+            }
             for (String k : new String[]{"shop", "useDefaultEmail"}) if (b.has(k)) agent.add(k, b.get(k));
             if (str(b, "shopType.id") != null) agent.add("shopType", dict("shopTypes", str(b, "shopType.id")));
             if (str(b, "ethnic.id") != null) agent.add("ethnic", dict("ethnics", str(b, "ethnic.id")));
@@ -650,7 +654,8 @@ class Api {
             return saveAuto(r, b).get("auto");
         });
         s.on("DELETE autos/{plate}", r -> {
-            if (!mine(r, "autos").remove(find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]))) throw new Fail(400, "车辆不存在");
+            JsonObject a = find(mine(r, "autos"), "auto.licensePlateNo", r.p[0]);
+            if (!mine(r, "autos").remove(a != null ? a : find(mine(r, "autos"), "auto.id", r.p[0]))) throw new Fail(400, "车辆不存在");
             return ok();
         });
     }
@@ -658,9 +663,11 @@ class Api {
     private JsonObject saveAuto(Req r, JsonObject b) {
         String plate = str(b, "auto.licensePlateNo");
         if (plate == null) return null;
-        JsonObject old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
+        JsonObject old = find(mine(r, "autos"), "auto.id", str(b, "auto.id"));
+        if (old == null) old = find(mine(r, "autos"), "auto.licensePlateNo", plate);
         if (old != null) mine(r, "autos").remove(old);
         JsonObject a = b.deepCopy();
+        a.getAsJsonObject("auto").addProperty("id", old != null && str(old, "auto.id") != null ? (int) num(old, "auto.id") : next());
         mine(r, "autos").add(0, a);
         return a;
     }
@@ -850,12 +857,15 @@ class Api {
         JsonObject q = o.getAsJsonObject("quote");
         String company = str(q, "result.insuranceCompany.name");
         JsonObject holder = get(o, "form.insured") != null ? o.getAsJsonObject("form").getAsJsonObject("insured") : new JsonObject();
+        // the policy row reads insurance.status / compulsoryInsurance.status {id, description} (1 not yet in force, 2 in force)
+        boolean inForce = str(q, "result.effectiveDate").compareTo(date(0)) <= 0;
+        JsonObject cover = obj("id", inForce ? 2 : 1, "description", inForce ? "保障中" : "未生效");
         return obj("orderNo", str(o, "orderNo"), "status", status((int) num(o, "statusId")).get("status"), "amount", str(o, "paidAmount"),
                 "auto", get(q, "result.auto"), "area", get(q, "result.area"), "insuranceCompany", get(q, "result.insuranceCompany"), "total", get(q, "result.total"),
                 "fields", get(q, "result.fields"),
-                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire")),
+                "insurance", obj("policyNo", "B" + str(o, "orderNo"), "premium", num(q, "result.total.base"), "effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire"), "status", cover),
                 "compulsoryInsurance", obj("policyNo", "C" + str(o, "orderNo"), "compulsoryPremium", num(q, "result.total.compulsory"), "effectiveDate", str(q, "result.compulsoryEffectiveDate"),
-                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany")),
+                        "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany"), "status", cover),
                 "insuredPerson", obj("insuredName", str(holder, "name"), "insuredIdNo", str(holder, "idNo"), "insuredMobile", str(holder, "mobile"), "insuredIdentityType", get(holder, "identityType")),
                 "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
                         obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
@@ -875,7 +885,7 @@ class Api {
             if (parent != null) {
                 double[] p = rate(parent, str(o, "quote.areaId"), str(o, "quote.result.insuranceCompany.id"));
                 double over = round(num(o, "quote.result.total.base") * p[0] / 100 + num(o, "quote.result.total.compulsory") * p[1] / 100 - num(d, "amount"));
-                if (over > 0) credit(parent, over, 3, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
+                if (over > 0) credit(parent, over, 2, "团队收益", str(o, "quote.result.auto.licensePlateNo"), o);
             }
         }
     }
@@ -927,7 +937,7 @@ class Api {
             int st = (int) num(o, "statusId");
             if (st != 1 && st != 7) throw new Fail(2025, "订单当前状态不能取消");
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
-            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).addProperty("status", 0);
+            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(0));
             move(o, 6);
             return ok();
         });
@@ -953,8 +963,8 @@ class Api {
                         "expireTime", time(1), "paidAmount", num(q, "result.paidAmount"), "gifts", new JsonArray(), "payments", new JsonArray());
                 if (str(b, "giftId") != null && !str(b, "giftId").isEmpty()) {
                     JsonObject g = coupon(r, str(b, "giftId"));
-                    if (num(g, "status") != 0 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
-                    g.addProperty("status", 1);
+                    if (num(g, "status.id") != 0 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
+                    g.add("status", giftStatus(1));
                     o.getAsJsonArray("gifts").add(g);
                     o.addProperty("paidAmount", round(Math.max(0, num(o, "paidAmount") - num(g, "amount"))));
                 }
@@ -1020,7 +1030,7 @@ class Api {
         });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, or an agent's certification, when asked
+        // the stand-in insurer: moves an order on, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1028,6 +1038,12 @@ class Api {
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
             return listItem(o);
+        });
+        s.on("GET|POST debug/credit", r -> {
+            JsonObject a = agentByMobile(r.q("mobile"));
+            if (a == null) throw new Fail(400, "代理人不存在");
+            credit(str(a, "user.id"), Double.parseDouble(r.q("amount")), 1, "佣金", null, null);
+            return ok();
         });
         s.on("GET|POST debug/approve", r -> {
             JsonObject a = agentByMobile(r.q("mobile"));
@@ -1068,23 +1084,29 @@ class Api {
         s.on("GET agent/gifts", r -> {
             String st = r.q("status");
             boolean usable = "valid".equals(st) || r.q("quoteRecordKey") != null || r.q("quoteRecordId") != null;
-            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
-                    : st == null || st.equals(str(g, "status")));
+            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
+                    : st == null || st.equals(str(g, "status.id")));
             JsonObject page = page(all, r);
-            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
+            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
-            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode");
+            String code = r.q("couponCode") != null ? r.q("couponCode") : r.q("code") != null ? r.q("code") : r.b("couponCode") != null ? r.b("couponCode") : r.b("id");
             JsonObject c = code == null ? null : data.getAsJsonObject("coupons").getAsJsonObject(code.toUpperCase());
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
             JsonObject g = obj("id", String.valueOf(next()), "code", code.toUpperCase(), "name", str(c, "name"), "title", str(c, "name"),
-                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", 0,
+                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", giftStatus(0),
                     "effectiveDate", date(0), "expireDate", date((int) num(c, "days")));
             mine(r, "gifts").add(0, g);
             return List.of(g);
         });
+    }
+
+    /** A gift's status as the app reads it (model.Status): 0 unused, 1 used. */
+    private static JsonObject giftStatus(int id) {
+        String name = id == 0 ? "未使用" : "已使用";
+        return obj("id", id, "status", name, "name", name, "description", name);
     }
 
     private JsonObject payShare(Req r, JsonObject o) {
@@ -1099,7 +1121,7 @@ class Api {
 
     private void wallet() {
         s.on("GET wallet", r -> obj("walletId", Integer.parseInt(r.meId()), "balance", num(r.me(), "priv.balance"),
-                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 2 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
+                "unbalance", where(mine(r, "trades"), t -> num(t, "tradeFlag") == 0 && num(t, "status.id") == 1).stream().mapToDouble(t -> num(t, "amount")).sum(),
                 "hasPwd", str(r.me(), "priv.payPwd") != null));
         s.on("GET wallet/trades", r -> page(where(mine(r, "trades"), t -> r.q("status") == null || r.q("status").equals(str(t, "tradeFlag"))), r));
         s.on("GET wallet/trades/detail", r -> {
@@ -1152,7 +1174,7 @@ class Api {
             double balance = round(num(priv, "balance") - amount);
             priv.addProperty("balance", balance);
             mine(r, "trades").add(0, obj("id", next(), "walletId", r.meId(), "userId", Integer.parseInt(r.meId()), "tradeNo", "W" + seq, "tradeDate", time(0),
-                    "tradeFlag", 2, "tradeType", obj("id", 2, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
+                    "tradeFlag", 0, "tradeType", obj("id", 3, "description", "提现", "source", null), "status", obj("id", 1, "status", "处理中", "name", "处理中", "description", "处理中"),
                     "amount", round(amount), "tradeFee", 0, "balance", balance, "remark", "提现到" + str(card, "bank.name"), "createTime", time(0),
                     "bankcardId", card.get("id"), "description", "提现"));
             return true;
@@ -1356,8 +1378,19 @@ class Api {
             return stop;
         });
         s.on("POST dailyInsurances/stop/confirm", r -> {
-            JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
+            // the stop screen sends the order and dates of the stop it was offered, the card screen its id
+            JsonObject stop = r.b("id") != null ? find(rows("stops/" + r.meId()), "id", r.b("id")) : where(rows("stops/" + r.meId()), x -> num(x, "status.id") == 1
+                    && str(x, "orderNo").equals(r.b("orderNo")) && str(x, "beginDate").equals(r.b("beginDate"))).stream().findFirst().orElse(null);
             if (stop == null || num(stop, "status.id") != 1) throw new Fail(400, "停驶申请不存在或已确认");
+            if (r.b().has("dailyInsuranceDetails")) {
+                double refund = 0;
+                for (JsonElement d : arr(stop, "dailyInsuranceDetails")) {
+                    boolean chosen = arr(r.b(), "dailyInsuranceDetails").contains(new JsonPrimitive(str(d, "code")));
+                    d.getAsJsonObject().addProperty("isChoose", chosen);
+                    if (chosen) refund += num(d, "refundPremium");
+                }
+                stop.addProperty("totalRefundAmount", String.valueOf(round(refund)));
+            }
             stop.add("status", obj("id", 2, "status", "停驶中"));
             credit(r.meId(), num(stop, "totalRefundAmount"), 4, "停驶退费", null, null);
             return obj("beginDate", str(stop, "beginDate"), "days", stop.get("totalDays"), "totalRefundAmount", str(stop, "totalRefundAmount"),

@@ -18,6 +18,7 @@ import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;

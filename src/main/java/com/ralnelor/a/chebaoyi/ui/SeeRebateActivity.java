@@ -36,6 +36,7 @@ import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.RebetDialog;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;

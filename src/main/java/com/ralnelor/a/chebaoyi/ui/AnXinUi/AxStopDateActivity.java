@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.ui.EventActivity;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.util.TimeUtils;
 import com.ralnelor.a.chebaoyi.view.MyListView;
@@ -151,7 +152,7 @@ public class AxStopDateActivity extends Activity {
                 Intent intent = new Intent();
                 intent.setClass(CheCheApplication.getContext(), EventActivity.class);
                 intent.putExtra("title", "安途车险商业险停驶功能告客户书");
-                intent.putExtra("event", "https://www.carinsure.example/license/suspend-tell.html");
+                intent.putExtra("event", ServerUrl.of("https://www.carinsure.example/license/suspend-tell.html"));
                 startActivity(intent);
             }
         });
@@ -201,7 +202,7 @@ public class AxStopDateActivity extends Activity {
     private void confirmStopCar() {
         processLoading.setTitle("确认停驶中...");
         processLoading.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.carinsure.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
             .client(RetrofitUtils.genericClient())
             .addConverterFactory(JsonConverterUtils.create())
             .build();
@@ -366,7 +367,7 @@ public class AxStopDateActivity extends Activity {
             return;
         }
         processLoading.show();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.carinsure.example:443/v1.9/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.carinsure.example:443/v1.9/"))
             .client(RetrofitUtils.genericClient())
             .addConverterFactory(JsonConverterUtils.create())
             .build();

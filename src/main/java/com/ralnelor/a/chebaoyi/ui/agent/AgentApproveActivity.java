@@ -37,6 +37,7 @@ import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

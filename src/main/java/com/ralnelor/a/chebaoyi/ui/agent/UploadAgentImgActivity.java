@@ -50,6 +50,7 @@ import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyGridView;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
