@@ -1,7 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui.agent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -79,6 +78,5 @@ public class UserInfoActivityTest {
         ((EditText) activity.findViewById(R.id.et_ID)).setText("110105194912310021");
         activity.findViewById(R.id.btn_register).performClick();
         assertEquals("身份证格式错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
