@@ -1,0 +1,51 @@
+package com.ralnelor.a.chebaoyi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.TeamFixture;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** About (job 52): its rows open their screens; feedback is sent to the server and thanked for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.umeng")
+public class AboutActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void feedbackIsSentFromAbout() {
+        TeamFixture.login(standIn, "13900520001");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        about.findViewById(R.id.llayout_feedback).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        about.findViewById(R.id.llayout_about).performClick();
+        assertEquals(AboutCompanyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        feedback.findViewById(R.id.btn_feedback_evaluate).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_feedback_opinion)).setText("报价页面希望更快");
+        feedback.findViewById(R.id.btn_feedback_evaluate).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content) != null
+                && "感谢您的宝贵意见，我们将努力完善！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content)).getText().toString()));
+    }
+}
