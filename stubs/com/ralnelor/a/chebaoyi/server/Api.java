@@ -937,7 +937,7 @@ class Api {
             int st = (int) num(o, "statusId");
             if (st != 1 && st != 7) throw new Fail(2025, "订单当前状态不能取消");
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
-            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(0));
+            for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(1));
             move(o, 6);
             return ok();
         });
@@ -963,8 +963,8 @@ class Api {
                         "expireTime", time(1), "paidAmount", num(q, "result.paidAmount"), "gifts", new JsonArray(), "payments", new JsonArray());
                 if (str(b, "giftId") != null && !str(b, "giftId").isEmpty()) {
                     JsonObject g = coupon(r, str(b, "giftId"));
-                    if (num(g, "status.id") != 0 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
-                    g.add("status", giftStatus(1));
+                    if (num(g, "status.id") != 1 || str(g, "expireDate").compareTo(date(0)) < 0) throw new Fail(400, "礼券不可用");
+                    g.add("status", giftStatus(2));
                     o.getAsJsonArray("gifts").add(g);
                     o.addProperty("paidAmount", round(Math.max(0, num(o, "paidAmount") - num(g, "amount"))));
                 }
@@ -1084,10 +1084,11 @@ class Api {
         s.on("GET agent/gifts", r -> {
             String st = r.q("status");
             boolean usable = "valid".equals(st) || r.q("quoteRecordKey") != null || r.q("quoteRecordId") != null;
-            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
-                    : st == null || st.equals(str(g, "status.id")));
+            List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status.id") == 1 && str(g, "expireDate").compareTo(date(0)) >= 0
+                    : !"1".equals(st)); // the old tabs' status is a kind: "1" the nine-yuan coupons (none held here)
             JsonObject page = page(all, r);
-            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status.id") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
+            page.addProperty("title", "1".equals(st) ? "九块九优惠券" : "我的优惠券");
+            page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status.id") == 1 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
             return page;
         });
         s.on("POST agent/gifts/redeem", r -> {
@@ -1096,16 +1097,18 @@ class Api {
             if (c == null) throw new Fail(400, "兑换码无效");
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
             JsonObject g = obj("id", String.valueOf(next()), "code", code.toUpperCase(), "name", str(c, "name"), "title", str(c, "name"),
-                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", giftStatus(0),
-                    "effectiveDate", date(0), "expireDate", date((int) num(c, "days")));
+                    "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", giftStatus(1),
+                    "effectiveDate", date(0), "expireDate", date((int) num(c, "days")), "percent", String.valueOf((int) num(c, "amount")), "giftDetailLink", "",
+                    "giftType", obj("id", 1, "name", str(c, "name"), "category", obj("id", "1", "name", "抵用券")),
+                    "usageRule", obj("areas", new JsonArray(), "insuranceCompanies", new JsonArray(), "pkgLimit", "不限"));
             mine(r, "gifts").add(0, g);
             return List.of(g);
         });
     }
 
-    /** A gift's status as the app reads it (model.Status): 0 unused, 1 used. */
+    /** A gift's status as the app reads it (model.Status): 1 unused (the ones TabMyCoupon lists), 2 used. */
     private static JsonObject giftStatus(int id) {
-        String name = id == 0 ? "未使用" : "已使用";
+        String name = id == 1 ? "未使用" : "已使用";
         return obj("id", id, "status", name, "name", name, "description", name);
     }
 
