@@ -1,0 +1,89 @@
+package com.ralnelor.a.chebaoyi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
+import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.SPUtils;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 16 and 17: the home tab of a logged-in agent, and starting a quote by plate. */
+@RunWith(RobolectricTestRunner.class)
+public class TabIndexTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Logs in through the app's own calls and stores what LoginViewModel stores. */
+    static void login(StandInRule standIn, String phone) {
+        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
+        service.getValidationCode(phone, "login").blockingFirst();
+        CcBaseResponse<UserDetailEntity> login = service.doLogin(phone, standIn.server.lastCode(phone), "mobile").blockingFirst();
+        SPUtils.getInstance("userCheChe").put("phone", phone);
+        SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
+        SPUtils.getInstance("userCheChe").put("userName", login.getData().getUser().getName());
+        SPUtils.getInstance("userCheChe").put("agentLevel", login.getData().getAgent().getAgentLevel().isLeaf());
+    }
+
+    private MainActivity home() {
+        login(standIn, "13800150016");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        StandInRule.await(() -> Constants.insuranceOpenArea != null);
+        return main;
+    }
+
+    @Test
+    public void homeShowsAreaAndAgentAndOpensCityChoice() {
+        MainActivity main = home();
+        assertEquals(Constants.insuranceOpenArea.getShortCode(), ((TextView) main.findViewById(R.id.tv_short)).getText().toString());
+        StandInRule.await(() -> ((TextView) main.findViewById(R.id.tv_index_agentstatus)).getText().length() > 0);
+
+        main.findViewById(R.id.rl_city).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !SelectCityActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+    }
+
+    @Test
+    public void plateLookupOpensTheElementsForm() {
+        MainActivity main = home();
+        ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText("A12345");
+        main.findViewById(R.id.btn_buyautoins_buy).performClick();
+        Intent[] next = new Intent[1];
+        StandInRule.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && AutoElementsActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        assertEquals(Constants.insuranceOpenArea.getShortCode() + "A12345", Constants.userAuto.getLicensePlateNo());
+        assertTrue(Constants.quoteAry.length() > 0);
+    }
+}
