@@ -59,6 +59,7 @@ import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StatusBarUtils;
 import com.ralnelor.a.chebaoyi.util.TimeUtils;
@@ -1995,7 +1996,7 @@ public class AutoElementsActivity extends BaseInputActivity {
         // Looks up last year's policy by plate and owner. The area id is sent only when a global
         // area with a non-zero id exists, and null is sent otherwise.
         processLoading.show();
-        Call<JSONObject> call = new Retrofit.Builder().baseUrl("https://m.autoquote.example/api/")
+        Call<JSONObject> call = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.autoquote.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build()
@@ -2345,7 +2346,7 @@ public class AutoElementsActivity extends BaseInputActivity {
         // a key separator.
         Constants.clearAutoLicense(quoteObj);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.autoquote.example/api/")
+                .baseUrl(ServerUrl.of("https://m.autoquote.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.saveAutoInfo saveAutoInfo = retrofit.create(RetrofitUtils.saveAutoInfo.class);
@@ -2410,7 +2411,7 @@ public class AutoElementsActivity extends BaseInputActivity {
     private void getArea(String licensePlateNo) {
         // Loads all grouped open areas and gives the vehicle every area whose shortCode appears in
         // the plate, so the last match wins. A failure is ignored, and the area stays unset.
-        Call<JSONObject> call = new Retrofit.Builder().baseUrl("https://m.autoquote.example/api/")
+        Call<JSONObject> call = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.autoquote.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build()

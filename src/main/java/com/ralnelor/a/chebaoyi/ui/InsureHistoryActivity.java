@@ -35,6 +35,7 @@ import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
@@ -230,7 +231,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
 
     private void getAreasList() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.quote.example/api/")
+                .baseUrl(ServerUrl.of("https://m.quote.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -480,7 +481,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
     private void getMyOrders() {
 
         Retrofit getMyOrders = new Retrofit.Builder()
-                .baseUrl("https://m.quote.example/api/")
+                .baseUrl(ServerUrl.of("https://m.quote.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -548,7 +549,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
     private void getFormatCarInfo(HistoryBean historyBean) {
         mProcessLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.quote.example/api/")
+                .baseUrl(ServerUrl.of("https://m.quote.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

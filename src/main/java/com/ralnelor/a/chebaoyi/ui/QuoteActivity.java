@@ -27,6 +27,7 @@ import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SpannableStringUtils;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
@@ -172,7 +173,7 @@ public class QuoteActivity extends BaseInputActivity {//报价界面
         processLoading.show();
         processLoading.setTitle("加载中...");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.backend.example/api/")
+                .baseUrl(ServerUrl.of("https://m.backend.example/api/"))
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -30,6 +30,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.ShareUtils;
 import com.ralnelor.a.chebaoyi.util.SmsUtils;
@@ -920,7 +921,7 @@ public class QuoteInfoActivity extends BaseInputActivity
             processLoading.show();
             processLoading.setTitle(isShare ? "加载中..." : "正在下单...");
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/cby/api/")
+                    .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                     .client(RetrofitUtils.genericClient())
                     .addConverterFactory(JsonConverterUtils.create())
                     .build();

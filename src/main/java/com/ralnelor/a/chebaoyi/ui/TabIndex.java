@@ -58,6 +58,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.view.AgentApproveDialog;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
@@ -488,7 +489,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
             }
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")//设置远程地址
+                .baseUrl(ServerUrl.of("https://api.example/api/"))//设置远程地址
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -567,7 +568,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
         //显示加载
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")//设置远程地址
+                .baseUrl(ServerUrl.of("https://api.example/api/"))//设置远程地址
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -691,7 +692,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
         processLoading.setTitle("加载中...");
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")//设置远程地址
+                .baseUrl(ServerUrl.of("https://api.example/api/"))//设置远程地址
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -961,7 +962,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
      */
     private void getAgentStatusString() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")//设置远程地址
+                .baseUrl(ServerUrl.of("https://api.example/api/"))//设置远程地址
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -1029,7 +1030,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
      */
     private void getTopBanner() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")//设置远程地址
+                .baseUrl(ServerUrl.of("https://api.example/api/"))//设置远程地址
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
