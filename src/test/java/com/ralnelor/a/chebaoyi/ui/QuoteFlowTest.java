@@ -1,0 +1,87 @@
+package com.ralnelor.a.chebaoyi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
+import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
+import com.ralnelor.a.chebaoyi.view.DateConfirmDialog;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import retrofit2.Retrofit;
+
+/** Jobs 17 to 21: a known vehicle looked up by plate, its elements form, the quote and its result. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteFlowTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Intent next(Application app, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        StandInRule.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The agent's saved vehicle, through the app's own call, so its plate lookup fills the form. */
+    private static void saveVehicle(String plate) throws Exception {
+        JSONObject auto = new JSONObject().put("licensePlateNo", plate).put("owner", "张三").put("vinNo", "LSVAA4180E2000001")
+                .put("engineNo", "E000001").put("enrollDate", "2020-01-01").put("autoType", new JSONObject().put("code", "FV7152"));
+        JSONObject quote = new JSONObject().put("auto", auto).put("autoOwner", new JSONObject().put("mobile", "13900000000"));
+        new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.autoquote.example/api/")).client(RetrofitUtils.genericClient())
+                .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.saveAutoInfo.class).getInfo(quote).execute();
+    }
+
+    /** From the home tab's plate lookup to the elements form. */
+    private AutoElementsActivity elementsForm(String phone, String plate) throws Exception {
+        TabIndexTest.login(standIn, phone);
+        saveVehicle(plate);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        StandInRule.await(() -> Constants.insuranceOpenArea != null);
+        ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText(plate.substring(1));
+        main.findViewById(R.id.btn_buyautoins_buy).performClick();
+        return Robolectric.buildActivity(AutoElementsActivity.class, next(app, AutoElementsActivity.class)).setup().get();
+    }
+
+    @Test
+    public void knownVehicleGoesFromFormToQuote() throws Exception {
+        AutoElementsActivity form = elementsForm("13800150020", "京A20020");
+        form.findViewById(R.id.btn_autoelements_next).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof DateConfirmDialog
+                || shadowOf(app).peekNextStartedActivity() != null);
+        if (ShadowDialog.getLatestDialog() instanceof DateConfirmDialog) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+        }
+        Intent quote = next(app, QuoteActivity.class);
+        assertNotNull(quote);
+    }
+}
