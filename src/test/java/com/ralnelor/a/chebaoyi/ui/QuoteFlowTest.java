@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import com.ralnelor.a.chebaoyi.R;
@@ -17,6 +19,7 @@ import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
+import com.ralnelor.a.chebaoyi.view.AutoModelDialog;
 import com.ralnelor.a.chebaoyi.view.DateConfirmDialog;
 
 import org.json.JSONObject;
@@ -82,6 +85,17 @@ public class QuoteFlowTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         }
         Intent quote = next(app, QuoteActivity.class);
-        assertNotNull(quote);
+
+        QuoteActivity insurers = Robolectric.buildActivity(QuoteActivity.class, quote).setup().get();
+        ListView list = insurers.findViewById(R.id.lv_autoinfo_quote);
+        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_quote).performClick();
+        // The row's quote sends no model; the server asks for one and the agent picks the first.
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AutoModelDialog);
+        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
+        Intent result = next(app, QuoteInfoActivity.class);
+        assertNotNull(result);
     }
 }
