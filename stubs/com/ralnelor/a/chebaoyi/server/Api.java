@@ -752,7 +752,7 @@ class Api {
                         "rebateRule", List.of("商业险返点" + rate[0] + "%", "交强险返点" + rate[1] + "%"))),
                 "effectiveDate", date(1), "compulsoryEffectiveDate", date(1),
                 "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null)))),
-                "quoteFieldStatus", new JsonArray(), "supplementInfo", null, "autoModel", autoModel);
+                "quoteFieldStatus", null, "supplementInfo", null, "autoModel", autoModel);
         JsonObject stored = obj("key", key, "id", id, "agentId", r.meId(), "areaId", areaId, "request", q, "result", result);
         quotes.put(key, stored);
         quotes.put(String.valueOf(id), stored);

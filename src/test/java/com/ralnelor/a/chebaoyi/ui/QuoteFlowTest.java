@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.model.QuoteResult;
+import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
@@ -96,6 +99,12 @@ public class QuoteFlowTest {
         ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
         models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
         Intent result = next(app, QuoteInfoActivity.class);
-        assertNotNull(result);
+
+        QuoteInfoActivity info = Robolectric.buildActivity(QuoteInfoActivity.class, result).setup().get();
+        QuoteResult quoteResult = (QuoteResult) result.getSerializableExtra("quoteResult");
+        assertEquals("实付金额：¥" + quoteResult.getTotalPremium(), ((TextView) info.findViewById(R.id.tv_quotoinfo_totalprice)).getText().toString());
+        info.findViewById(R.id.btn_quoteinfo_buy).performClick();
+        Intent submit = next(app, SubmitOrderActivity.class);
+        assertTrue(submit.getLongExtra("quoteRecordId", -1) > 0 || submit.getIntExtra("quoteRecordId", -1) > 0);
     }
 }
