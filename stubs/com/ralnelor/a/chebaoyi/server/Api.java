@@ -1069,7 +1069,7 @@ class Api {
             String st = r.q("status");
             boolean usable = "valid".equals(st) || r.q("quoteRecordKey") != null || r.q("quoteRecordId") != null;
             List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0
-                    : st == null || st.equals(str(g, "status")));
+                    : st == null || st.equals(str(g, "status"))).stream().map(Api::giftView).collect(Collectors.toList());
             JsonObject page = page(all, r);
             page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
             return page;
@@ -1085,6 +1085,18 @@ class Api {
             mine(r, "gifts").add(0, g);
             return List.of(g);
         });
+    }
+
+    /** A gift as the app's coupon model reads it: status and type as objects, and whether it can be used now. */
+    private static JsonObject giftView(JsonObject g) {
+        boolean open = num(g, "status") == 0 && str(g, "expireDate").compareTo(date(0)) >= 0;
+        JsonObject v = g.deepCopy();
+        v.add("status", obj("id", (int) num(g, "status"), "name", open ? "可用" : "不可用"));
+        v.addProperty("effective", open);
+        v.addProperty("giftAmount", num(g, "amount"));
+        v.add("giftType", obj("id", 1, "name", str(g, "name"), "category", obj("id", "1", "name", str(g, "name"))));
+        v.add("usageRule", obj("areas", new JsonArray(), "insuranceCompanies", new JsonArray()));
+        return v;
     }
 
     private JsonObject payShare(Req r, JsonObject o) {

@@ -12,11 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.model.Coupon;
 import com.ralnelor.a.chebaoyi.model.QuoteResult;
+import com.ralnelor.a.chebaoyi.ui.coupons.CouponsActivity;
 import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
@@ -38,7 +42,7 @@ import java.time.Duration;
 
 import retrofit2.Retrofit;
 
-/** Jobs 17 to 21: a known vehicle looked up by plate, its elements form, the quote and its result. */
+/** Jobs 17 to 22: a known vehicle looked up by plate, its elements form, the insurers, the quote over the socket, its result and a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteFlowTest {
 
@@ -70,6 +74,8 @@ public class QuoteFlowTest {
     private AutoElementsActivity elementsForm(String phone, String plate) throws Exception {
         TabIndexTest.login(standIn, phone);
         saveVehicle(plate);
+        new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/")).client(RetrofitUtils.genericClient())
+                .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.addCoupon.class).addCoupon("NEW50").execute();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         StandInRule.await(() -> Constants.insuranceOpenArea != null);
@@ -79,7 +85,7 @@ public class QuoteFlowTest {
     }
 
     @Test
-    public void knownVehicleGoesFromFormToQuote() throws Exception {
+    public void knownVehicleFromPlateToQuoteCouponAndOrder() throws Exception {
         AutoElementsActivity form = elementsForm("13800150020", "京A20020");
         form.findViewById(R.id.btn_autoelements_next).performClick();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof DateConfirmDialog
@@ -103,8 +109,24 @@ public class QuoteFlowTest {
         QuoteInfoActivity info = Robolectric.buildActivity(QuoteInfoActivity.class, result).setup().get();
         QuoteResult quoteResult = (QuoteResult) result.getSerializableExtra("quoteResult");
         assertEquals("实付金额：¥" + quoteResult.getTotalPremium(), ((TextView) info.findViewById(R.id.tv_quotoinfo_totalprice)).getText().toString());
+
+        // Job 22: the quote's coupons, one chosen in the list and handed back.
+        StandInRule.await(() -> Constants.gift != null);
+        info.findViewById(R.id.tv_quoteinfo_coupons).performClick();
+        Intent pick = next(app, CouponsActivity.class);
+        assertEquals(quoteResult.getQuoteRecordKey(), pick.getStringExtra("quoteRecordKey"));
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, pick).setup().get();
+        RecyclerView rows = coupons.findViewById(R.id.lv_coupons);
+        StandInRule.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.flayout_item_coupons).performClick();
+        assertEquals(5, shadowOf(coupons).getResultCode());
+        Coupon chosen = (Coupon) shadowOf(coupons).getResultIntent().getSerializableExtra("coupon");
+        assertEquals(Constants.gift.getId(), chosen.getId());
+        shadowOf(info).receiveResult(pick, 5, shadowOf(coupons).getResultIntent());
+
         info.findViewById(R.id.btn_quoteinfo_buy).performClick();
         Intent submit = next(app, SubmitOrderActivity.class);
-        assertTrue(submit.getLongExtra("quoteRecordId", -1) > 0 || submit.getIntExtra("quoteRecordId", -1) > 0);
+        assertTrue(submit.getIntExtra("quoteRecordId", -1) > 0);
+        assertEquals(String.valueOf(chosen.getId()), submit.getStringExtra("giftId"));
     }
 }
