@@ -52,6 +52,7 @@ public class TabIndexTest {
 
     private MainActivity home() {
         login(standIn, "13800150016");
+        Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         StandInRule.await(() -> Constants.insuranceOpenArea != null);
@@ -70,6 +71,32 @@ public class TabIndexTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertTrue(next != null);
+    }
+
+    /** Jobs 25 and 26: the history and renewal rows open their pages, which load and show. */
+    @Test
+    public void historyAndRenewalPages() {
+        MainActivity main = home();
+        main.findViewById(R.id.rlayout_my_history).performClick();
+        Intent history = next(InsureHistoryActivity.class);
+        InsureHistoryActivity historyPage = Robolectric.buildActivity(InsureHistoryActivity.class, history).setup().get();
+        View none = historyPage.findViewById(R.id.llayout_myorder_showmessage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInRule.await(() -> none.getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.rlayout_my_car).performClick();
+        ReInsureActivity renewal = Robolectric.buildActivity(ReInsureActivity.class, next(ReInsureActivity.class)).setup().get();
+        assertEquals("续保提醒", ((TextView) renewal.findViewById(R.id.include_myorderdetail_title).findViewById(R.id.tv_titlecommon)).getText().toString());
+    }
+
+    private Intent next(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        StandInRule.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     @Test
