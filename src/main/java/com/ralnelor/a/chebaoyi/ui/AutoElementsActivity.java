@@ -69,6 +69,7 @@ import com.ralnelor.a.chebaoyi.view.DateConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 import com.ralnelor.a.chebaoyi.view.MyScrollview;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.google.android.material.textfield.TextInputLayout;
 import com.umeng.analytics.MobclickAgent;
 
