@@ -55,7 +55,7 @@ public class QuoteFlowTest {
         Intent[] found = new Intent[1];
         StandInRule.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
         });
         return found[0];
@@ -75,7 +75,8 @@ public class QuoteFlowTest {
         TabIndexTest.login(standIn, phone);
         saveVehicle(plate);
         new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/")).client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.addCoupon.class).addCoupon("NEW50").execute();
+                .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.addCoupon.class).addCoupon(new JSONObject().put("id", "NEW50")).execute();
+        Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         StandInRule.await(() -> Constants.insuranceOpenArea != null);

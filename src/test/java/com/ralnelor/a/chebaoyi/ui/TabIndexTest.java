@@ -67,7 +67,7 @@ public class TabIndexTest {
 
         main.findViewById(R.id.rl_city).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !SelectCityActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null || !SelectCityActivity.class.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertTrue(next != null);
@@ -93,7 +93,7 @@ public class TabIndexTest {
         Intent[] found = new Intent[1];
         StandInRule.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
         });
         return found[0];
@@ -107,7 +107,7 @@ public class TabIndexTest {
         Intent[] next = new Intent[1];
         StandInRule.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && AutoElementsActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            if (i != null && i.getComponent() != null && AutoElementsActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
             return next[0] != null;
         });
         assertEquals(Constants.insuranceOpenArea.getShortCode() + "A12345", Constants.userAuto.getLicensePlateNo());
