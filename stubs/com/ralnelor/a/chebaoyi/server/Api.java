@@ -647,6 +647,11 @@ class Api {
         });
         s.on("POST autos/supplement", r -> vehicleFields(r.b()));
         s.on("GET autos", r -> page(mine(r, "autos").stream().map(a -> a.get("auto")).collect(Collectors.toList()), r));
+        s.on("POST appointments", r -> {
+            if (str(r.b(), "licensePlateNo") == null || str(r.b(), "expireBefore") == null) throw new Fail(400, "请填写车牌号和到期日");
+            mine(r, "appointments").add(r.b());
+            return ok();
+        });
         s.on("POST|PUT autos", r -> {
             JsonObject b = r.b().has("auto") ? r.b() : obj("auto", r.b());
             if (str(b, "auto.licensePlateNo") == null) throw new Fail(400, "请填写车牌号");
