@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi.base;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 
@@ -16,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit of the view models' server calls (CcRetrofitService): answers are decoded by
- * CcGsonResponseBodyConverter and handed on as RxJava observables. It shares the HTTP client, and
+ * CcGsonResponseBodyConverter and handed on as RxJava observables; org.json bodies go out as their JSON text. It shares the HTTP client, and
  * so the login cookie, with RetrofitUtils.
  */
 public class CcRetrofitClient {
@@ -35,6 +36,7 @@ public class CcRetrofitClient {
                         return new CcGsonResponseBodyConverter<>(gson, gson.getAdapter(TypeToken.get(type)));
                     }
                 })
+                .addConverterFactory(JsonConverterUtils.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -1,0 +1,104 @@
+package com.ralnelor.a.chebaoyi;
+
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.server.StandInServer;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** For the order tests: an agent logged in as the app does, a priced quote, and an order made from it. */
+public final class OrderFixture {
+
+    public static CcRetrofitService service() {
+        return CcRetrofitClient.getInstance().create(CcRetrofitService.class);
+    }
+
+    /** Logs in by SMS code through the app's client and stores what LoginViewModel stores. */
+    public static void login(StandInServer server, String mobile) {
+        assertTrue(service().getValidationCode(mobile, "login").blockingFirst().isOk());
+        CcBaseResponse<UserDetailEntity> login = service().doLogin(mobile, server.lastCode(mobile), "mobile").blockingFirst();
+        assertTrue(login.isOk());
+        SPUtils.getInstance("userCheChe").put("phone", mobile);
+        SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
+        SPUtils.getInstance("userCheChe").put("userName", login.getData().getUser().getName());
+        SPUtils.getInstance("userCheChe").put("userEmail", login.getData().getUser().getEmail());
+    }
+
+    /** Asks the stand-in for a compulsory-only quote of this plate and returns the result its socket pushes (JSON). */
+    public static JSONObject quote(StandInServer server, String plate) throws Exception {
+        BlockingQueue<String> results = new ArrayBlockingQueue<>(10);
+        String flag = "F" + plate;
+        WebSocketClient socket = new WebSocketClient(new URI("ws://127.0.0.1:" + server.port() + "/sp/subscribe"), new Draft_17()) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                try {
+                    JSONObject m = new JSONObject(message);
+                    if ("quote.result".equals(m.getString("channel")) && flag.equals(m.getString("quoteFlag"))) results.add(m.getString("data"));
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        assertTrue(socket.connectBlocking());
+        try {
+            JSONObject auto = new JSONObject().put("licensePlateNo", plate).put("owner", "张三").put("vinNo", "LSVAA4182E2000001")
+                    .put("engineNo", "E000001").put("enrollDate", "2019-05-01").put("autoType", new JSONObject().put("code", "FV7152"));
+            JSONObject body = new JSONObject().put("quoteFlag", flag).put("auto", auto)
+                    .put("pref", new JSONObject().put("insuranceAreaId", "110000").put("companyIds", new org.json.JSONArray().put(10000)))
+                    .put("insurancePackage", new JSONObject().put("compulsory", true));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/quotes").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            c.getInputStream().readAllBytes();
+            return new JSONObject(results.poll(10, TimeUnit.SECONDS));
+        } finally {
+            socket.close();
+        }
+    }
+
+    /** Makes a to-pay order of a fresh quote, as the submit screen does, and returns its number. */
+    public static String order(StandInServer server, String plate, String holderMobile) throws Exception {
+        JSONObject quote = quote(server, plate);
+        JSONObject person = new JSONObject().put("name", "张三").put("idNo", "110101199003071234").put("mobile", holderMobile)
+                .put("identityType", new JSONObject().put("id", "1"));
+        JSONObject body = new JSONObject().put("insured", person).put("policyHolder", person).put("applicantEmail", "a@b.cn");
+        CcBaseResponse<Object> made = service().doNewOrder(quote.getString("quoteRecordKey"), body).blockingFirst();
+        assertTrue(String.valueOf(made.getMessage()), made.isOk());
+        return new JSONObject(new com.google.gson.Gson().toJson(made.getData())).getString("purchaseOrderNo");
+    }
+
+    private OrderFixture() {
+    }
+}

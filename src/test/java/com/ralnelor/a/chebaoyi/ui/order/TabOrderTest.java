@@ -1,0 +1,62 @@
+package com.ralnelor.a.chebaoyi.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ralnelor.a.chebaoyi.OrderFixture;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.PayActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 37: the agent's orders by status, and the next-step button of a row. */
+@RunWith(RobolectricTestRunner.class)
+public class TabOrderTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private RecyclerView show(int selector) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TabOrder.newInstance(selector)).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview_order);
+        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void toPayOrderIsListedAndPayOpensThePayScreen() throws Exception {
+        OrderFixture.login(standIn.server, "13900003701");
+        String orderNo = OrderFixture.order(standIn.server, "京A37001", "13900003702");
+        SPUtils.getInstance("userCheChe").put("approveStatus", 4);
+
+        RecyclerView list = show(1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView plate = list.getChildAt(0).findViewById(R.id.tv_item_licence);
+        assertTrue(plate.getText().toString().contains("京A37001"));
+        TextView pay = list.getChildAt(0).findViewById(R.id.tv_goto_detail);
+        assertEquals("立即支付", pay.getText().toString());
+
+        pay.performClick();
+        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderNo, next.getStringExtra("orderId"));
+    }
+}
