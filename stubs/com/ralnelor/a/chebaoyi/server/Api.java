@@ -730,7 +730,8 @@ class Api {
                 if (str(g, "id").equals("compulsory")) compulsory += premium;
                 else base += premium;
                 JsonObject option = find(list(i, "options"), "value", v);
-                fields.add(obj("name", str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
+                // the app knows the compulsory cover's premium field as "compulsoryPremium"
+                fields.add(obj("name", str(i, "id").equals("compulsory") ? "compulsoryPremium" : str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
                         "premium", premium, "iop", 0, "status", "success",
                         "amount", obj("text", option != null ? str(option, "text") : amount > 0 ? v : "投保", "value", v)));
             }
@@ -929,7 +930,7 @@ class Api {
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
             for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).addProperty("status", 0);
             move(o, 6);
-            return ok();
+            return obj("message", "订单已取消");
         });
         s.on("GET orders/{no}/reinsure/info", r -> {
             JsonObject o = order(r, r.p[0]);

@@ -1,0 +1,63 @@
+package com.ralnelor.a.chebaoyi.ui.order.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnelor.a.chebaoyi.OrderFixture;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.entity.ListOrderEntity;
+import com.ralnelor.a.chebaoyi.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 38 and 39: the order's detail, and cancelling it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private Activity open(String orderNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("ShowImageTab", true).putExtra("TabIndex", 1);
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        StandInRule.await(() -> ((TextView) detail.findViewById(R.id.tv_myorderdetail_orderno)).getText().toString().contains(orderNo));
+        return detail;
+    }
+
+    @Test
+    public void detailShowsTheOrderAndCancelWithAReasonCancelsIt() throws Exception {
+        OrderFixture.login(standIn.server, "13900003801");
+        String orderNo = OrderFixture.order(standIn.server, "京A38001", "13900003802");
+        Activity detail = open(orderNo);
+
+        detail.findViewById(R.id.btn_myorderdetail_cancle).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ListView list = reasons.findViewById(R.id.lv_dialog_cancleorder);
+        assertEquals(3, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_itam_dialog_cancleorder).performClick();
+        reasons.findViewById(R.id.btn_diglogcancleorder_right).performClick();
+
+        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ListOrderEntity cancelled = OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData();
+        assertEquals(6, cancelled.getStatus().getId());
+        assertTrue(detail.isFinishing());
+    }
+}
