@@ -418,7 +418,7 @@ class Api {
         v.remove("factor");
         v.remove("areas");
         v.addProperty("logo", (String) null);
-        v.addProperty("logoUrl", (String) null);
+        v.addProperty("logoUrl", host(r) + "companies/" + id + "/logo");
         return v;
     }
 
@@ -479,6 +479,7 @@ class Api {
         s.on("GET companies/channel", r -> list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
                 .map(c -> company(str(c, "id"), r)).collect(Collectors.toList()));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
+        s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
         s.on("PUT messages/{id}/read", r -> {
             JsonObject m = find(mine(r, "messages"), "id", r.p[0]);
@@ -996,7 +997,7 @@ class Api {
         s.on("GET payments/channels", r -> {
             JsonObject o = order(r, r.q("orderNo"));
             if (num(o, "statusId") != 1) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
-            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "icon", null,
+            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
                     "description", c.get("name"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
         });
