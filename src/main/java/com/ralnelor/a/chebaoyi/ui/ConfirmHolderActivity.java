@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -590,7 +591,7 @@ public class ConfirmHolderActivity extends BaseInputActivity {
         processLoading.show();
         processLoading.setTitle("获取中...");
         RetrofitUtils.PayChannels payChannels = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build().create(RetrofitUtils.PayChannels.class);
@@ -710,7 +711,7 @@ public class ConfirmHolderActivity extends BaseInputActivity {
      */
     private void sendPaySms(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.service.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.service.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

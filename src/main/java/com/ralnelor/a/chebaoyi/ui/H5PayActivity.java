@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -451,7 +452,7 @@ public class H5PayActivity extends BaseInputActivity {
     private void getOrderDetail(final String orderNo) {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.insurer.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.insurer.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

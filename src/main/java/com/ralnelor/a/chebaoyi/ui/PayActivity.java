@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -327,7 +328,7 @@ public class PayActivity extends BaseInputActivity {
      */
     private void sendPaySms(String orderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -416,7 +417,7 @@ public class PayActivity extends BaseInputActivity {
     private void dopay(String orderNo, final int payid, boolean isbhutan) {
         processRefreshOrder.show();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://api.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

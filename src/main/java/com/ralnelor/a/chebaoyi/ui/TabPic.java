@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -215,7 +216,7 @@ public class TabPic extends BaseFragment {
         // then has no adapter, and the static setUri has nothing to update.
         if (!isShow) return;
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.app.example/api/")
+                .baseUrl(ServerUrl.of("https://m.app.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
@@ -312,7 +313,7 @@ public class TabPic extends BaseFragment {
         boolean isUpdata = false;
         String version = "2";
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.app.example/api/")
+                .baseUrl(ServerUrl.of("https://m.app.example/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -104,7 +105,7 @@ public class TabSingle extends BaseFragment {
     }
     private void getOrderDetail(String OrderNo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.backend.example/cby/api/")
+                .baseUrl(ServerUrl.of("https://m.backend.example/cby/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();

@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -255,7 +256,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 	private void getOrderPicView(String orderId) {
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://m.service.example/api/")
+				.baseUrl(ServerUrl.of("https://m.service.example/api/"))
 				.client(RetrofitUtils.genericClient())
 				.addConverterFactory(JsonConverterUtils.create())
 				.build();
@@ -410,7 +411,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 		};
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://m.service.example/api/")
+				.baseUrl(ServerUrl.of("https://m.service.example/api/"))
 				.client(RetrofitUtils.genericClient())
 				.addConverterFactory(JsonConverterUtils.create())
 				.build();

@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.view;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -219,7 +220,7 @@ public class AutoInfoDialog extends Dialog {
     private void getCarModelList(String vehicleClassCode) {
         processLoading.show();
         RetrofitUtils.GetCarModelList getCarModelList = new Retrofit.Builder()
-                .baseUrl("https://service.example/app/api/")
+                .baseUrl(ServerUrl.of("https://service.example/app/api/"))
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build()

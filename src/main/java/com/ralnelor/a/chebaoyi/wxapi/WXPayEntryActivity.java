@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.wxapi;
 
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
      * mImagesBeen and mPic.
      */
     private void getOrderPicView(String orderid) {
-        Call<JSONObject> call = new Retrofit.Builder().baseUrl("https://m.insure-api.example/cby/api/").client(RetrofitUtils.genericClient())
+        Call<JSONObject> call = new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.insure-api.example/cby/api/")).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build().create(RetrofitUtils.toAnxinUpload.class).toLoad(orderid);
         // clone() returns a copy that is discarded. The original call is the one that gets
