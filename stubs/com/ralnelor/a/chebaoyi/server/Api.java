@@ -986,7 +986,8 @@ class Api {
             String mobile = str(o, "form.policyHolder.mobile") != null ? str(o, "form.policyHolder.mobile") : str(o, "form.applicantMobile");
             if (!codeOk(mobile, r.b("code"))) throw new Fail(400, "验证码错误");
             o.addProperty("identityChecked", true);
-            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false);
+            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false, "orderNo", r.p[0],
+                    "insuranceCompany", get(o, "quote.result.insuranceCompany"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
         });
         s.on("GET orders/{no}/quote", r -> {
             JsonObject o = order(r, r.p[0]);
