@@ -840,6 +840,9 @@ class Api {
         po.add("payableAmount", o.get("paidAmount"));
         po.add("gifts", o.get("gifts"));
         po.add("payments", o.get("payments"));
+        // a payment was started and the order is still unpaid: the app asks whether it was paid
+        po.addProperty("payWarningSupport", true);
+        po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -59,5 +63,25 @@ public class OrderDetailTest {
         ListOrderEntity cancelled = OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData();
         assertEquals(6, cancelled.getStatus().getId());
         assertTrue(detail.isFinishing());
+    }
+
+    /** Job 40: after a payment was started, the detail asks whether it was paid, and "paid" reports it. */
+    @Test
+    public void paidAnswerReportsThePayment() throws Exception {
+        OrderFixture.login(standIn.server, "13900004001");
+        String orderNo = OrderFixture.order(standIn.server, "京A40001", "13900004002");
+        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + standIn.server.port() + "/payments/" + orderNo).openConnection();
+        pay.setRequestMethod("POST");
+        pay.setDoOutput(true);
+        pay.setRequestProperty("Content-Type", "application/json");
+        pay.getOutputStream().write("{\"id\":3}".getBytes(StandardCharsets.UTF_8));
+        pay.getInputStream().readAllBytes();
+        open(orderNo);
+
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("请确认是否已支付", ((TextView) ask.findViewById(R.id.tv_dialogcustom_content)).getText().toString());
+        ask.findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData().getStatus().getId() == 2);
     }
 }
