@@ -919,11 +919,20 @@ class Api {
         s.on("GET orders/{no}/invoices", r -> {
             JsonObject o = order(r, r.p[0]);
             boolean done = num(o, "statusId") == 5;
-            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具");
+            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具", "name", done ? "已开具" : "未开具");
             JsonObject share = obj("title", "电子发票", "desc", str(o, "orderNo"));
+            // a completed order's invoice of one part (type insurance / compulsoryInsurance) is issued when asked for
+            if (done && r.q("type") != null) o.addProperty("invoice." + r.q("type"), true);
+            String pdf = host(r) + "orders/" + str(o, "orderNo") + "/invoices/";
             return obj("invoiceType", get(o, "form.invoiceType") != null ? get(o, "form.invoiceType") : dict("invoiceTypes", "1"),
-                    "insurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
-                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+                    "insurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.insurance") ? pdf + "insurance" : null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
+                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.compulsoryInsurance") ? pdf + "compulsoryInsurance" : null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+        });
+        s.on("GET orders/{no}/invoices/{part}", r -> {
+            if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");
+            String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+            return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
         });
         s.on("GET dictionary/cancelreasons", r -> list(data, "dictionaries.cancelReasons").stream()
                 .map(c -> obj("id", c.get("id"), "name", c.get("name"), "reason", c.get("name"), "description", c.get("name"))).collect(Collectors.toList()));
