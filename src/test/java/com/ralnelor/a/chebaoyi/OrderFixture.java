@@ -30,7 +30,10 @@ public final class OrderFixture {
         return CcRetrofitClient.getInstance().create(CcRetrofitService.class);
     }
 
-    /** Logs in by SMS code through the app's client and stores what LoginViewModel stores. */
+    /**
+     * Logs in by SMS code through the app's client and stores what LoginViewModel stores; the agent is
+     * certified (approveStatus 4) on the stand-in too, so screens that refresh it keep it.
+     */
     public static void login(StandInServer server, String mobile) {
         assertTrue(service().getValidationCode(mobile, "login").blockingFirst().isOk());
         CcBaseResponse<UserDetailEntity> login = service().doLogin(mobile, server.lastCode(mobile), "mobile").blockingFirst();
@@ -39,6 +42,12 @@ public final class OrderFixture {
         SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
         SPUtils.getInstance("userCheChe").put("userName", login.getData().getUser().getName());
         SPUtils.getInstance("userCheChe").put("userEmail", login.getData().getUser().getEmail());
+        try {
+            new URL("http://127.0.0.1:" + server.port() + "/debug/approve?status=4&mobile=" + mobile).openStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        com.ralnelor.a.chebaoyi.util.SPUtils.getInstance("userCheChe").put("approveStatus", 4);
     }
 
     /** Asks the stand-in for a compulsory-only quote of this plate and returns the result its socket pushes (JSON). */

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +31,6 @@ public class ConfirmHolderActivityTest {
     @Test
     public void holderCodeIsSentAndOnlyTheRightOneLeadsToPayment() throws Exception {
         OrderFixture.login(standIn.server, "13900003001");
-        SPUtils.getInstance("userCheChe").put("approveStatus", 4);
         String orderNo = OrderFixture.order(standIn.server, "京A30001", "13900003002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmHolderActivity.class)
                 .putExtra("verificationMobile", "13900003002").putExtra("orderNo", orderNo);
@@ -43,7 +42,7 @@ public class ConfirmHolderActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText("000000".equals(code) ? "111111" : "000000");
         screen.findViewById(R.id.btn_confirmholder_complete).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof CustomSingleDialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText(code);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -44,7 +43,6 @@ public class TabOrderTest {
     public void toPayOrderIsListedAndPayOpensThePayScreen() throws Exception {
         OrderFixture.login(standIn.server, "13900003701");
         String orderNo = OrderFixture.order(standIn.server, "京A37001", "13900003702");
-        SPUtils.getInstance("userCheChe").put("approveStatus", 4);
 
         RecyclerView list = show(1);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -50,7 +50,7 @@ public class OrderDetailTest {
         Activity detail = open(orderNo);
 
         detail.findViewById(R.id.btn_myorderdetail_cancle).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_cancleorder) != null);
         Dialog reasons = ShadowDialog.getLatestDialog();
         ListView list = reasons.findViewById(R.id.lv_dialog_cancleorder);
         assertEquals(3, list.getAdapter().getCount());
@@ -78,7 +78,7 @@ public class OrderDetailTest {
         pay.getInputStream().readAllBytes();
         open(orderNo);
 
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("请确认是否已支付", ((TextView) ask.findViewById(R.id.tv_dialogcustom_content)).getText().toString());
         ask.findViewById(R.id.btn_dialogcustom_right).performClick();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -39,7 +38,6 @@ public class SubmitOrderTest {
     @Test
     public void filledFormSubmitsTheOrderAndOpensPayment() throws Exception {
         OrderFixture.login(standIn.server, "13900002701");
-        SPUtils.getInstance("userCheChe").put("approveStatus", 4);
         assertTrue(OrderFixture.service().saveAddress(new JSONObject().put("name", "李四").put("mobile", "13900002702")
                 .put("provinceName", "北京市").put("street", "长安街2号")).blockingFirst().isOk());
         JSONObject quote = OrderFixture.quote(standIn.server, "京A27001");
