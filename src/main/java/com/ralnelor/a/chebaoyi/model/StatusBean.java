@@ -2,7 +2,11 @@ package com.ralnelor.a.chebaoyi.model;
 
 import java.io.Serializable;
 
-/** Written in Java: fastjson finds no default constructor in a Kotlin class that has several. */
+/**
+ * A status as the server sends it: id, status text and description. Written in Java: the old
+ * screens parse it with fastjson, which builds a Kotlin class only when it has a single
+ * constructor, and the callers need both the empty one and the one taking the three values.
+ */
 public class StatusBean implements Serializable {
     private String description;
     private int id;
@@ -17,10 +21,27 @@ public class StatusBean implements Serializable {
         this.status = status;
     }
 
-    public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
-    public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -49,6 +49,7 @@ import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 import com.ralnelor.a.chebaoyi.view.PayQRDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.QuoteShareDialog;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -49,6 +49,7 @@ import com.ralnelor.a.chebaoyi.util.SmsUtils;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.view.ShareDialog;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;

@@ -10,10 +10,10 @@ package com.ralnelor.a.chebaoyi.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +31,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -161,7 +162,7 @@ public class TabNine extends Fragment {
         if (!isLoading) {
             isLoading = true;
             // A new Retrofit instance is built for every request.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.api.example:443/v1.9/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.api.example:443/v1.9/"))
                     .client(RetrofitUtils.genericClient())
                     .addConverterFactory(JsonConverterUtils.create())
                     .build();

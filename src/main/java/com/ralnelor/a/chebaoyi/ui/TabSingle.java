@@ -17,6 +17,7 @@ import com.ralnelor.a.chebaoyi.model.UserOrder;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.json.JSONException;
 import org.json.JSONObject;

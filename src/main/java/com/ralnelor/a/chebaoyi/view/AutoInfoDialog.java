@@ -35,6 +35,7 @@ import com.ralnelor.a.chebaoyi.util.ImageUtils;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
