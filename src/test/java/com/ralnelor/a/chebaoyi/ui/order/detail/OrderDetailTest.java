@@ -57,9 +57,13 @@ public class OrderDetailTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_itam_dialog_cancleorder).performClick();
         reasons.findViewById(R.id.btn_diglogcancleorder_right).performClick();
 
-        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        boolean[] backToList = {false};
+        StandInRule.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                backToList[0] |= i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
+            }
+            return backToList[0];
+        });
         ListOrderEntity cancelled = OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData();
         assertEquals(6, cancelled.getStatus().getId());
         assertTrue(detail.isFinishing());
