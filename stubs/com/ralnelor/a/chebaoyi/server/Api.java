@@ -422,7 +422,7 @@ class Api {
         v.remove("factor");
         v.remove("areas");
         v.addProperty("logo", (String) null);
-        v.addProperty("logoUrl", (String) null);
+        v.addProperty("logoUrl", host(r) + "companies/" + id + "/logo");
         return v;
     }
 
@@ -483,6 +483,7 @@ class Api {
         s.on("GET companies/channel", r -> list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
                 .map(c -> company(str(c, "id"), r)).collect(Collectors.toList()));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
+        s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
         s.on("PUT messages/{id}/read", r -> {
             JsonObject m = find(mine(r, "messages"), "id", r.p[0]);
@@ -742,7 +743,8 @@ class Api {
                 if (str(g, "id").equals("compulsory")) compulsory += premium;
                 else base += premium;
                 JsonObject option = find(list(i, "options"), "value", v);
-                fields.add(obj("name", str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
+                // the app knows the compulsory cover's premium field as "compulsoryPremium"
+                fields.add(obj("name", str(i, "id").equals("compulsory") ? "compulsoryPremium" : str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
                         "premium", premium, "iop", 0, "status", "success",
                         "amount", obj("text", option != null ? str(option, "text") : amount > 0 ? v : "投保", "value", v)));
             }
@@ -850,6 +852,9 @@ class Api {
         po.add("payableAmount", o.get("paidAmount"));
         po.add("gifts", o.get("gifts"));
         po.add("payments", o.get("payments"));
+        // a payment was started and the order is still unpaid: the app asks whether it was paid
+        po.addProperty("payWarningSupport", true);
+        po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),
@@ -929,11 +934,20 @@ class Api {
         s.on("GET orders/{no}/invoices", r -> {
             JsonObject o = order(r, r.p[0]);
             boolean done = num(o, "statusId") == 5;
-            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具");
+            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具", "name", done ? "已开具" : "未开具");
             JsonObject share = obj("title", "电子发票", "desc", str(o, "orderNo"));
+            // a completed order's invoice of one part (type insurance / compulsoryInsurance) is issued when asked for
+            if (done && r.q("type") != null) o.addProperty("invoice." + r.q("type"), true);
+            String pdf = host(r) + "orders/" + str(o, "orderNo") + "/invoices/";
             return obj("invoiceType", get(o, "form.invoiceType") != null ? get(o, "form.invoiceType") : dict("invoiceTypes", "1"),
-                    "insurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
-                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+                    "insurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.insurance") ? pdf + "insurance" : null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
+                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.compulsoryInsurance") ? pdf + "compulsoryInsurance" : null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+        });
+        s.on("GET orders/{no}/invoices/{part}", r -> {
+            if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");
+            String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+            return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
         });
         s.on("GET dictionary/cancelreasons", r -> list(data, "dictionaries.cancelReasons").stream()
                 .map(c -> obj("id", c.get("id"), "name", c.get("name"), "reason", c.get("name"), "description", c.get("name"))).collect(Collectors.toList()));
@@ -944,7 +958,7 @@ class Api {
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
             for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(0));
             move(o, 6);
-            return ok();
+            return obj("message", "订单已取消");
         });
         s.on("GET orders/{no}/reinsure/info", r -> {
             JsonObject o = order(r, r.p[0]);
@@ -999,7 +1013,8 @@ class Api {
             String mobile = str(o, "form.policyHolder.mobile") != null ? str(o, "form.policyHolder.mobile") : str(o, "form.applicantMobile");
             if (!codeOk(mobile, r.b("code"))) throw new Fail(400, "验证码错误");
             o.addProperty("identityChecked", true);
-            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false);
+            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false, "orderNo", r.p[0],
+                    "insuranceCompany", get(o, "quote.result.insuranceCompany"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
         });
         s.on("GET orders/{no}/quote", r -> {
             JsonObject o = order(r, r.p[0]);
@@ -1010,7 +1025,7 @@ class Api {
         s.on("GET payments/channels", r -> {
             JsonObject o = order(r, r.q("orderNo"));
             if (num(o, "statusId") != 1) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
-            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "icon", null,
+            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
                     "description", c.get("name"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
         });

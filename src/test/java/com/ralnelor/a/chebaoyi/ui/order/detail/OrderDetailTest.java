@@ -1,0 +1,91 @@
+package com.ralnelor.a.chebaoyi.ui.order.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.ralnelor.a.chebaoyi.OrderFixture;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.entity.ListOrderEntity;
+import com.ralnelor.a.chebaoyi.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 38 and 39: the order's detail, and cancelling it with a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private Activity open(String orderNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("ShowImageTab", true).putExtra("TabIndex", 1);
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        StandInRule.await(() -> ((TextView) detail.findViewById(R.id.tv_myorderdetail_orderno)).getText().toString().contains(orderNo));
+        return detail;
+    }
+
+    @Test
+    public void detailShowsTheOrderAndCancelWithAReasonCancelsIt() throws Exception {
+        OrderFixture.login(standIn.server, "13900003801");
+        String orderNo = OrderFixture.order(standIn.server, "京A38001", "13900003802");
+        Activity detail = open(orderNo);
+
+        detail.findViewById(R.id.btn_myorderdetail_cancle).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_cancleorder) != null);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ListView list = reasons.findViewById(R.id.lv_dialog_cancleorder);
+        assertEquals(3, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_itam_dialog_cancleorder).performClick();
+        reasons.findViewById(R.id.btn_diglogcancleorder_right).performClick();
+
+        boolean[] backToList = {false};
+        StandInRule.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                backToList[0] |= i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
+            }
+            return backToList[0];
+        });
+        ListOrderEntity cancelled = OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData();
+        assertEquals(6, cancelled.getStatus().getId());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** Job 40: after a payment was started, the detail asks whether it was paid, and "paid" reports it. */
+    @Test
+    public void paidAnswerReportsThePayment() throws Exception {
+        OrderFixture.login(standIn.server, "13900004001");
+        String orderNo = OrderFixture.order(standIn.server, "京A40001", "13900004002");
+        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + standIn.server.port() + "/payments/" + orderNo).openConnection();
+        pay.setRequestMethod("POST");
+        pay.setDoOutput(true);
+        pay.setRequestProperty("Content-Type", "application/json");
+        pay.getOutputStream().write("{\"id\":3}".getBytes(StandardCharsets.UTF_8));
+        pay.getInputStream().readAllBytes();
+        open(orderNo);
+
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("请确认是否已支付", ((TextView) ask.findViewById(R.id.tv_dialogcustom_content)).getText().toString());
+        ask.findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData().getStatus().getId() == 2);
+    }
+}
