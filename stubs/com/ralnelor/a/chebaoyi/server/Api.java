@@ -805,7 +805,7 @@ class Api {
     }
 
     private void setDetain(Req r, JsonObject bean, String areaId, String childId) {
-        String companyId = str(bean, "insuranceCompany.id");
+        String companyId = str(bean, "insuranceCompany.id") != null ? str(bean, "insuranceCompany.id") : str(bean, "insuranceCompanyId");
         if (childId == null || !r.meId().equals(str(agents.get(childId), "priv.parentId"))) throw new Fail(400, "只能为直属团队成员设置");
         double[] total = rate(r.meId(), areaId, companyId);
         if (num(bean, "detainCommercialRebate") > total[0] || num(bean, "detainCompulsoryRebate") > total[1]) throw new Fail(400, "留存比例不能大于总比例");
@@ -1273,18 +1273,25 @@ class Api {
         return page;
     }
 
+    /** One node per level of the hierarchy, from the agent's own down to the leaf level: the agents at it and their done orders. */
     private JsonObject details(JsonObject a, Req r) {
-        JsonObject level = view(a, r).getAsJsonObject("agent").getAsJsonObject("agentLevel");
-        List<JsonObject> team = subtree(str(a, "user.id"));
+        return level((int) num(a, "priv.depth"), List.of(a));
+    }
+
+    private JsonObject level(int depth, List<JsonObject> at) {
+        JsonArray levels = arr(data, "dictionaries.agentLevels");
+        boolean leaf = depth >= levels.size() - 1;
+        List<JsonObject> next = new ArrayList<>();
         double orders = 0, premium = 0;
-        for (JsonObject m : team) {
+        for (JsonObject m : at) {
             double[] p = perf(str(m, "user.id"), 36500);
             orders += p[0];
             premium += p[1];
+            next.addAll(children(str(m, "user.id")));
         }
-        List<JsonObject> kids = children(str(a, "user.id"));
-        return obj("level", level, "data", obj("teamCount", String.valueOf(team.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
-                "child", kids.isEmpty() ? null : details(kids.get(0), r));
+        return obj("level", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(), "isLeaf", leaf),
+                "data", obj("teamCount", String.valueOf(at.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
+                "child", leaf ? null : level(depth + 1, next));
     }
 
     private void team() {
@@ -1298,15 +1305,19 @@ class Api {
                             "premium", obj("dayPremium", String.valueOf(day[1]), "weekPremium", String.valueOf(week[1]), "monthPremium", String.valueOf(month[1]), "yearPremium", String.valueOf(year[1]))),
                     "details", details(r.me(), r));
         });
-        s.on("GET agent/team/detail/{agentId}", r -> {
-            String id = agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
+        // without an agent (the app sends an empty one): the members of the caller's team at the level "type"
+        Handler teamDetail = r -> {
+            String id = r.p.length > 0 && agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
             if (!id.equals(r.meId()) && subtree(r.meId()).stream().noneMatch(a -> id.equals(str(a, "user.id")))) throw new Fail(400, "不是您的团队成员");
-            JsonObject page = members(r, children(id));
+            JsonObject page = members(r, r.p.length == 0 && r.q("type") != null
+                    ? where(subtree(id), a -> String.valueOf((int) num(a, "priv.depth") + 1).equals(r.q("type"))) : children(id));
             JsonArray levels = arr(data, "dictionaries.agentLevels");
             page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, (int) num(agents.get(id), "priv.depth") + 1)).getAsString());
             page.addProperty("totalElements", String.valueOf(page.get("totalElements").getAsInt()));
             return page;
-        });
+        };
+        s.on("GET agent/team/detail/{agentId}", teamDetail);
+        s.on("GET agent/team/detail", teamDetail);
         s.on("GET agent/team/statistics", r -> members(r, subtree(r.meId())));
         s.on("GET agent/team/list", r -> children(r.meId()).stream().filter(a -> r.q("condition") == null || (str(a, "user.name") + str(a, "user.mobile")).contains(r.q("condition")))
                 .map(a -> member(a, r)).collect(Collectors.toList()));

@@ -28,6 +28,7 @@ import com.ralnelor.a.chebaoyi.CheCheApplication;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.UpdateInfo;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.DownloadDialog;
