@@ -422,7 +422,7 @@ class Api {
         v.remove("factor");
         v.remove("areas");
         v.addProperty("logo", (String) null);
-        v.addProperty("logoUrl", (String) null);
+        v.addProperty("logoUrl", host(r) + "companies/" + id + "/logo");
         return v;
     }
 
@@ -483,6 +483,7 @@ class Api {
         s.on("GET companies/channel", r -> list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
                 .map(c -> company(str(c, "id"), r)).collect(Collectors.toList()));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
+        s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
         s.on("PUT messages/{id}/read", r -> {
             JsonObject m = find(mine(r, "messages"), "id", r.p[0]);
@@ -647,6 +648,11 @@ class Api {
         });
         s.on("POST autos/supplement", r -> vehicleFields(r.b()));
         s.on("GET autos", r -> page(mine(r, "autos").stream().map(a -> a.get("auto")).collect(Collectors.toList()), r));
+        s.on("POST appointments", r -> {
+            if (str(r.b(), "licensePlateNo") == null || str(r.b(), "expireBefore") == null) throw new Fail(400, "请填写车牌号和到期日");
+            mine(r, "appointments").add(r.b());
+            return ok();
+        });
         s.on("POST|PUT autos", r -> {
             JsonObject b = r.b().has("auto") ? r.b() : obj("auto", r.b());
             if (str(b, "auto.licensePlateNo") == null) throw new Fail(400, "请填写车牌号");
@@ -737,7 +743,8 @@ class Api {
                 if (str(g, "id").equals("compulsory")) compulsory += premium;
                 else base += premium;
                 JsonObject option = find(list(i, "options"), "value", v);
-                fields.add(obj("name", str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
+                // the app knows the compulsory cover's premium field as "compulsoryPremium"
+                fields.add(obj("name", str(i, "id").equals("compulsory") ? "compulsoryPremium" : str(i, "id"), "displayName", str(i, "name"), "shortName", str(i, "shortName"), "group", str(g, "id"),
                         "premium", premium, "iop", 0, "status", "success",
                         "amount", obj("text", option != null ? str(option, "text") : amount > 0 ? v : "投保", "value", v)));
             }
@@ -759,7 +766,7 @@ class Api {
                         "rebateRule", List.of("商业险返点" + rate[0] + "%", "交强险返点" + rate[1] + "%"))),
                 "effectiveDate", date(1), "compulsoryEffectiveDate", date(1),
                 "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null)))),
-                "quoteFieldStatus", new JsonArray(), "supplementInfo", null, "autoModel", autoModel);
+                "quoteFieldStatus", null, "supplementInfo", null, "autoModel", autoModel);
         JsonObject stored = obj("key", key, "id", id, "agentId", r.meId(), "areaId", areaId, "request", q, "result", result);
         quotes.put(key, stored);
         quotes.put(String.valueOf(id), stored);
@@ -798,7 +805,7 @@ class Api {
     }
 
     private void setDetain(Req r, JsonObject bean, String areaId, String childId) {
-        String companyId = str(bean, "insuranceCompany.id");
+        String companyId = str(bean, "insuranceCompany.id") != null ? str(bean, "insuranceCompany.id") : str(bean, "insuranceCompanyId");
         if (childId == null || !r.meId().equals(str(agents.get(childId), "priv.parentId"))) throw new Fail(400, "只能为直属团队成员设置");
         double[] total = rate(r.meId(), areaId, companyId);
         if (num(bean, "detainCommercialRebate") > total[0] || num(bean, "detainCompulsoryRebate") > total[1]) throw new Fail(400, "留存比例不能大于总比例");
@@ -845,6 +852,9 @@ class Api {
         po.add("payableAmount", o.get("paidAmount"));
         po.add("gifts", o.get("gifts"));
         po.add("payments", o.get("payments"));
+        // a payment was started and the order is still unpaid: the app asks whether it was paid
+        po.addProperty("payWarningSupport", true);
+        po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),
@@ -924,11 +934,20 @@ class Api {
         s.on("GET orders/{no}/invoices", r -> {
             JsonObject o = order(r, r.p[0]);
             boolean done = num(o, "statusId") == 5;
-            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具");
+            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具", "name", done ? "已开具" : "未开具");
             JsonObject share = obj("title", "电子发票", "desc", str(o, "orderNo"));
+            // a completed order's invoice of one part (type insurance / compulsoryInsurance) is issued when asked for
+            if (done && r.q("type") != null) o.addProperty("invoice." + r.q("type"), true);
+            String pdf = host(r) + "orders/" + str(o, "orderNo") + "/invoices/";
             return obj("invoiceType", get(o, "form.invoiceType") != null ? get(o, "form.invoiceType") : dict("invoiceTypes", "1"),
-                    "insurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
-                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+                    "insurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.insurance") ? pdf + "insurance" : null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
+                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.compulsoryInsurance") ? pdf + "compulsoryInsurance" : null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+        });
+        s.on("GET orders/{no}/invoices/{part}", r -> {
+            if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");
+            String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+            return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
         });
         s.on("GET dictionary/cancelreasons", r -> list(data, "dictionaries.cancelReasons").stream()
                 .map(c -> obj("id", c.get("id"), "name", c.get("name"), "reason", c.get("name"), "description", c.get("name"))).collect(Collectors.toList()));
@@ -939,7 +958,7 @@ class Api {
             o.add("cancelReason", dict("cancelReasons", r.q("reasonId")));
             for (JsonElement g : arr(o, "gifts")) coupon(r, str(g, "id")).add("status", giftStatus(1));
             move(o, 6);
-            return ok();
+            return obj("message", "订单已取消");
         });
         s.on("GET orders/{no}/reinsure/info", r -> {
             JsonObject o = order(r, r.p[0]);
@@ -994,7 +1013,8 @@ class Api {
             String mobile = str(o, "form.policyHolder.mobile") != null ? str(o, "form.policyHolder.mobile") : str(o, "form.applicantMobile");
             if (!codeOk(mobile, r.b("code"))) throw new Fail(400, "验证码错误");
             o.addProperty("identityChecked", true);
-            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false);
+            return obj("approveStatus", get(r.me(), "attrs.approveStatus.id"), "externalCashier", false, "orderNo", r.p[0],
+                    "insuranceCompany", get(o, "quote.result.insuranceCompany"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
         });
         s.on("GET orders/{no}/quote", r -> {
             JsonObject o = order(r, r.p[0]);
@@ -1005,7 +1025,7 @@ class Api {
         s.on("GET payments/channels", r -> {
             JsonObject o = order(r, r.q("orderNo"));
             if (num(o, "statusId") != 1) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
-            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "icon", null,
+            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
                     "description", c.get("name"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
         });
@@ -1085,7 +1105,7 @@ class Api {
             String st = r.q("status");
             boolean usable = "valid".equals(st) || r.q("quoteRecordKey") != null || r.q("quoteRecordId") != null;
             List<JsonObject> all = where(mine(r, "gifts"), g -> usable ? num(g, "status.id") == 1 && str(g, "expireDate").compareTo(date(0)) >= 0
-                    : !"1".equals(st)); // the old tabs' status is a kind: "1" the nine-yuan coupons (none held here)
+                    : !"1".equals(st)).stream().map(Api::giftView).collect(Collectors.toList()); // the old tabs' status is a kind: "1" the nine-yuan coupons (none held here)
             JsonObject page = page(all, r);
             page.addProperty("title", "1".equals(st) ? "九块九优惠券" : "我的优惠券");
             page.addProperty("effectiveElements", where(mine(r, "gifts"), g -> num(g, "status.id") == 1 && str(g, "expireDate").compareTo(date(0)) >= 0).size());
@@ -1098,12 +1118,20 @@ class Api {
             if (find(mine(r, "gifts"), "code", code.toUpperCase()) != null) throw new Fail(400, "该兑换码已使用");
             JsonObject g = obj("id", String.valueOf(next()), "code", code.toUpperCase(), "name", str(c, "name"), "title", str(c, "name"),
                     "description", "满" + (int) num(c, "amount") + "元可用", "amount", num(c, "amount"), "status", giftStatus(1),
-                    "effectiveDate", date(0), "expireDate", date((int) num(c, "days")), "percent", String.valueOf((int) num(c, "amount")), "giftDetailLink", "",
-                    "giftType", obj("id", 1, "name", str(c, "name"), "category", obj("id", "1", "name", "抵用券")),
-                    "usageRule", obj("areas", new JsonArray(), "insuranceCompanies", new JsonArray(), "pkgLimit", "不限"));
+                    "effectiveDate", date(0), "expireDate", date((int) num(c, "days")), "percent", String.valueOf((int) num(c, "amount")), "giftDetailLink", "");
             mine(r, "gifts").add(0, g);
             return List.of(g);
         });
+    }
+
+    /** A gift as the app's coupon model reads it: its type, amount and whether it can be used now. */
+    private static JsonObject giftView(JsonObject g) {
+        JsonObject v = g.deepCopy();
+        v.addProperty("effective", num(g, "status.id") == 1 && str(g, "expireDate").compareTo(date(0)) >= 0);
+        v.addProperty("giftAmount", num(g, "amount"));
+        v.add("giftType", obj("id", 1, "name", str(g, "name"), "category", obj("id", "1", "name", str(g, "name"))));
+        v.add("usageRule", obj("areas", new JsonArray(), "insuranceCompanies", new JsonArray()));
+        return v;
     }
 
     /** A gift's status as the app reads it (model.Status): 1 unused (the ones TabMyCoupon lists), 2 used. */
@@ -1246,18 +1274,25 @@ class Api {
         return page;
     }
 
+    /** One node per level of the hierarchy, from the agent's own down to the leaf level: the agents at it and their done orders. */
     private JsonObject details(JsonObject a, Req r) {
-        JsonObject level = view(a, r).getAsJsonObject("agent").getAsJsonObject("agentLevel");
-        List<JsonObject> team = subtree(str(a, "user.id"));
+        return level((int) num(a, "priv.depth"), List.of(a));
+    }
+
+    private JsonObject level(int depth, List<JsonObject> at) {
+        JsonArray levels = arr(data, "dictionaries.agentLevels");
+        boolean leaf = depth >= levels.size() - 1;
+        List<JsonObject> next = new ArrayList<>();
         double orders = 0, premium = 0;
-        for (JsonObject m : team) {
+        for (JsonObject m : at) {
             double[] p = perf(str(m, "user.id"), 36500);
             orders += p[0];
             premium += p[1];
+            next.addAll(children(str(m, "user.id")));
         }
-        List<JsonObject> kids = children(str(a, "user.id"));
-        return obj("level", level, "data", obj("teamCount", String.valueOf(team.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
-                "child", kids.isEmpty() ? null : details(kids.get(0), r));
+        return obj("level", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(), "isLeaf", leaf),
+                "data", obj("teamCount", String.valueOf(at.size()), "orderCount", String.valueOf((int) orders), "premium", String.valueOf(round(premium))),
+                "child", leaf ? null : level(depth + 1, next));
     }
 
     private void team() {
@@ -1271,15 +1306,19 @@ class Api {
                             "premium", obj("dayPremium", String.valueOf(day[1]), "weekPremium", String.valueOf(week[1]), "monthPremium", String.valueOf(month[1]), "yearPremium", String.valueOf(year[1]))),
                     "details", details(r.me(), r));
         });
-        s.on("GET agent/team/detail/{agentId}", r -> {
-            String id = agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
+        // without an agent (the app sends an empty one): the members of the caller's team at the level "type"
+        Handler teamDetail = r -> {
+            String id = r.p.length > 0 && agents.containsKey(r.p[0]) ? r.p[0] : r.meId();
             if (!id.equals(r.meId()) && subtree(r.meId()).stream().noneMatch(a -> id.equals(str(a, "user.id")))) throw new Fail(400, "不是您的团队成员");
-            JsonObject page = members(r, children(id));
+            JsonObject page = members(r, r.p.length == 0 && r.q("type") != null
+                    ? where(subtree(id), a -> String.valueOf((int) num(a, "priv.depth") + 1).equals(r.q("type"))) : children(id));
             JsonArray levels = arr(data, "dictionaries.agentLevels");
             page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, (int) num(agents.get(id), "priv.depth") + 1)).getAsString());
             page.addProperty("totalElements", String.valueOf(page.get("totalElements").getAsInt()));
             return page;
-        });
+        };
+        s.on("GET agent/team/detail/{agentId}", teamDetail);
+        s.on("GET agent/team/detail", teamDetail);
         s.on("GET agent/team/statistics", r -> members(r, subtree(r.meId())));
         s.on("GET agent/team/list", r -> children(r.meId()).stream().filter(a -> r.q("condition") == null || (str(a, "user.name") + str(a, "user.mobile")).contains(r.q("condition")))
                 .map(a -> member(a, r)).collect(Collectors.toList()));

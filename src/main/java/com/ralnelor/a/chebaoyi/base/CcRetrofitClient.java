@@ -17,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit of the view models' server calls (CcRetrofitService): answers are decoded by
- * CcGsonResponseBodyConverter and handed on as RxJava observables; org.json bodies go out as their JSON text. It shares the HTTP client, and
- * so the login cookie, with RetrofitUtils.
+ * CcGsonResponseBodyConverter and handed on as RxJava observables; JSONObject request bodies go
+ * out as their JSON text. It shares the HTTP client, and so the login cookie, with RetrofitUtils.
  */
 public class CcRetrofitClient {
 

@@ -15,6 +15,7 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
