@@ -75,6 +75,7 @@ public class UserInfoActivityTest {
     public void editRefusesABadIdCard() {
         TeamFixture.login(standIn, "13900470002");
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.et_name)).setText("王小明");
         ((EditText) activity.findViewById(R.id.et_ID)).setText("110105194912310021");
         activity.findViewById(R.id.btn_register).performClick();
