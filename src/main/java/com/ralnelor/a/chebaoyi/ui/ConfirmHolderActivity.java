@@ -1,6 +1,5 @@
 package com.ralnelor.a.chebaoyi.ui;
 
-import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -1,6 +1,5 @@
 package com.ralnelor.a.chebaoyi.view;
 
-import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
