@@ -15,7 +15,6 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 
 import org.json.JSONArray;
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ public class PayActivityTest {
 
     /** Opens the pay screen of a fresh order with the extras SubmitOrderViewModel passes. */
     private PayActivity open(String agent, String plate, String holder) throws Exception {
-        // Fresco's SimpleDraweeView (the insurer logo) needs infer-annotation, which the build leaves out for now.
-        try {
-            Class.forName("com.facebook.infer.annotation.Assertions");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
         OrderFixture.login(standIn.server, agent);
         String orderNo = OrderFixture.order(standIn.server, plate, holder);
         JSONArray channels = new JSONArray(new Gson().toJson(OrderFixture.service().getPayChannels(orderNo).blockingFirst().getData()));
