@@ -59,6 +59,7 @@ import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.StatusBarUtils;
 import com.ralnelor.a.chebaoyi.util.TimeUtils;

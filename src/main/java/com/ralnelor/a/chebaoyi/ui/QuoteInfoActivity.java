@@ -30,6 +30,7 @@ import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.util.QuoteUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.ShareUtils;
 import com.ralnelor.a.chebaoyi.util.SmsUtils;
