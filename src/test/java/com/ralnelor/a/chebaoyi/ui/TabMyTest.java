@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The "My" page (job 45) and its rows: rates (50), invite (51), about (52), customer service (53). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.umeng")
 public class TabMyTest {
     @Rule
     public final StandInRule standIn = new StandInRule();

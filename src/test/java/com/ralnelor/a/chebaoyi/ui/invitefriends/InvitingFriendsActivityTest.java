@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Invite friends (job 51): the agent's invite code, and the default split kept back from invitees. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng")
 public class InvitingFriendsActivityTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
