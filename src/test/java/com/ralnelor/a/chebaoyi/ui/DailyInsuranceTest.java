@@ -1,6 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
-import static com.ralnelor.a.chebaoyi.ui.OldScreensServer.waitFor;
+import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class DailyInsuranceTest {
         // as the order detail's daily-insurance button starts it
         AxBuyInsActivity page = Robolectric.buildActivity(AxBuyInsActivity.class, new Intent().putExtra("Tag", "TabOrderDetail")).setup().get();
         Button apply = page.findViewById(R.id.btn_detail);
-        waitFor(() -> "申请停驶".contentEquals(apply.getText()));
+        await(() -> "申请停驶".contentEquals(apply.getText()));
         assertEquals("京A12345", ((TextView) page.findViewById(R.id.tv_anxin_carNo)).getText().toString());
         apply.performClick();
         Intent toStop = shadowOf(page).getNextStartedActivity();
@@ -67,7 +67,7 @@ public class DailyInsuranceTest {
         LocalDate begin = LocalDate.parse(detail.getEffectiveBeginDate()).plusDays(10);
         shadowOf(stop).receiveResult(picker.intent, 1, new Intent().putExtra("begin", begin.toString()).putExtra("end", begin.plusDays(2).toString()));
         ListView items = stop.findViewById(R.id.lv_anxin_del);
-        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
+        await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         // stop the glass cover only: untick the damage cover
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         stop.findViewById(R.id.btn_submit).performClick();
@@ -77,7 +77,7 @@ public class DailyInsuranceTest {
             // the date picker started on opening
         }
         confirm.get(0).performClick();
-        waitFor(() -> shadowOf(stop).peekNextStartedActivity() != null);
+        await(() -> shadowOf(stop).peekNextStartedActivity() != null);
 
         Intent success = shadowOf(stop).getNextStartedActivity();
         assertEquals(AxStopSuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
-import static com.ralnelor.a.chebaoyi.ui.OldScreensServer.waitFor;
+import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,23 +41,23 @@ public class MyCouponActivityTest {
     public void redeemsACodeAndListsTheCoupon() throws Exception {
         MyCouponActivity screen = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         TabLayout tabs = screen.findViewById(R.id.coupon_tablayout);
-        waitFor(() -> tabs.getTabCount() == 2);
+        await(() -> tabs.getTabCount() == 2);
         assertEquals("我的优惠券", tabs.getTabAt(0).getText().toString());
         assertEquals("九块九优惠券", tabs.getTabAt(1).getText().toString());
         ViewPager pager = screen.findViewById(R.id.coupon_viewpager);
-        waitFor(() -> pager.findViewById(R.id.btn_mycoupon_verify) != null);
+        await(() -> pager.findViewById(R.id.btn_mycoupon_verify) != null);
 
         pager.findViewById(R.id.btn_mycoupon_verify).performClick();
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) pager.findViewById(R.id.tv_mycoupon_print)).setText("NOPE1");
         pager.findViewById(R.id.btn_mycoupon_verify).performClick();
-        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
 
         ((EditText) pager.findViewById(R.id.tv_mycoupon_print)).setText("new50");
         pager.findViewById(R.id.btn_mycoupon_verify).performClick();
         RecyclerView list = pager.findViewById(R.id.recyclerview_coupon);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("您已成功兑换1张优惠券", ShadowToast.getTextOfLatestToast());
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);

@@ -1,6 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
-import static com.ralnelor.a.chebaoyi.ui.OldScreensServer.waitFor;
+import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,16 +48,16 @@ public class MyVehiclesTest {
         ((EditText) add.findViewById(R.id.et_addautoinfo_engineno)).setText("E123456");
         ((EditText) add.findViewById(R.id.et_addautoinfo_vin)).setText("LSVAA4182E2123456");
         add.findViewById(R.id.btn_addautoinfo_next).performClick();
-        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        await(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals(MyAutoActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 
         MyAutoActivity list = Robolectric.buildActivity(MyAutoActivity.class).setup().get();
         RecyclerView autos = list.findViewById(R.id.recyclerview_coupon);
-        waitFor(() -> autos.getChildCount() == 1);
+        await(() -> autos.getChildCount() == 1);
         assertEquals("京A12345", ((TextView) autos.getChildAt(0).findViewById(R.id.tv_myauto_no)).getText().toString());
 
         autos.getChildAt(0).findViewById(R.id.btn_item_myauto_delete).performClick();
-        waitFor(() -> autos.getAdapter().getItemCount() == 0);
+        await(() -> autos.getAdapter().getItemCount() == 0);
         assertEquals(0, stand.call("GET", "autos?page=0&size=10", null).getAsJsonObject().get("totalElements").getAsInt());
     }
 }

@@ -1,9 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -83,13 +80,5 @@ final class OldScreensServer {
                 .getAsJsonObject().get("purchaseOrderNo").getAsString();
         call("GET", "debug/advance?to=5&orderNo=" + orderNo, null);
         return orderNo;
-    }
-
-    /** Runs the main looper until the condition holds (the app's calls answer on other threads), at most 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
