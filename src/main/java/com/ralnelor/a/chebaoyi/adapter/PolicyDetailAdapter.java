@@ -19,10 +19,17 @@ import java.util.List;
 public class PolicyDetailAdapter extends BaseAdapter {
     private final Context mContext;
     private final List<GeneralModel> mList;
+    private final int layout;
 
     public PolicyDetailAdapter(Context context, List<GeneralModel> list) {
+        this(context, list, R.layout.item_policy_detail);
+    }
+
+    /** Rows in another layout with the same two views. */
+    protected PolicyDetailAdapter(Context context, List<GeneralModel> list, int layout) {
         mContext = context;
         mList = list;
+        this.layout = layout;
     }
 
     @Override
@@ -44,7 +51,7 @@ public class PolicyDetailAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_policy_detail, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(layout, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_item_policydetail_name);
             viewHolder.tvValue = (TextView) convertView.findViewById(R.id.tv_item_policydetail_value);

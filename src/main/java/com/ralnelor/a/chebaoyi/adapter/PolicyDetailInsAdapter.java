@@ -1,11 +1,6 @@
 package com.ralnelor.a.chebaoyi.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.GeneralModel;
@@ -16,49 +11,9 @@ import java.util.List;
  * Rows of a compulsory or commercial policy (number, validity, status, insured person): the value
  * follows its label and wraps under it when long.
  */
-public class PolicyDetailInsAdapter extends BaseAdapter {
-    private final Context mContext;
-    private final List<GeneralModel> mList;
+public class PolicyDetailInsAdapter extends PolicyDetailAdapter {
 
     public PolicyDetailInsAdapter(Context context, List<GeneralModel> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_policy_detail_ins, parent, false);
-            viewHolder = new ViewHolder();
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_item_policydetailins_name);
-            viewHolder.tvValue = (TextView) convertView.findViewById(R.id.tv_item_policydetailins_value);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        viewHolder.tvName.setText(mList.get(position).getName());
-        viewHolder.tvValue.setText(mList.get(position).getValue());
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tvName;
-        TextView tvValue;
+        super(context, list, R.layout.item_policy_detail_ins);
     }
 }
