@@ -1024,18 +1024,18 @@ class Api {
         // payment
         s.on("GET payments/channels", r -> {
             JsonObject o = order(r, r.q("orderNo"));
-            if (num(o, "statusId") != 1) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
+            if (num(o, "statusId") != 1 && num(o, "restartDue") <= 0) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
             return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
-                    "description", c.get("name"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
+                    "description", c.get("name"), "paidAmount", o.get(num(o, "statusId") == 1 ? "paidAmount" : "restartDue"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
         });
         s.on("POST payments/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
-            if (num(o, "statusId") != 1) throw new Fail(2024, "订单当前状态不能支付");
+            if (num(o, "statusId") != 1 && num(o, "restartDue") <= 0) throw new Fail(2024, "订单当前状态不能支付");
             JsonObject channel = dict("paymentChannels", r.b("id"));
             if (channel == null) throw new Fail(400, "支付方式不存在");
             o.getAsJsonArray("payments").add(obj("id", next(), "paymentType", obj("id", channel.get("id"), "name", channel.get("name")),
-                    "status", obj("id", 1, "status", "未支付"), "amount", o.get("paidAmount"), "createTime", time(0)));
+                    "status", obj("id", 1, "status", "未支付"), "amount", o.get(num(o, "statusId") == 1 ? "paidAmount" : "restartDue"), "createTime", time(0)));
             return obj("qrCodePayUrl", host(r) + "pay/" + r.p[0], "externalUrl", host(r) + "pay/" + r.p[0]);
         });
         s.on("POST payments/status/paid", r -> {
@@ -1430,13 +1430,22 @@ class Api {
         s.on("POST dailyInsurances/restart", r -> {
             JsonObject stop = find(rows("stops/" + r.meId()), "id", r.b("id"));
             if (stop == null || num(stop, "status.id") != 2) throw new Fail(400, "该保单未停驶");
-            stop.add("status", obj("id", 3, "status", "已复驶"));
-            stop.addProperty("actualEndDate", r.b("restartDate"));
-            return obj("id", stop.get("id"), "paidAmount", 0);
+            String day = r.b("restartDate");
+            if (day == null || day.compareTo(str(stop, "beginDate")) < 0 || day.compareTo(str(stop, "endDate")) > 0) throw new Fail(400, "复驶日期须在停驶期间内");
+            // the days from the restart to the stop's end were refunded but are driven: they are paid back
+            int days = (int) ((new SimpleDateFormat("yyyy-MM-dd").parse(str(stop, "endDate")).getTime() - new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime()) / 86400000L) + 1;
+            double due = round(num(stop, "totalRefundAmount") * days / num(stop, "totalDays"));
+            stop.addProperty("restartDate", day);
+            stop.addProperty("restartAmount", due);
+            return obj("id", stop.get("id"), "paidAmount", due);
         });
         s.on("POST dailyInsurances/restart/{id}/confirm", r -> {
             JsonObject stop = find(rows("stops/" + r.meId()), "id", r.p[0]);
-            if (stop == null) throw new Fail(400, "复驶记录不存在");
+            if (stop == null || str(stop, "restartDate") == null) throw new Fail(400, "复驶记录不存在");
+            if (where(rows("images/" + str(stop, "orderNo")), x -> r.p[0].equals(str(x, "restartId"))).isEmpty()) throw new Fail(400, "请先上传复驶照片");
+            stop.add("status", obj("id", 3, "status", "已复驶"));
+            stop.addProperty("actualEndDate", str(stop, "restartDate"));
+            order(r, str(stop, "orderNo")).addProperty("restartDue", num(stop, "restartAmount"));
             return ok();
         });
         s.on("POST feedback", r -> {

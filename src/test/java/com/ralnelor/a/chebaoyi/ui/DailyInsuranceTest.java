@@ -4,9 +4,15 @@ import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +20,7 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.DailyInsDetail;
 import com.ralnelor.a.chebaoyi.model.DailyInsStop;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBuyInsActivity;
+import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxReatartPicActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxSelectedDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopSuccessActivity;
@@ -25,13 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** Daily insurance: the insured car's page leads to stopping it for chosen dates; the covers chosen are refunded for those days. */
+/**
+ * Daily insurance: the insured car's page leads to stopping it for chosen dates, the covers chosen refunded for those days;
+ * a stopped car restarts early with new photos, and the refunded days it drives again are paid back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DailyInsuranceTest {
     private OldScreensServer stand;
@@ -85,5 +98,59 @@ public class DailyInsuranceTest {
         assertEquals("¥" + ((DailyInsStop.DailyInsuranceDetailsBean) items.getAdapter().getItem(1)).getRefundPremium(), success.getStringExtra("amount"));
         assertEquals("停驶中", stand.call("GET", "dailyInsurances/detail?orderNo=" + orderNo, null).getAsJsonObject()
                 .getAsJsonObject("status").get("status").getAsString());
+    }
+
+    @Test
+    public void restartsEarlyWithNewPhotosThenPays() throws Exception {
+        String orderNo = stand.insuredOrder();
+        LocalDate begin = LocalDate.now().plusDays(1);
+        String stopId = stand.call("POST", "dailyInsurances/stop", "{\"orderNo\":\"" + orderNo + "\",\"beginDate\":\"" + begin
+                + "\",\"endDate\":\"" + begin.plusDays(5) + "\"}").getAsJsonObject().get("id").getAsString();
+        double refunded = Double.parseDouble(stand.call("POST", "dailyInsurances/stop/confirm", "{\"id\":" + stopId + "}")
+                .getAsJsonObject().get("totalRefundAmount").getAsString());
+
+        AxBuyInsActivity page = Robolectric.buildActivity(AxBuyInsActivity.class, new Intent().putExtra("Tag", "TabOrderDetail")).setup().get();
+        Button restartButton = page.findViewById(R.id.btn_detail);
+        await(() -> "恢复行驶".contentEquals(restartButton.getText()));
+        restartButton.performClick();
+        AxReatartPicActivity restart = Robolectric.buildActivity(AxReatartPicActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView groups = restart.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+
+        // back on the road from the third stopped day: four of the six refunded days are paid back
+        restart.findViewById(R.id.tv_restart_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate day = begin.plusDays(2);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView paid = restart.findViewById(R.id.tv_paid);
+        String due = String.valueOf(Math.round(refunded * 4 / 6 * 100) / 100.0);
+        await(() -> ("¥" + due).contentEquals(paid.getText()));
+
+        // a new photo in every slot, picked from the album
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        int slots = 0;
+        for (int g = 0; g < 2; g++) {
+            GridView grid = groups.getAdapter().getView(g, null, groups).findViewById(R.id.fg_gridView1);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++, slots++) {
+                grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_gvitem).performClick();
+                restart.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+                ShadowActivity.IntentForResult album = shadowOf(restart).getNextStartedActivityForResult();
+                shadowOf(restart).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            }
+        }
+        assertEquals(3, slots);
+        restart.findViewById(R.id.btn_next).performClick();
+
+        // uploaded, confirmed, then the order's payment channels open for the amount due
+        await(() -> shadowOf(restart).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(restart).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(due, pay.getStringExtra("price"));
+        assertEquals(orderNo, pay.getStringExtra("orderId"));
+        assertEquals(day.toString(), stand.call("GET", "dailyInsurances/detail?orderNo=" + orderNo, null).getAsJsonObject()
+                .getAsJsonArray("dailyInsurances").get(0).getAsJsonObject().get("actualEndDate").getAsString());
     }
 }

@@ -276,12 +276,12 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                 // tomorrow if none has been set yet.
                 datePickerDialog.show();
                 datePickerDialog.updateDate(year, monthOfYear, dayofmonth);
-                // Looks up the platform title divider by name. findViewById returns null if the
-                // current theme has no such view.
+                // Looks up the platform title divider by name; material dialogs have none, and
+                // then there is nothing to tint.
                 int divierId = datePickerDialog.getContext().getResources()
                         .getIdentifier("android:id/titleDivider", null, null);
                 View divider = datePickerDialog.findViewById(divierId);
-                divider.setBackgroundColor(Color.parseColor("#02d698"));
+                if (divider != null) divider.setBackgroundColor(Color.parseColor("#02d698"));
             }
         });
         // Created after the click listener is registered. The listener only reads this field when
