@@ -839,7 +839,7 @@ class Api {
                 "status", status(st), "insuranceCompany", get(q, "result.insuranceCompany"), "quoteFieldsCount", arr(q, "result.fields").size(),
                 "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", false, "supportInsurance", false,
                 "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", false, "showFollowWechatInstruction", false,
-                "insuring", st == 3, "showFaceScanConfirm", false, "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
+                "insuring", st == 3, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
                 "identityLinkRequired", false, "verificationMobile", str(o, "form.policyHolder.mobile"), "showInvoice", st == 5,
                 "invoiceType", get(o, "form.invoiceType"), "area", get(q, "result.area"), "auto", get(q, "result.auto"),
                 "autoOwner", get(q, "request.autoOwner"), "insured", get(o, "form.insured"), "policyHolder", get(o, "form.policyHolder"),
@@ -994,7 +994,7 @@ class Api {
                         "compulsoryInsuranceCompany", str(q, "result.insuranceCompany.name"), "compulsoryInsuranceExpireDate", date(366)));
                 move(o, 1);
             }
-            return obj("purchaseOrderNo", str(o, "orderNo"), "premiumsAreNotConsistent", false, "showFaceScanConfirm", false, "needRefreshDetail", false,
+            return obj("purchaseOrderNo", str(o, "orderNo"), "premiumsAreNotConsistent", false, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false,
                     "insureFailure", false, "needVerificationCode", false, "showFollowWechatInstruction", false, "identityLinkRequired", false,
                     "verificationMobile", str(o, "form.policyHolder.mobile"), "reinsure", false, "externalCashier", false,
                     "approveStatus", get(r.me(), "attrs.approveStatus.id"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
@@ -1054,6 +1054,11 @@ class Api {
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
+            // the insurer asks the holder to confirm by face scan (faceScan=true), or reports the scan done (faceScan=false)
+            if (r.q("faceScan") != null) {
+                if (Boolean.parseBoolean(r.q("faceScan"))) o.addProperty("faceScan", true); else o.remove("faceScan");
+                return listItem(o);
+            }
             int st = (int) num(o, "statusId"), to = r.q("to") != null ? r.qi("to", st) : st == 1 ? 2 : st == 2 ? 3 : st == 3 ? 5 : st;
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);

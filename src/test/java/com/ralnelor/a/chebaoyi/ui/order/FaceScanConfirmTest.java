@@ -1,0 +1,69 @@
+package com.ralnelor.a.chebaoyi.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnelor.a.chebaoyi.OrderFixture;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.PayActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+
+/** Job 31: an order the insurer wants face-scan confirmed asks for the scan before paying, and pays once it is done. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceScanConfirmTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private void insurerAsksFaceScan(String orderNo, boolean needed) throws Exception {
+        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?orderNo=" + orderNo + "&faceScan=" + needed).openStream().readAllBytes();
+    }
+
+    @Test
+    public void faceScanNeededShowsTheScanPromptAndOnceDonePaying() throws Exception {
+        OrderFixture.login(standIn.server, "15010310001");
+        String orderNo = OrderFixture.order(standIn.server, "京A31001", "15010310002");
+        insurerAsksFaceScan(orderNo, true);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TabOrder.newInstance(1)).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerview_order);
+        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView next = list.getChildAt(0).findViewById(R.id.tv_goto_detail);
+        assertEquals("信息补全", next.getText().toString());
+
+        next.performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // the holder scans by the insurer's SMS link (outside the app); "已验证" then checks again and goes on to pay
+        insurerAsksFaceScan(orderNo, false);
+        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("orderId"));
+    }
+}
