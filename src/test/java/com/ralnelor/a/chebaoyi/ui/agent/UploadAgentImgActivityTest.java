@@ -1,0 +1,86 @@
+package com.ralnelor.a.chebaoyi.ui.agent;
+
+import static com.ralnelor.a.chebaoyi.StandInRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.TeamFixture;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
+import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Uploading the certification images (job 49), from the certification form's submit. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadAgentImgActivityTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void picksAPhotoForEverySlotUploadsAndAppliesForCertification() throws Exception {
+        TeamFixture.login(standIn, "15010490001");
+        AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
+        await(() -> !((List<?>) ReflectionHelpers.getField(form, "listEthnic")).isEmpty());
+        ((EditText) form.findViewById(R.id.et_agentapprove_name)).setText("吴九");
+        ((EditText) form.findViewById(R.id.et_agentapprove_ID)).setText("11010519491231002X");
+        ((EditText) form.findViewById(R.id.et_agentapprove_ethnic)).setText("汉族");
+        ((EditText) form.findViewById(R.id.et_edituserinfo_industry)).setText("汽车服务");
+        ((CheckBox) form.findViewById(R.id.cb_agentapprove_notice)).setChecked(true);
+        form.findViewById(R.id.btn_agentapprove_register).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Activity upload = Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        GridView grid = groups.getAdapter().getView(0, null, groups).findViewById(R.id.fg_gridView1);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        for (int i = 0; i < 3; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_gvitem).performClick();
+            upload.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+            ShadowActivity.IntentForResult album = shadowOf(upload).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+            shadowOf(upload).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
+        upload.findViewById(R.id.btn_uploadagentimg_submit).performClick();
+        await(upload::isFinishing);
+        assertEquals("提交认证成功", ShadowToast.getTextOfLatestToast());
+
+        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
+        JsonObject images = new Gson().toJsonTree(service.getAgentUploadImages(8).blockingFirst().getData()).getAsJsonObject();
+        assertEquals(2, images.get("status").getAsInt());
+        assertEquals(2, service.getUserInfo().blockingFirst().getData().getAttrs().getApproveStatus().getId());
+    }
+}
