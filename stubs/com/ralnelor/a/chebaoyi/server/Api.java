@@ -360,6 +360,8 @@ class Api {
     private JsonObject images(Req r, String owner, String kind) {
         JsonArray groups = new JsonArray();
         int uploaded = 0, total = 0;
+        // the agent's photos are reviewed with its certification: 4 certified, 5 refused
+        int review = kind.equals("agent") ? (int) num(r.me(), "attrs.approveStatus.id") : 0;
         List<JsonObject> have = rows("images/" + owner);
         for (JsonObject g : list(data, "imageSlots." + kind)) {
             JsonObject group = g.deepCopy();
@@ -367,7 +369,7 @@ class Api {
                 JsonObject img = e.getAsJsonObject(), got = find(have, "id", str(img, "id"));
                 total++;
                 if (got != null) uploaded++;
-                img.addProperty("status", got == null ? 0 : 1);
+                img.addProperty("status", got == null ? 0 : review == 4 ? 2 : review == 5 ? 3 : 1);
                 img.addProperty("customUpload", false);
                 img.addProperty("url", got == null ? null : host(r) + "files/" + str(got, "file"));
                 img.addProperty("imgUrl", got == null ? null : host(r) + "files/" + str(got, "file"));
@@ -381,7 +383,8 @@ class Api {
                         "customUpload", true, "url", host(r) + "files/" + str(got, "file"), "imgUrl", host(r) + "files/" + str(got, "file")))));
             }
         }
-        return obj("customUpload", true, "status", uploaded == 0 ? 0 : uploaded < total ? 1 : 2, "groupImages", groups, "auditFailReasons", new JsonArray());
+        int status = review == 4 ? 2 : review == 5 ? 3 : uploaded == 0 ? 0 : uploaded < total || kind.equals("agent") ? 1 : 2;
+        return obj("customUpload", true, "status", status, "groupImages", groups, "auditFailReasons", new JsonArray());
     }
 
     private void message(String agentId, String title, String content, String page) {

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -44,9 +47,9 @@ public class UploadAgentImgActivityTest {
     public final StandInRule standIn = new StandInRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void picksAPhotoForEverySlotUploadsAndAppliesForCertification() throws Exception {
-        TeamFixture.login(standIn, "15010490001");
+    /** Fills the certification form, then picks a photo for every slot of the upload page it opens and submits. */
+    private UploadAgentImgActivity uploadAll(String mobile) throws Exception {
+        TeamFixture.login(standIn, mobile);
         AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
         await(() -> !((List<?>) ReflectionHelpers.getField(form, "listEthnic")).isEmpty());
         ((EditText) form.findViewById(R.id.et_agentapprove_name)).setText("吴九");
@@ -58,12 +61,9 @@ public class UploadAgentImgActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-        Activity upload = Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ListView groups = upload.findViewById(R.id.tabpic_lv);
-        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
-        GridView grid = groups.getAdapter().getView(0, null, groups).findViewById(R.id.fg_gridView1);
+        UploadAgentImgActivity upload = Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GridView grid = grid(upload);
         assertEquals(3, grid.getAdapter().getCount());
-
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -76,11 +76,46 @@ public class UploadAgentImgActivityTest {
         }
         upload.findViewById(R.id.btn_uploadagentimg_submit).performClick();
         await(upload::isFinishing);
-        assertEquals("提交认证成功", ShadowToast.getTextOfLatestToast());
+        return upload;
+    }
 
+    /** The slots of the page's one group, once loaded. */
+    private static GridView grid(Activity upload) {
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        return groups.getAdapter().getView(0, null, groups).findViewById(R.id.fg_gridView1);
+    }
+
+    @Test
+    public void picksAPhotoForEverySlotUploadsAndAppliesForCertification() throws Exception {
+        uploadAll("15010490001");
+        assertEquals("提交认证成功", ShadowToast.getTextOfLatestToast());
         CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
         JsonObject images = new Gson().toJsonTree(service.getAgentUploadImages(8).blockingFirst().getData()).getAsJsonObject();
-        assertEquals(2, images.get("status").getAsInt());
+        for (JsonElement slot : images.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images")) {
+            assertEquals(1, slot.getAsJsonObject().get("status").getAsInt()); // uploaded, under review
+        }
         assertEquals(2, service.getUserInfo().blockingFirst().getData().getAttrs().getApproveStatus().getId());
+    }
+
+    @Test
+    public void theFormShowsTheUploadedImagesUnderReviewThenCertified() throws Exception {
+        uploadAll("15010490004");
+        AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
+        View hasImages = form.findViewById(R.id.tv_agentapprove_hasimg);
+        await(() -> hasImages.getVisibility() == View.VISIBLE);
+        hasImages.performClick();
+        UploadAgentImgActivity view = Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        grid(view);
+        assertEquals("审核中...", ((TextView) view.findViewById(R.id.tv_Audit)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.btn_uploadagentimg_submit).getVisibility());
+
+        TeamFixture.approve(standIn, "15010490004", 4);
+        view = Robolectric.buildActivity(UploadAgentImgActivity.class, new Intent().putExtra("isViewImg", true)).setup().get();
+        GridView grid = grid(view);
+        assertEquals("审核成功...", ((TextView) view.findViewById(R.id.tv_Audit)).getText().toString());
+        // a certified photo can't be replaced
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        assertEquals(View.GONE, view.findViewById(R.id.rlayout_edit_upload).getVisibility());
     }
 }
