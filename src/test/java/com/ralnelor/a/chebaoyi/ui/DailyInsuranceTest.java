@@ -142,6 +142,9 @@ public class DailyInsuranceTest {
             }
         }
         assertEquals(3, slots);
+        while (shadowOf(restart).getNextStartedActivity() != null) {
+            // the album picks
+        }
         restart.findViewById(R.id.btn_next).performClick();
 
         // uploaded, confirmed, then the order's payment channels open for the amount due
