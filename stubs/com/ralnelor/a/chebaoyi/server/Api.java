@@ -54,6 +54,8 @@ class Api {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int seq = 1000;
+    /** The release the publisher put up last (debug/release): version, file, advice, reason. */
+    private JsonObject release;
 
     Api(StandInServer s) {
         this.s = s;
@@ -1459,10 +1461,25 @@ class Api {
             return "分享成功，共分享" + where(rows("shares"), x -> r.p[0].equals(str(x, "marketing"))).size() + "次";
         });
         s.on("GET app/version", r -> {
-            String latest = str(data, "latestVersion");
+            String latest = release != null ? str(release, "version") : str(data, "latestVersion");
             boolean need = r.q("version") != null && compare(r.q("version"), latest) < 0;
-            return obj("needUpdate", need, "latestVersion", latest, "downloadUrl", null, "updateAdvice", need ? "optional" : null, "reason", need ? "有新版本" : null);
+            return obj("needUpdate", need, "latestVersion", latest, "downloadUrl", need && release != null ? host(r) + "files/" + str(release, "file") : null,
+                    "updateAdvice", need ? (release != null ? str(release, "advice") : "optional") : null, "reason", need ? (release != null ? str(release, "reason") : "有新版本") : null);
         });
+        // the stand-in's publisher: puts a release up (its installer as a multipart file), or takes it down
+        s.on("POST debug/release", r -> {
+            if (r.q("version") == null || r.parts.isEmpty()) throw new Fail(400, "请提供版本号和安装包");
+            String fileId = UUID.randomUUID().toString();
+            files.put(fileId, r.parts.values().iterator().next());
+            release = obj("version", r.q("version"), "file", fileId, "advice", r.q("advice") != null ? r.q("advice") : "optional",
+                    "reason", r.q("reason") != null ? r.q("reason") : "有新版本");
+            return release;
+        });
+        s.on("DELETE debug/release", r -> {
+            release = null;
+            return ok();
+        });
+        s.on("GET debug/devices", r -> rows("devices"));
         s.on("POST devices", r -> {
             rows("devices").removeIf(d -> str(d, "deviceUniqueId") != null && str(d, "deviceUniqueId").equals(r.b("deviceUniqueId")));
             rows("devices").add(r.b());

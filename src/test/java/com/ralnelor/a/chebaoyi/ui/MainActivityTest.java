@@ -1,12 +1,18 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,16 +30,30 @@ import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
+import cn.jpush.android.api.JPushInterface;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen of a logged-in agent: its pages, a push's page, logging out, changing the bound phone. */
+/**
+ * The main screen of a logged-in agent: its pages, a push's page, logging out, changing the bound phone,
+ * the update offered at start (job 10) and the device registered for push (job 11).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -123,5 +143,67 @@ public class MainActivityTest {
 
         assertEquals(newPhone, app.getSharedPreferences("userCheChe", 0).getString("phone", null));
         assertEquals(userId, logIn(newPhone));
+    }
+
+    /** Calls a debug path of the stand-in; body null for a DELETE. */
+    private String debug(String method, String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty(ServerUrl.PROPERTY) + path).method(method, body).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void offeredUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        byte[] apk = "the 9.9 installer".getBytes("UTF-8");
+        debug("POST", "debug/release?version=9.9&reason=" + java.net.URLEncoder.encode("报价更快", "UTF-8"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), apk)).build());
+        try {
+            logIn("15010100001");
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            // The device's reading of the downloaded archive: this app, under the installed app's signature.
+            Signature[] signatures = {new Signature("0102")};
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = signatures;
+            PackageInfo archive = new PackageInfo();
+            archive.packageName = app.getPackageName();
+            archive.signatures = signatures;
+            String apkPath = app.getExternalFilesDir("").getPath() + "/chebaoyi.apk";
+            shadowOf(app.getPackageManager()).setPackageArchiveInfo(apkPath, archive);
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+            StandInRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("发现新版本9.9,请更新!", shadowOf(notice).getTitle().toString());
+            assertEquals("报价更快", shadowOf(notice).getMessage().toString());
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertArrayEquals(apk, java.nio.file.Files.readAllBytes(new java.io.File(apkPath).toPath()));
+        } finally {
+            debug("DELETE", "debug/release", null);
+        }
+    }
+
+    @Test
+    public void mainStartRegistersThisDeviceForTheAgent() throws Exception {
+        String userId = logIn("15010100002");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String registrationId = JPushInterface.getRegistrationID(app);
+        JSONObject[] device = new JSONObject[1];
+        StandInRule.await(() -> {
+            try {
+                JSONArray devices = new JSONObject(debug("GET", "debug/devices", null)).getJSONArray("data");
+                for (int i = 0; i < devices.length(); i++)
+                    if (registrationId.equals(devices.getJSONObject(i).optString("deviceUniqueId"))) device[0] = devices.getJSONObject(i);
+                return device[0] != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(userId, device[0].getJSONObject("user").getString("id"));
+        assertEquals("chebaoyi", device[0].getString("appInfo"));
+        assertEquals("1.0", device[0].getString("appVersion"));
     }
 }
