@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About (job 52): its rows open their screens; feedback is sent to the server and thanked for. */
+/** About (job 52): its rows open their screens; feedback is sent to the server and thanked for; the update is offered (job 10). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     @Rule
@@ -45,5 +46,22 @@ public class AboutActivityTest {
         StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content) != null
                 && "感谢您的宝贵意见，我们将努力完善！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content)).getText().toString()));
+    }
+
+    @Test
+    public void newVersionIsShownAndDownloadedFromAbout() throws Exception {
+        byte[] apk = "the 9.9 installer".getBytes("UTF-8");
+        String apkPath = MainActivityTest.release(app, apk);
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            StandInRule.await(() -> about.findViewById(R.id.tv_red).getVisibility() == View.VISIBLE);
+            assertEquals("检测到新版本", ((TextView) about.findViewById(R.id.tv_new_version)).getText().toString());
+            about.findViewById(R.id.llayout_version).performClick();
+            assertEquals("最新版本9.9，是否下载", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+            MainActivityTest.assertHandedToInstaller(app, apk, apkPath);
+        } finally {
+            MainActivityTest.debug("DELETE", "debug/release", null);
+        }
     }
 }

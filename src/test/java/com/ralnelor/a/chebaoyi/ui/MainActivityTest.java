@@ -50,6 +50,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+
 /**
  * The main screen of a logged-in agent: its pages, a push's page, logging out, changing the bound phone,
  * the update offered at start (job 10) and the device registered for push (job 11).
@@ -145,42 +149,54 @@ public class MainActivityTest {
         assertEquals(userId, logIn(newPhone));
     }
 
-    /** Calls a debug path of the stand-in; body null for a DELETE. */
-    private String debug(String method, String path, RequestBody body) throws Exception {
+    /** Calls a debug path of the stand-in; body null for a GET or DELETE. */
+    static String debug(String method, String path, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(System.getProperty(ServerUrl.PROPERTY) + path).method(method, body).build();
         return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /**
+     * The stand-in's publisher puts release 9.9 up with this installer; the device is ready to install it
+     * (storage granted, unknown sources allowed, and its reading of the downloaded archive is this app
+     * under the installed app's signature). Returns where the app saves the download.
+     */
+    static String release(Application app, byte[] apk) throws Exception {
+        debug("POST", "debug/release?version=9.9&reason=" + URLEncoder.encode("报价更快", "UTF-8"), new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), apk)).build());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        Signature[] signatures = {new Signature("0102")};
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = signatures;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = signatures;
+        String apkPath = app.getExternalFilesDir("").getPath() + "/chebaoyi.apk";
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apkPath, archive);
+        return apkPath;
+    }
+
+    /** The installer is handed the downloaded file, which holds what the server served. */
+    static void assertHandedToInstaller(Application app, byte[] apk, String apkPath) throws Exception {
+        StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(apkPath).toPath()));
     }
 
     @Test
     public void offeredUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
         byte[] apk = "the 9.9 installer".getBytes("UTF-8");
-        debug("POST", "debug/release?version=9.9&reason=" + java.net.URLEncoder.encode("报价更快", "UTF-8"), new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), apk)).build());
+        String apkPath = release(app, apk);
         try {
             logIn("15010100001");
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-            // The device's reading of the downloaded archive: this app, under the installed app's signature.
-            Signature[] signatures = {new Signature("0102")};
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = signatures;
-            PackageInfo archive = new PackageInfo();
-            archive.packageName = app.getPackageName();
-            archive.signatures = signatures;
-            String apkPath = app.getExternalFilesDir("").getPath() + "/chebaoyi.apk";
-            shadowOf(app.getPackageManager()).setPackageArchiveInfo(apkPath, archive);
-
             Robolectric.buildActivity(MainActivity.class).setup();
             StandInRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("发现新版本9.9,请更新!", shadowOf(notice).getTitle().toString());
             assertEquals("报价更快", shadowOf(notice).getMessage().toString());
             notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-            Intent install = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertArrayEquals(apk, java.nio.file.Files.readAllBytes(new java.io.File(apkPath).toPath()));
+            assertHandedToInstaller(app, apk, apkPath);
         } finally {
             debug("DELETE", "debug/release", null);
         }
