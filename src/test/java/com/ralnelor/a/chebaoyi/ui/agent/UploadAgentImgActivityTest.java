@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi.ui.agent;
 
 import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Uploading the certification images (job 49), from the certification form's submit. */
@@ -47,8 +50,8 @@ public class UploadAgentImgActivityTest {
     public final StandInRule standIn = new StandInRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Fills the certification form, then picks a photo for every slot of the upload page it opens and submits. */
-    private UploadAgentImgActivity uploadAll(String mobile) throws Exception {
+    /** Fills the certification form and submits it; it opens the upload page. */
+    private UploadAgentImgActivity applyAndOpenUpload(String mobile) {
         TeamFixture.login(standIn, mobile);
         AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
         await(() -> !((List<?>) ReflectionHelpers.getField(form, "listEthnic")).isEmpty());
@@ -61,7 +64,12 @@ public class UploadAgentImgActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
-        UploadAgentImgActivity upload = Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(UploadAgentImgActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Picks a photo for every slot of the upload page and submits. */
+    private void uploadAll(String mobile) throws Exception {
+        UploadAgentImgActivity upload = applyAndOpenUpload(mobile);
         GridView grid = grid(upload);
         assertEquals(3, grid.getAdapter().getCount());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -76,7 +84,6 @@ public class UploadAgentImgActivityTest {
         }
         upload.findViewById(R.id.btn_uploadagentimg_submit).performClick();
         await(upload::isFinishing);
-        return upload;
     }
 
     /** The slots of the page's one group, once loaded. */
@@ -99,6 +106,19 @@ public class UploadAgentImgActivityTest {
     }
 
     @Test
+    public void submittingWithoutPhotosIsRefused() throws Exception {
+        UploadAgentImgActivity upload = applyAndOpenUpload("15010490005");
+        grid(upload);
+        upload.findViewById(R.id.btn_uploadagentimg_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
+        ArrayList<View> message = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "请先上传全部认证资料", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
+        assertFalse(upload.isFinishing());
+        assertEquals(1, CcRetrofitClient.getInstance().create(CcRetrofitService.class).getUserInfo().blockingFirst().getData().getAttrs().getApproveStatus().getId());
+    }
+
+    @Test
     public void theFormShowsTheUploadedImagesUnderReviewThenCertified() throws Exception {
         uploadAll("15010490004");
         AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
@@ -114,7 +134,7 @@ public class UploadAgentImgActivityTest {
         view = Robolectric.buildActivity(UploadAgentImgActivity.class, new Intent().putExtra("isViewImg", true)).setup().get();
         GridView grid = grid(view);
         assertEquals("审核成功...", ((TextView) view.findViewById(R.id.tv_Audit)).getText().toString());
-        // a certified photo can't be replaced
+        // viewing only: a photo cannot be replaced
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
         assertEquals(View.GONE, view.findViewById(R.id.rlayout_edit_upload).getVisibility());
     }
