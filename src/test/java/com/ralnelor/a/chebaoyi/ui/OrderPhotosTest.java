@@ -1,0 +1,88 @@
+package com.ralnelor.a.chebaoyi.ui;
+
+import static com.ralnelor.a.chebaoyi.StandInRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralnelor.a.chebaoyi.OrderFixture;
+import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.order.detail.OrderDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job 32: the photos an order needs, picked from the album and uploaded, on the detail's photo tab and on the upload screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPhotosTest {
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private String orderAwaitingPhotos(String mobile, String plate) throws Exception {
+        OrderFixture.login(standIn.server, mobile);
+        String orderNo = OrderFixture.order(standIn.server, plate, "15010320009");
+        get("debug/advance?to=4&orderNo=" + orderNo);
+        return orderNo;
+    }
+
+    private JsonObject get(String path) throws Exception {
+        String body = new String(new URL("http://127.0.0.1:" + standIn.server.port() + "/" + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** Taps the first slot of the first group, chooses the album and picks a file there. */
+    private void pickIntoFirstSlot(Activity activity, ListView groups) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        GridView grid = groups.getAdapter().getView(0, null, groups).findViewById(R.id.fg_gridView1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        activity.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void photoTabUploadsAPickedPhotoAndShowsItInReview() throws Exception {
+        String orderNo = orderAwaitingPhotos("15010320001", "京A32001");
+        // as the order list opens an order that needs photos
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo)
+                .putExtra("position", true).putExtra("ShowImageTab", true).putExtra("needSignLink", false).putExtra("TabIndex", 0);
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        ListView groups = detail.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+
+        pickIntoFirstSlot(detail, groups);
+        detail.findViewById(R.id.btn_buyautoins_buy).performClick();
+
+        TextView audit = detail.findViewById(R.id.tv_Audit);
+        await(() -> "审核中...".contentEquals(audit.getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_Audit_status).getVisibility());
+        JsonObject held = get("images?orderNo=" + orderNo).getAsJsonObject("data");
+        assertEquals(1, held.get("status").getAsInt());
+        assertEquals(1, held.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+}
