@@ -837,7 +837,7 @@ class Api {
         return obj("orderNo", str(o, "orderNo"), "licensePlateNo", str(q, "result.auto.licensePlateNo"), "createTime", str(o, "createTime"),
                 "updateTime", str(o, "updateTime"), "expireTime", str(o, "expireTime"), "paidAmount", str(o, "paidAmount"), "amendAmount", null,
                 "status", status(st), "insuranceCompany", get(q, "result.insuranceCompany"), "quoteFieldsCount", arr(q, "result.fields").size(),
-                "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", false, "supportInsurance", false,
+                "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", o.has("signLink"), "supportInsurance", false,
                 "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", false, "showFollowWechatInstruction", false,
                 "insuring", st == 3, "showFaceScanConfirm", false, "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
                 "identityLinkRequired", false, "verificationMobile", str(o, "form.policyHolder.mobile"), "showInvoice", st == 5,
@@ -856,6 +856,7 @@ class Api {
         po.addProperty("payWarningSupport", true);
         po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
+        po.add("signLink", o.get("signLink"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),
                 "base", obj("effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire")),
@@ -1048,15 +1049,28 @@ class Api {
             String text = o == null ? "订单不存在" : "订单 " + r.p[0] + " 应付 " + str(o, "paidAmount") + " 元，状态：" + status((int) num(o, "statusId")).get("status").getAsString();
             return new Raw("text/html;charset=UTF-8", ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
+        // the insurer's e-sign page: opening it signs the order, and the link is spent
+        s.on("GET sign/{no}", r -> {
+            JsonObject o = find(rows("orders"), "orderNo", r.p[0]);
+            if (o == null || blank(str(o, "signLink"))) throw new Fail(404, "签名链接无效");
+            o.addProperty("signLink", "");
+            return new Raw("text/html;charset=UTF-8", ("<html><body><p>订单 " + r.p[0] + " 已签名</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, an agent's certification, or pays an agent a commission, when asked
+        // the stand-in insurer: moves an order on, asks for the holder's e-signature, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
             int st = (int) num(o, "statusId"), to = r.q("to") != null ? r.qi("to", st) : st == 1 ? 2 : st == 2 ? 3 : st == 3 ? 5 : st;
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
+            return listItem(o);
+        });
+        s.on("GET|POST debug/sign", r -> {
+            JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
+            if (o == null) throw new Fail(400, "订单不存在");
+            o.addProperty("signLink", host(r) + "sign/" + r.q("orderNo"));
             return listItem(o);
         });
         s.on("GET|POST debug/credit", r -> {

@@ -85,4 +85,26 @@ public class OrderPhotosTest {
         assertEquals(1, held.get("status").getAsInt());
         assertEquals(1, held.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
     }
+
+    @Test
+    public void uploadScreenSendsThePickedPhotoAndReturnsToItsCaller() throws Exception {
+        String orderNo = orderAwaitingPhotos("15010320002", "京A32002");
+        // as the order detail starts it for the insurer's additional-image request
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsureUploadImgActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("fieldPath", "images");
+        Activity upload = Robolectric.buildActivity(InsureUploadImgActivity.class, intent).setup().get();
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+
+        pickIntoFirstSlot(upload, groups);
+        upload.findViewById(R.id.btn_buyautoins_buy).performClick();
+
+        await(upload::isFinishing);
+        assertEquals(5, shadowOf(upload).getResultCode());
+        Intent result = shadowOf(upload).getResultIntent();
+        assertEquals("images", result.getStringExtra("fieldPath"));
+        JsonObject sent = JsonParser.parseString(result.getStringExtra("getJSONArray")).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
+    }
 }
