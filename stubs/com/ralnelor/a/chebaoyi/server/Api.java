@@ -360,6 +360,7 @@ class Api {
     private JsonObject images(Req r, String owner, String kind) {
         JsonArray groups = new JsonArray();
         int uploaded = 0, total = 0;
+        JsonArray reasons = new JsonArray();
         List<JsonObject> have = rows("images/" + owner);
         for (JsonObject g : list(data, "imageSlots." + kind)) {
             JsonObject group = g.deepCopy();
@@ -367,7 +368,8 @@ class Api {
                 JsonObject img = e.getAsJsonObject(), got = find(have, "id", str(img, "id"));
                 total++;
                 if (got != null) uploaded++;
-                img.addProperty("status", got == null ? 0 : 1);
+                img.addProperty("status", got == null ? 0 : got.has("failHint") ? 3 : 1);
+                if (got != null && got.has("failHint")) reasons.add(obj("name", str(img, "name"), "hint", str(got, "failHint")));
                 img.addProperty("customUpload", false);
                 img.addProperty("url", got == null ? null : host(r) + "files/" + str(got, "file"));
                 img.addProperty("imgUrl", got == null ? null : host(r) + "files/" + str(got, "file"));
@@ -381,7 +383,7 @@ class Api {
                         "customUpload", true, "url", host(r) + "files/" + str(got, "file"), "imgUrl", host(r) + "files/" + str(got, "file")))));
             }
         }
-        return obj("customUpload", true, "status", uploaded == 0 ? 0 : uploaded < total ? 1 : 2, "groupImages", groups, "auditFailReasons", new JsonArray());
+        return obj("customUpload", true, "status", reasons.size() > 0 ? 3 : uploaded == 0 ? 0 : uploaded < total ? 1 : 2, "groupImages", groups, "auditFailReasons", reasons);
     }
 
     private void message(String agentId, String title, String content, String page) {
@@ -1058,7 +1060,7 @@ class Api {
         });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, asks for the holder's e-signature, an agent's certification, or pays an agent a commission, when asked
+        // the stand-in insurer: moves an order on, asks for the holder's e-signature, rejects an order's photo, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1072,6 +1074,12 @@ class Api {
             if (o == null) throw new Fail(400, "订单不存在");
             o.addProperty("signLink", host(r) + "sign/" + r.q("orderNo"));
             return listItem(o);
+        });
+        s.on("GET|POST debug/reject", r -> {
+            JsonObject got = find(rows("images/" + r.q("orderNo")), "id", r.q("id"));
+            if (got == null) throw new Fail(400, "没有这张照片");
+            got.addProperty("failHint", r.q("hint"));
+            return ok();
         });
         s.on("GET|POST debug/credit", r -> {
             JsonObject a = agentByMobile(r.q("mobile"));

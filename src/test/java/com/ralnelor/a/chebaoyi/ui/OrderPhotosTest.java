@@ -30,10 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 32: the photos an order needs, picked from the album and uploaded, on the detail's photo tab and on the upload screen. */
+/** Job 32: the photos an order needs, picked from the album and uploaded, on the detail's photo tab (where a
+ * rejected one shows why and is retaken) and on the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPhotosTest {
 
@@ -65,15 +67,21 @@ public class OrderPhotosTest {
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    @Test
-    public void photoTabUploadsAPickedPhotoAndShowsItInReview() throws Exception {
-        String orderNo = orderAwaitingPhotos("15010320001", "京A32001");
-        // as the order list opens an order that needs photos
+    /** Opens the order's detail as the order list does for an order that needs photos, and waits for the photo groups. */
+    private Activity openDetail(String orderNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo)
                 .putExtra("position", true).putExtra("ShowImageTab", true).putExtra("needSignLink", false).putExtra("TabIndex", 0);
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         ListView groups = detail.findViewById(R.id.tabpic_lv);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        return detail;
+    }
+
+    @Test
+    public void photoTabUploadsAPickedPhotoAndShowsItInReview() throws Exception {
+        String orderNo = orderAwaitingPhotos("15010320001", "京A32001");
+        Activity detail = openDetail(orderNo);
+        ListView groups = detail.findViewById(R.id.tabpic_lv);
 
         pickIntoFirstSlot(detail, groups);
         detail.findViewById(R.id.btn_buyautoins_buy).performClick();
@@ -84,6 +92,25 @@ public class OrderPhotosTest {
         JsonObject held = get("images?orderNo=" + orderNo).getAsJsonObject("data");
         assertEquals(1, held.get("status").getAsInt());
         assertEquals(1, held.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
+
+        // the insurer rejects it: the tab lists the reason, and a retake of that photo goes back to review
+        get("debug/reject?id=1&hint=" + URLEncoder.encode("照片模糊", StandardCharsets.UTF_8) + "&orderNo=" + orderNo);
+        Activity again = openDetail(orderNo);
+        assertEquals("审核失败", ((TextView) again.findViewById(R.id.tv_Audit)).getText().toString());
+        ListView reasons = again.findViewById(R.id.lv_failure);
+        assertEquals(View.VISIBLE, reasons.getVisibility());
+        assertEquals("身份证正面审核失败，失败原因：照片模糊",
+                ((TextView) reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.tv)).getText().toString());
+        ListView rejected = again.findViewById(R.id.tabpic_lv);
+        GridView grid = rejected.getAdapter().getView(0, null, rejected).findViewById(R.id.fg_gridView1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        again.findViewById(R.id.tv_edit_takephoto).performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(File.createTempFile("retake", ".jpg"))));
+        again.findViewById(R.id.btn_buyautoins_buy).performClick();
+        await(() -> "审核中...".contentEquals(((TextView) again.findViewById(R.id.tv_Audit)).getText()));
+        assertEquals(View.GONE, reasons.getVisibility());
+        assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
     }
 
     @Test
