@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URL;
@@ -122,6 +123,10 @@ public class OrderPhotosTest {
         Activity upload = Robolectric.buildActivity(InsureUploadImgActivity.class, intent).setup().get();
         ListView groups = upload.findViewById(R.id.tabpic_lv);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        // nothing picked yet: it asks for the photos and sends nothing
+        upload.findViewById(R.id.btn_buyautoins_buy).performClick();
+        assertEquals("请上传完整的照片", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogcustom_content)).getText().toString());
+        assertEquals(0, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
 
         pickIntoFirstSlot(upload, groups);
         upload.findViewById(R.id.btn_buyautoins_buy).performClick();
