@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.PayActivity;
+import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
+import com.ralnelor.a.chebaoyi.util.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +64,37 @@ public class FaceScanConfirmTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         // the holder scans by the insurer's SMS link (outside the app); "已验证" then checks again and goes on to pay
+        insurerAsksFaceScan(orderNo, false);
+        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("orderId"));
+    }
+
+    /** Re-underwriting from the submit screen: the insurer asks a scan on re-submit, and once it is done the order goes to payment. */
+    @Test
+    public void reInsuredOrderAsksTheScanThenPays() throws Exception {
+        OrderFixture.login(standIn.server, "15010310021");
+        String orderNo = OrderFixture.order(standIn.server, "京A31002", "15010310022");
+        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?orderNo=" + orderNo + "&to=7").openStream().readAllBytes();
+        String info = new Gson().toJson(OrderFixture.service().getReInsureInfo(orderNo).blockingFirst().getData());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
+                .putExtra("reInsureInfo", JsonParser.parserReInsureInfoEntity(info)).putExtra("orderNo", orderNo);
+        Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        StandInRule.await(() -> true);
+        submit.findViewById(R.id.tv_invoicetype).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        ((EditText) submit.findViewById(R.id.et_applicant_identify)).setText("110101199003074477");
+        ((EditText) submit.findViewById(R.id.et_submitorder_identify)).setText("110101199003074477");
+        insurerAsksFaceScan(orderNo, true);
+
+        submit.findViewById(R.id.btn_submit_submit).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        assertEquals(1, OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData().getStatus().getId());
+
         insurerAsksFaceScan(orderNo, false);
         prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
         StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -637,6 +637,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                     uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
                                 }
                             } else if (!successResponse.getJSONObject("data").isNull("showFaceScanConfirm") && successResponse.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
+                                mSuccessResponse = successResponse.getJSONObject("data");
                                 uc.payConfirmObservable.set(!uc.payConfirmObservable.get());
                             } else if (!successResponse.getJSONObject("data").isNull("needRefreshDetail") && successResponse.getJSONObject("data").getBoolean("needRefreshDetail")) {
                                 uc.priceChangeObservable.set(!uc.priceChangeObservable.get());
@@ -765,7 +766,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                 // The channel list screen also needs paidAmount, createTime and
                                 // expireTime in obj; if any is missing, the exception is caught
                                 // and no screen opens.
-                                bundle.putSerializable("companyLogo", quoteResult.getInsuranceCompany().getLogoUrl());
+                                bundle.putSerializable("companyLogo", imgUrl);
                                 bundle.putSerializable("price", obj.getString("paidAmount"));
                                 bundle.putSerializable("createTime", obj.getString("createTime"));
                                 bundle.putSerializable("expireTime", obj.getString("expireTime"));
