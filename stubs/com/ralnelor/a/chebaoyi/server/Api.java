@@ -643,8 +643,18 @@ class Api {
         s.on("GET autos/models", r -> List.of(obj("key", "autoModel", "fieldPath", "auto.autoType.code", "fieldLabel", "品牌型号", "fieldType", "select",
                 "options", obj("byVinNo", modelOptions(), "byCode", modelOptions()))));
         s.on("POST autos/license/ocr", r -> {
-            if (r.parts.isEmpty()) throw new Fail(400, "没有收到图片");
-            return vehicleFields(new JsonObject());
+            if (r.parts.get("driverImg") == null) throw new Fail(400, "没有收到图片");
+            // Reading a photo is an outside service: here the licence's fields come as a JSON text file ({"auto":{...}}).
+            JsonObject read;
+            try {
+                read = com.google.gson.JsonParser.parseString(new String(r.parts.get("driverImg"), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Fail(400, "未能识别证件信息，请手动填写");
+            }
+            JsonArray fields = vehicleFields(read);
+            // the licence prints the brand and model as text (key "code")
+            for (JsonElement f : fields) if ("autoModel".equals(str(f.getAsJsonObject(), "key"))) f.getAsJsonObject().addProperty("key", "code");
+            return List.of(obj("vehicleLicenseInfo", fields));
         });
         s.on("POST autos/supplement", r -> vehicleFields(r.b()));
         s.on("GET autos", r -> page(mine(r, "autos").stream().map(a -> a.get("auto")).collect(Collectors.toList()), r));
