@@ -58,7 +58,7 @@ public class FaceScanConfirmTest {
         assertEquals("信息补全", next.getText().toString());
 
         next.performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
