@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.PayActivity;
+import com.ralnelor.a.chebaoyi.ui.order.detail.OrderDetailActivity;
 import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 
@@ -101,5 +104,30 @@ public class FaceScanConfirmTest {
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderNo, pay.getStringExtra("orderId"));
+    }
+
+    /** The order's detail: "信息补全" asks for the scan while it is pending, and reloads the order once it is done. */
+    @Test
+    public void detailAsksTheScanAndReloadsOnceDone() throws Exception {
+        OrderFixture.login(standIn.server, "15010310031");
+        String orderNo = OrderFixture.order(standIn.server, "京A31003", "15010310032");
+        insurerAsksFaceScan(orderNo, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("ShowImageTab", true).putExtra("TabIndex", 1);
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        StandInRule.await(() -> ((TextView) detail.findViewById(R.id.btn_reinsure)).getText().toString().equals("信息补全"));
+
+        detail.findViewById(R.id.btn_reinsure).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+
+        insurerAsksFaceScan(orderNo, false);
+        ViewPager tabs = detail.findViewById(R.id.viewpager);
+        Object before = tabs.getAdapter();
+        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
+        // the changed flag reloads the order and rebuilds its tabs: nothing is left to complete, the pay button stays
+        StandInRule.await(() -> tabs.getAdapter() != before && detail.findViewById(R.id.btn_reinsure).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_myorderdetail_buy).getVisibility());
     }
 }

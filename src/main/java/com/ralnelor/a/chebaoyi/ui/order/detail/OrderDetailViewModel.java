@@ -67,9 +67,9 @@ public class OrderDetailViewModel extends BaseViewModel {
                     @Override
                     public void accept(CcBaseResponse<Object> cheCheResponse) throws Exception {
                         if (cheCheResponse.isOk()) {
-                            // The response data is converted with toString and then parsed. A null
+                            // The response data is converted to JSON with Gson and then parsed. A null
                             // order or missing purchase order leaves the flags and tabs unchanged.
-                            UserOrder userOrder = JsonParser.parserUserOrder(cheCheResponse.getData().toString());
+                            UserOrder userOrder = JsonParser.parserUserOrder(new com.google.gson.Gson().toJson(cheCheResponse.getData()));
                             if (userOrder != null && userOrder.getPurchaseOrder() != null) {
                                 showTab = userOrder.getPurchaseOrder().isShowImageTab();
                                 needSignLink = userOrder.getPurchaseOrder().isNeedSignLink();
