@@ -204,6 +204,9 @@ class Api {
                 "isLeaf", leaf));
         agent.add("shareInfo", share(r, "邀请您加入车险代理", "邀请码 " + str(a, "agent.inviteCode"), "register?inviteCode=" + str(a, "agent.inviteCode")));
         v.getAsJsonObject("attrs").addProperty("needCompletionUser", blank(str(a, "user.name")));
+        // direct members the agent has kept no rebate back from yet
+        v.getAsJsonObject("attrs").addProperty("noConfigAgent", children(str(a, "user.id")).stream()
+                .filter(c -> where(rows("rebate/" + str(a, "user.id")), x -> str(c, "user.id").equals(str(x, "childChannelAgentId"))).isEmpty()).count());
         return v;
     }
 
@@ -426,6 +429,16 @@ class Api {
         return v;
     }
 
+    /** Items grouped under their first letters: {"A":[...], "B":[...]}. */
+    private static JsonObject byLetter(List<JsonObject> items) {
+        JsonObject groups = new JsonObject();
+        for (JsonObject a : items) {
+            if (!groups.has(str(a, "firstLetter"))) groups.add(str(a, "firstLetter"), new JsonArray());
+            groups.getAsJsonArray(str(a, "firstLetter")).add(a);
+        }
+        return groups;
+    }
+
     private List<JsonObject> companiesIn(String areaId, Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : list(data, "companies")) {
@@ -480,8 +493,8 @@ class Api {
             return out;
         });
         s.on("GET companies", r -> companiesIn(r.q("area") == null ? "110000" : r.q("area"), r));
-        s.on("GET companies/channel", r -> list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
-                .map(c -> company(str(c, "id"), r)).collect(Collectors.toList()));
+        s.on("GET companies/channel", r -> byLetter(list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
+                .map(c -> company(str(c, "id"), r)).collect(Collectors.toList())));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
         s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
@@ -1320,8 +1333,8 @@ class Api {
         s.on("GET agent/team/detail/{agentId}", teamDetail);
         s.on("GET agent/team/detail", teamDetail);
         s.on("GET agent/team/statistics", r -> members(r, subtree(r.meId())));
-        s.on("GET agent/team/list", r -> children(r.meId()).stream().filter(a -> r.q("condition") == null || (str(a, "user.name") + str(a, "user.mobile")).contains(r.q("condition")))
-                .map(a -> member(a, r)).collect(Collectors.toList()));
+        s.on("GET agent/team/list", r -> byLetter(children(r.meId()).stream().filter(a -> r.q("condition") == null || (str(a, "user.name") + str(a, "user.mobile")).contains(r.q("condition")))
+                .map(a -> member(a, r)).collect(Collectors.toList())));
         s.on("GET agent/rebate", r -> {
             String areaId = r.q("areaId") != null ? r.q("areaId") : str(lastArea(r), "id");
             String child = r.q("agentId");
@@ -1333,8 +1346,13 @@ class Api {
             for (JsonElement bean : arr(r.b(), "content")) setDetain(r, bean.getAsJsonObject(), r.b("areaId"), r.b("childChannelAgentId"));
             return "success";
         });
+        // the batch form: one pair of rates kept back from every agent, in every area, for every company
         s.on("PUT agent/rebate", r -> {
-            setDetain(r, r.b(), r.b("areaId"), r.b("childChannelAgentId"));
+            for (JsonElement agent : arr(r.b(), "agents"))
+                for (JsonElement area : arr(r.b(), "areas"))
+                    for (JsonElement company : arr(r.b(), "companies"))
+                        setDetain(r, obj("insuranceCompanyId", company, "detainCommercialRebate", r.b("detainCommercialRebate"),
+                                "detainCompulsoryRebate", r.b("detainCompulsoryRebate")), area.getAsString(), agent.getAsString());
             return "success";
         });
         s.on("GET agent/defaultRebate", r -> {
