@@ -54,6 +54,8 @@ class Api {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int seq = 1000;
+    /** The release the publisher put up last (debug/release): version, file, advice, reason. */
+    private JsonObject release;
 
     Api(StandInServer s) {
         this.s = s;
@@ -363,6 +365,9 @@ class Api {
     private JsonObject images(Req r, String owner, String kind) {
         JsonArray groups = new JsonArray();
         int uploaded = 0, total = 0;
+        // the agent's photos are reviewed with its certification: 4 certified, 5 refused
+        int review = kind.equals("agent") ? (int) num(r.me(), "attrs.approveStatus.id") : 0;
+        JsonArray reasons = new JsonArray();
         List<JsonObject> have = rows("images/" + owner);
         for (JsonObject g : list(data, "imageSlots." + kind)) {
             JsonObject group = g.deepCopy();
@@ -370,7 +375,8 @@ class Api {
                 JsonObject img = e.getAsJsonObject(), got = find(have, "id", str(img, "id"));
                 total++;
                 if (got != null) uploaded++;
-                img.addProperty("status", got == null ? 0 : 1);
+                img.addProperty("status", got == null ? 0 : got.has("failHint") || review == 5 ? 3 : review == 4 ? 2 : 1);
+                if (got != null && got.has("failHint")) reasons.add(obj("name", str(img, "name"), "hint", str(got, "failHint")));
                 img.addProperty("customUpload", false);
                 img.addProperty("url", got == null ? null : host(r) + "files/" + str(got, "file"));
                 img.addProperty("imgUrl", got == null ? null : host(r) + "files/" + str(got, "file"));
@@ -384,7 +390,8 @@ class Api {
                         "customUpload", true, "url", host(r) + "files/" + str(got, "file"), "imgUrl", host(r) + "files/" + str(got, "file")))));
             }
         }
-        return obj("customUpload", true, "status", uploaded == 0 ? 0 : uploaded < total ? 1 : 2, "groupImages", groups, "auditFailReasons", new JsonArray());
+        int status = reasons.size() > 0 || review == 5 ? 3 : review == 4 ? 2 : uploaded == 0 ? 0 : uploaded < total || kind.equals("agent") ? 1 : 2;
+        return obj("customUpload", true, "status", status, "groupImages", groups, "auditFailReasons", reasons);
     }
 
     private void message(String agentId, String title, String content, String page) {
@@ -656,8 +663,18 @@ class Api {
         s.on("GET autos/models", r -> List.of(obj("key", "autoModel", "fieldPath", "auto.autoType.code", "fieldLabel", "品牌型号", "fieldType", "select",
                 "options", obj("byVinNo", modelOptions(), "byCode", modelOptions()))));
         s.on("POST autos/license/ocr", r -> {
-            if (r.parts.isEmpty()) throw new Fail(400, "没有收到图片");
-            return vehicleFields(new JsonObject());
+            if (r.parts.get("driverImg") == null) throw new Fail(400, "没有收到图片");
+            // Reading a photo is an outside service: here the licence's fields come as a JSON text file ({"auto":{...}}).
+            JsonObject read;
+            try {
+                read = com.google.gson.JsonParser.parseString(new String(r.parts.get("driverImg"), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Fail(400, "未能识别证件信息，请手动填写");
+            }
+            JsonArray fields = vehicleFields(read);
+            // the licence prints the brand and model as text (key "code")
+            for (JsonElement f : fields) if ("autoModel".equals(str(f.getAsJsonObject(), "key"))) f.getAsJsonObject().addProperty("key", "code");
+            return List.of(obj("vehicleLicenseInfo", fields));
         });
         s.on("POST autos/supplement", r -> vehicleFields(r.b()));
         s.on("GET autos", r -> page(mine(r, "autos").stream().map(a -> a.get("auto")).collect(Collectors.toList()), r));
@@ -850,7 +867,7 @@ class Api {
         return obj("orderNo", str(o, "orderNo"), "licensePlateNo", str(q, "result.auto.licensePlateNo"), "createTime", str(o, "createTime"),
                 "updateTime", str(o, "updateTime"), "expireTime", str(o, "expireTime"), "paidAmount", str(o, "paidAmount"), "amendAmount", null,
                 "status", status(st), "insuranceCompany", get(q, "result.insuranceCompany"), "quoteFieldsCount", arr(q, "result.fields").size(),
-                "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", false, "supportInsurance", false,
+                "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", o.has("signLink"), "supportInsurance", false,
                 "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", false, "showFollowWechatInstruction", false,
                 "insuring", st == 3, "showFaceScanConfirm", false, "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
                 "identityLinkRequired", false, "verificationMobile", str(o, "form.policyHolder.mobile"), "showInvoice", st == 5,
@@ -869,6 +886,7 @@ class Api {
         po.addProperty("payWarningSupport", true);
         po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
+        po.add("signLink", o.get("signLink"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),
                 "base", obj("effectiveDate", str(q, "result.effectiveDate"), "expireDate", str(o, "policyExpire")),
@@ -1061,9 +1079,16 @@ class Api {
             String text = o == null ? "订单不存在" : "订单 " + r.p[0] + " 应付 " + str(o, "paidAmount") + " 元，状态：" + status((int) num(o, "statusId")).get("status").getAsString();
             return new Raw("text/html;charset=UTF-8", ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
+        // the insurer's e-sign page: opening it signs the order, and the link is spent
+        s.on("GET sign/{no}", r -> {
+            JsonObject o = find(rows("orders"), "orderNo", r.p[0]);
+            if (o == null || blank(str(o, "signLink"))) throw new Fail(404, "签名链接无效");
+            o.addProperty("signLink", "");
+            return new Raw("text/html;charset=UTF-8", ("<html><body><p>订单 " + r.p[0] + " 已签名</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
         s.on("GET sim/getacptn", r -> new Raw("text/plain", String.valueOf(System.currentTimeMillis() * 10 + random.nextInt(10)).getBytes(StandardCharsets.UTF_8)));
         s.on("GET banks", r -> arr(data, "dictionaries.banks"));
-        // the stand-in insurer: moves an order on, an agent's certification, or pays an agent a commission, when asked
+        // the stand-in insurer: moves an order on, asks for the holder's e-signature, rejects an order's photo, an agent's certification, or pays an agent a commission, when asked
         s.on("GET|POST debug/advance", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1071,6 +1096,18 @@ class Api {
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
             return listItem(o);
+        });
+        s.on("GET|POST debug/sign", r -> {
+            JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
+            if (o == null) throw new Fail(400, "订单不存在");
+            o.addProperty("signLink", host(r) + "sign/" + r.q("orderNo"));
+            return listItem(o);
+        });
+        s.on("GET|POST debug/reject", r -> {
+            JsonObject got = find(rows("images/" + r.q("orderNo")), "id", r.q("id"));
+            if (got == null) throw new Fail(400, "没有这张照片");
+            got.addProperty("failHint", r.q("hint"));
+            return ok();
         });
         s.on("GET|POST debug/credit", r -> {
             JsonObject a = agentByMobile(r.q("mobile"));
@@ -1477,10 +1514,25 @@ class Api {
             return "分享成功，共分享" + where(rows("shares"), x -> r.p[0].equals(str(x, "marketing"))).size() + "次";
         });
         s.on("GET app/version", r -> {
-            String latest = str(data, "latestVersion");
+            String latest = release != null ? str(release, "version") : str(data, "latestVersion");
             boolean need = r.q("version") != null && compare(r.q("version"), latest) < 0;
-            return obj("needUpdate", need, "latestVersion", latest, "downloadUrl", null, "updateAdvice", need ? "optional" : null, "reason", need ? "有新版本" : null);
+            return obj("needUpdate", need, "latestVersion", latest, "downloadUrl", need && release != null ? host(r) + "files/" + str(release, "file") : null,
+                    "updateAdvice", need ? (release != null ? str(release, "advice") : "optional") : null, "reason", need ? (release != null ? str(release, "reason") : "有新版本") : null);
         });
+        // the stand-in's publisher: puts a release up (its installer as a multipart file), or takes it down
+        s.on("POST debug/release", r -> {
+            if (r.q("version") == null || r.parts.isEmpty()) throw new Fail(400, "请提供版本号和安装包");
+            String fileId = UUID.randomUUID().toString();
+            files.put(fileId, r.parts.values().iterator().next());
+            release = obj("version", r.q("version"), "file", fileId, "advice", r.q("advice") != null ? r.q("advice") : "optional",
+                    "reason", r.q("reason") != null ? r.q("reason") : "有新版本");
+            return release;
+        });
+        s.on("DELETE debug/release", r -> {
+            release = null;
+            return ok();
+        });
+        s.on("GET debug/devices", r -> rows("devices"));
         s.on("POST devices", r -> {
             rows("devices").removeIf(d -> str(d, "deviceUniqueId") != null && str(d, "deviceUniqueId").equals(r.b("deviceUniqueId")));
             rows("devices").add(r.b());
