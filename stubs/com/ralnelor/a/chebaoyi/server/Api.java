@@ -974,7 +974,13 @@ class Api {
             if (o != null) {
                 if (num(o, "statusId") != 7 && num(o, "statusId") != 1) throw new Fail(400, "订单当前状态不能重新提交");
                 for (Map.Entry<String, JsonElement> e : b.entrySet()) o.getAsJsonObject("form").add(e.getKey(), e.getValue());
+                // the insurer's questions this re-submission leaves unanswered come back to be answered
+                JsonArray open = new JsonArray();
+                for (JsonElement asked : arr(o, "questions")) if (str(b, str(asked, "fieldPath")) == null) open.add(asked);
+                o.add("questions", open);
+                if (open.size() > 0) throw new Fail(2013, "请补充核保信息", open);
                 move(o, 1);
+                r.message = null;
             } else {
                 JsonObject q = quoteOf(r, r.p[0]);
                 if (str(b, "insured.name") == null && str(b, "insuredName") == null) throw new Fail(400, "请填写被保险人信息");
@@ -1057,6 +1063,19 @@ class Api {
             int st = (int) num(o, "statusId"), to = r.q("to") != null ? r.qi("to", st) : st == 1 ? 2 : st == 2 ? 3 : st == 3 ? 5 : st;
             if (to == st) throw new Fail(400, "订单状态不能再推进");
             move(o, to);
+            return listItem(o);
+        });
+        // the insurer asks one more question (validationType text, captcha or image) before it underwrites the order
+        s.on("GET|POST debug/ask", r -> {
+            JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
+            if (o == null) throw new Fail(400, "订单不存在");
+            String path = r.q("fieldPath") != null ? r.q("fieldPath") : "additionalParameters.answer";
+            JsonArray asked = arr(o, "questions");
+            asked.add(obj("key", path.substring(path.lastIndexOf('.') + 1), "fieldPath", path, "fieldLabel", r.q("label"), "fieldType", "text",
+                    "validationType", r.q("type"), "originalValue", null, "hints", r.q("hint") == null ? null : List.of(r.q("hint")),
+                    "options", new JsonArray(), "meta", obj("orderNo", str(o, "orderNo"))));
+            o.add("questions", asked);
+            move(o, 7);
             return listItem(o);
         });
         s.on("GET|POST debug/credit", r -> {

@@ -50,10 +50,17 @@ public class StandInServer {
     /** A business failure: the envelope's code and message. */
     static final class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         Fail(int code, String message) {
+            this(code, message, null);
+        }
+
+        /** A failure that carries data too (e.g. the questions of a 2013). */
+        Fail(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -77,6 +84,8 @@ public class StandInServer {
         JsonElement body;
         JsonObject agent;
         boolean recheck;
+        /** The envelope's message on success; null where the caller reads any message as a notice. */
+        String message = "";
 
         String q(String k) {
             String v = q.get(k);
@@ -293,8 +302,9 @@ public class StandInServer {
             r.agent = api.agents.get(id != null ? id : String.valueOf(lastAgent));
             try {
                 out = dispatch(r);
+                message = r.message;
             } catch (Fail f) {
-                out = null;
+                out = f.data;
                 code = f.code;
                 message = f.getMessage();
             } catch (Exception e) {

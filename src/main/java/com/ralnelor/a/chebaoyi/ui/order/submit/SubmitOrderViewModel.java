@@ -648,9 +648,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                 // Here pay channels are asked for only when externalCashier is
                                 // present and false; a missing value opens the pay-order dialog.
                                 if (response.getData() != null && !successResponse.getJSONObject("data").isNull("externalCashier") && !successResponse.getJSONObject("data").getBoolean("externalCashier")) {
-                                    // The whole response is passed, not its "data", so
-                                    // getPayChannels looks for purchaseOrderNo at the top level.
-                                    getPayChannels(successResponse);
+                                    getPayChannels(successResponse.getJSONObject("data"));
                                 } else {
                                     uc.payOrderObservable.set(!uc.payOrderObservable.get());
                                 }
@@ -765,7 +763,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                 // The channel list screen also needs paidAmount, createTime and
                                 // expireTime in obj; if any is missing, the exception is caught
                                 // and no screen opens.
-                                bundle.putSerializable("companyLogo", quoteResult.getInsuranceCompany().getLogoUrl());
+                                bundle.putSerializable("companyLogo", imgUrl);
                                 bundle.putSerializable("price", obj.getString("paidAmount"));
                                 bundle.putSerializable("createTime", obj.getString("createTime"));
                                 bundle.putSerializable("expireTime", obj.getString("expireTime"));
