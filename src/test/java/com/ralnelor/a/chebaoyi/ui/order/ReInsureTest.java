@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Job 29: the insurer asks one more question on an order; the agent re-submits it, answers, and goes on to pay. */
 @RunWith(RobolectricTestRunner.class)
