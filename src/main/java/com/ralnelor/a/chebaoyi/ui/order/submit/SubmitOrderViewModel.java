@@ -649,9 +649,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                 // Here pay channels are asked for only when externalCashier is
                                 // present and false; a missing value opens the pay-order dialog.
                                 if (response.getData() != null && !successResponse.getJSONObject("data").isNull("externalCashier") && !successResponse.getJSONObject("data").getBoolean("externalCashier")) {
-                                    // The whole response is passed, not its "data", so
-                                    // getPayChannels looks for purchaseOrderNo at the top level.
-                                    getPayChannels(successResponse);
+                                    getPayChannels(successResponse.getJSONObject("data"));
                                 } else {
                                     uc.payOrderObservable.set(!uc.payOrderObservable.get());
                                 }
