@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
-import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
 
 import org.java_websocket.client.WebSocketClient;
@@ -35,13 +34,7 @@ public final class OrderFixture {
      * certified (approveStatus 4) on the stand-in too, so screens that refresh it keep it.
      */
     public static void login(StandInServer server, String mobile) {
-        assertTrue(service().getValidationCode(mobile, "login").blockingFirst().isOk());
-        CcBaseResponse<UserDetailEntity> login = service().doLogin(mobile, server.lastCode(mobile), "mobile").blockingFirst();
-        assertTrue(login.isOk());
-        SPUtils.getInstance("userCheChe").put("phone", mobile);
-        SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
-        SPUtils.getInstance("userCheChe").put("userName", login.getData().getUser().getName());
-        SPUtils.getInstance("userCheChe").put("userEmail", login.getData().getUser().getEmail());
+        TeamFixture.login(server, mobile);
         try {
             new URL("http://127.0.0.1:" + server.port() + "/debug/approve?status=4&mobile=" + mobile).openStream().readAllBytes();
         } catch (java.io.IOException e) {

@@ -1,8 +1,12 @@
 package com.ralnelor.a.chebaoyi;
 
+import static org.junit.Assert.assertTrue;
+
+import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.server.StandInServer;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
@@ -20,15 +24,18 @@ public final class TeamFixture {
         return CcRetrofitClient.getInstance().create(CcRetrofitService.class);
     }
 
-    /** Logs in by SMS code as the app does and stores what LoginViewModel stores. */
-    public static UserDetailEntity login(StandInRule standIn, String mobile) {
-        service().getValidationCode(mobile, "login").blockingFirst();
-        UserDetailEntity user = service().doLogin(mobile, standIn.server.lastCode(mobile), "mobile").blockingFirst().getData();
+    /** Logs in by SMS code through the app's client and stores what LoginViewModel stores. */
+    public static UserDetailEntity login(StandInServer server, String mobile) {
+        assertTrue(service().getValidationCode(mobile, "login").blockingFirst().isOk());
+        CcBaseResponse<UserDetailEntity> login = service().doLogin(mobile, server.lastCode(mobile), "mobile").blockingFirst();
+        assertTrue(login.getMessage(), login.isOk());
+        UserDetailEntity user = login.getData();
         SPUtils prefs = SPUtils.getInstance("userCheChe");
         prefs.put("phone", mobile);
         prefs.put("userId", String.valueOf(user.getUser().getId()));
         prefs.put("userName", user.getUser().getName());
         prefs.put("agentLevel", user.getAgent().getAgentLevel().isLeaf());
+        prefs.put("userEmail", user.getUser().getEmail());
         prefs.put("supportRebateConfig", user.getAttrs().getSupportRebateConfig());
         Constants.UserPhone = mobile;
         Constants.UserId = String.valueOf(user.getUser().getId());
@@ -53,13 +60,13 @@ public final class TeamFixture {
 
     /** A leader with two certified members under it; the session ends as the leader's. */
     public static UserDetailEntity team(StandInRule standIn, String leader, String first, String second) throws Exception {
-        String code = login(standIn, leader).getAgent().getInviteCode();
+        String code = login(standIn.server, leader).getAgent().getInviteCode();
         register(standIn, first, "张一", code);
         register(standIn, second, "李二", code);
         approve(standIn, leader, 4);
         approve(standIn, first, 4);
         approve(standIn, second, 4);
-        return login(standIn, leader);
+        return login(standIn.server, leader);
     }
 
 }

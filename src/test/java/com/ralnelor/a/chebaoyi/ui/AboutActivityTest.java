@@ -30,7 +30,7 @@ public class AboutActivityTest {
 
     @Test
     public void feedbackIsSentFromAbout() {
-        TeamFixture.login(standIn, "13900520001");
+        TeamFixture.login(standIn.server, "13900520001");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         about.findViewById(R.id.llayout_feedback).performClick();

@@ -23,11 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
-import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
-import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import cn.jpush.android.api.JPushInterface;
@@ -68,15 +65,7 @@ public class MainActivityTest {
 
     /** Logs the agent in by the app's own SMS login call and stores what LoginViewModel stores. */
     private String logIn(String phone) {
-        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
-        service.getValidationCode(phone, "login").blockingFirst();
-        UserDetailEntity agent = service.doLogin(phone, standIn.server.lastCode(phone), "mobile").blockingFirst().getData();
-        String userId = String.valueOf(agent.getUser().getId());
-        app.getSharedPreferences("userCheChe", 0).edit().putString("phone", phone).putString("userId", userId)
-                .putString("userName", agent.getUser().getName()).apply();
-        Constants.UserPhone = phone;
-        Constants.UserId = userId;
-        return userId;
+        return String.valueOf(TeamFixture.login(standIn.server, phone).getUser().getId());
     }
 
     private MainActivity openMy(String phone) {

@@ -29,7 +29,7 @@ public class NotificationMessageActivityTest {
 
     @Test
     public void messageOpensItsPage() throws Exception {
-        TeamFixture.login(standIn, "13900540001");
+        TeamFixture.login(standIn.server, "13900540001");
         TeamFixture.approve(standIn, "13900540001", 4); // the stand-in tells the agent by a message for page 0 (wallet records)
         NotificationMessageActivity activity = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_notificationmessagelist);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 
@@ -25,7 +26,7 @@ public class OrderActivityTest {
 
     @Test
     public void reservesWithTheQuotesNotice() {
-        TabIndexTest.login(standIn, "13800150023");
+        TeamFixture.login(standIn.server, "13800150023");
         Intent intent = new Intent().putExtra("isfromquote", true).putExtra("data", "距离上年保单到期超过90天");
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         assertEquals("距离上年保单到期超过90天", ((TextView) order.findViewById(R.id.tv_prompt)).getText().toString());

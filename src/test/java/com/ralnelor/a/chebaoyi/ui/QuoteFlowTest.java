@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.model.Coupon;
@@ -72,7 +73,7 @@ public class QuoteFlowTest {
 
     /** From the home tab's plate lookup to the elements form. */
     private AutoElementsActivity elementsForm(String phone, String plate) throws Exception {
-        TabIndexTest.login(standIn, phone);
+        TeamFixture.login(standIn.server, phone);
         saveVehicle(plate);
         new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/")).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.addCoupon.class).addCoupon(new JSONObject().put("id", "NEW50")).execute();

@@ -44,11 +44,11 @@ public class SeeRebateActivityTest {
 
     @Test
     public void showsTheRatesLeftByTheInviterPerCityAndFilters() throws Exception {
-        String code = TeamFixture.login(standIn, "15010490002").getAgent().getInviteCode();
+        String code = TeamFixture.login(standIn.server, "15010490002").getAgent().getInviteCode();
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).setDefaultPoint(new JSONObject()
                 .put("detainCommercialRebate", "5").put("detainCompulsoryRebate", "1")).blockingFirst();
         TeamFixture.register(standIn, "15010490003", "郑十", code);
-        TeamFixture.login(standIn, "15010490003");
+        TeamFixture.login(standIn.server, "15010490003");
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llayout_my).performClick();

@@ -13,13 +13,9 @@ import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
-import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
-import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import java.time.Duration;
 
@@ -39,19 +35,8 @@ public class TabIndexTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Logs in through the app's own calls and stores what LoginViewModel stores. */
-    static void login(StandInRule standIn, String phone) {
-        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
-        service.getValidationCode(phone, "login").blockingFirst();
-        CcBaseResponse<UserDetailEntity> login = service.doLogin(phone, standIn.server.lastCode(phone), "mobile").blockingFirst();
-        SPUtils.getInstance("userCheChe").put("phone", phone);
-        SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
-        SPUtils.getInstance("userCheChe").put("userName", login.getData().getUser().getName());
-        SPUtils.getInstance("userCheChe").put("agentLevel", login.getData().getAgent().getAgentLevel().isLeaf());
-    }
-
     private MainActivity home() {
-        login(standIn, "13800150016");
+        TeamFixture.login(standIn.server, "13800150016");
         Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

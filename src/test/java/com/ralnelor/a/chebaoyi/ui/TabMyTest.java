@@ -41,7 +41,7 @@ public class TabMyTest {
 
     @Test
     public void headerShowsCertificationAndSummary() throws Exception {
-        TeamFixture.login(standIn, "13900450001");
+        TeamFixture.login(standIn.server, "13900450001");
         TeamFixture.approve(standIn, "13900450001", 4);
         Activity main = openMy();
         TextView agentNo = main.findViewById(R.id.tv_my_agentno);
@@ -55,7 +55,7 @@ public class TabMyTest {
 
     @Test
     public void rowsOpenTheirScreens() {
-        TeamFixture.login(standIn, "13900450002");
+        TeamFixture.login(standIn.server, "13900450002");
         Activity main = openMy();
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.llayout_my_user).performClick();
@@ -70,7 +70,7 @@ public class TabMyTest {
 
     @Test
     public void customerServiceDialsTheServiceNumber() {
-        TeamFixture.login(standIn, "13900450003");
+        TeamFixture.login(standIn.server, "13900450003");
         Activity main = openMy();
         main.findViewById(R.id.llayout_my_headset).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.util.Constants;
@@ -49,7 +50,7 @@ public class UploadImageActivityTest {
     @Test
     public void licencePhotoFillsTheVehicleForm() throws Exception {
         String plate = "京A19001", vin = "LSVAA4180E2019001";
-        TabIndexTest.login(standIn, "15010190001");
+        TeamFixture.login(standIn.server, "15010190001");
         Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

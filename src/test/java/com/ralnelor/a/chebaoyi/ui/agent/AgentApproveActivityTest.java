@@ -34,7 +34,7 @@ public class AgentApproveActivityTest {
 
     @Test
     public void applyingSavesTheIdentityAndOpensTheImageUpload() {
-        TeamFixture.login(standIn, "13900480001");
+        TeamFixture.login(standIn.server, "13900480001");
         AgentApproveActivity activity = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
         StandInRule.await(() -> !((List<?>) ReflectionHelpers.getField(activity, "listEthnic")).isEmpty());
         ((EditText) activity.findViewById(R.id.et_agentapprove_name)).setText("周八");
@@ -52,7 +52,7 @@ public class AgentApproveActivityTest {
 
     @Test
     public void certifiedAgentSeesTheCertificate() throws Exception {
-        String id = String.valueOf(TeamFixture.login(standIn, "13900480002").getUser().getId());
+        String id = String.valueOf(TeamFixture.login(standIn.server, "13900480002").getUser().getId());
         TeamFixture.approve(standIn, "13900480002", 4);
         AgentApproveActivity activity = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
         View success = activity.findViewById(R.id.llayout_agentapprove_success);

@@ -52,7 +52,7 @@ public class UploadAgentImgActivityTest {
 
     /** Fills the certification form and submits it; it opens the upload page. */
     private UploadAgentImgActivity applyAndOpenUpload(String mobile) {
-        TeamFixture.login(standIn, mobile);
+        TeamFixture.login(standIn.server, mobile);
         AgentApproveActivity form = Robolectric.buildActivity(AgentApproveActivity.class).setup().get();
         await(() -> !((List<?>) ReflectionHelpers.getField(form, "listEthnic")).isEmpty());
         ((EditText) form.findViewById(R.id.et_agentapprove_name)).setText("吴九");

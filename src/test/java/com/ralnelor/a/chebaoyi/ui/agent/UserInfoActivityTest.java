@@ -33,7 +33,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void profileShowsCompletionAndOpensEditWithTheDetail() {
-        TeamFixture.login(standIn, "13900460001");
+        TeamFixture.login(standIn.server, "13900460001");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         StandInRule.await(() -> SPUtils.getInstance("userCheChe").getInt("approveStatus") == 1);
 
@@ -48,7 +48,7 @@ public class UserInfoActivityTest {
     @Test
     public void editSavesTheProfile() throws Exception {
         TeamFixture.register(standIn, "13900470001", "赵六", "");
-        TeamFixture.login(standIn, "13900470001");
+        TeamFixture.login(standIn.server, "13900470001");
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         EditText name = activity.findViewById(R.id.et_name);
         StandInRule.await(() -> "赵六".equals(name.getText().toString()));
@@ -70,7 +70,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void editRefusesABadIdCard() {
-        TeamFixture.login(standIn, "13900470002");
+        TeamFixture.login(standIn.server, "13900470002");
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.et_name)).setText("王小明");

@@ -26,7 +26,7 @@ public class InvitingFriendsActivityTest {
 
     @Test
     public void showsTheCodeAndSavesTheDefaultSplit() {
-        String code = TeamFixture.login(standIn, "13900510001").getAgent().getInviteCode();
+        String code = TeamFixture.login(standIn.server, "13900510001").getAgent().getInviteCode();
         InvitingFriendsActivity activity = Robolectric.buildActivity(InvitingFriendsActivity.class).setup().get();
         TextView shown = activity.findViewById(R.id.tv_code);
         StandInRule.await(() -> shown.getText().toString().contains(code));

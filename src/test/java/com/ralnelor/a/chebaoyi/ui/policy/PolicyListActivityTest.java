@@ -17,8 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.policy.detail.PolicyDetailActivity;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
@@ -71,10 +70,7 @@ public class PolicyListActivityTest {
 
     /** Logs in, quotes a car with one insurer (answered over the quote socket), orders it and has it issued. */
     private void issuePolicy() throws Exception {
-        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
-        service.getValidationCode(PHONE, "login").blockingFirst();
-        service.doLogin(PHONE, standIn.server.lastCode(PHONE), "mobile").blockingFirst();
-        app.getSharedPreferences("userCheChe", 0).edit().putString("phone", PHONE).apply();
+        TeamFixture.login(standIn.server, PHONE);
 
         BlockingQueue<JsonObject> results = new LinkedBlockingQueue<>();
         WebSocketClient socket = new WebSocketClient(new URI("ws://127.0.0.1:" + standIn.server.port() + "/sp/subscribe")) {

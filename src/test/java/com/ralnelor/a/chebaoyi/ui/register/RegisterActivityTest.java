@@ -10,9 +10,7 @@ import android.widget.EditText;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
-import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
-import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
 
 import org.junit.Rule;
@@ -31,15 +29,9 @@ public class RegisterActivityTest {
     public final StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private UserDetailEntity logIn(String phone) {
-        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
-        service.getValidationCode(phone, "login").blockingFirst();
-        return service.doLogin(phone, standIn.server.lastCode(phone), "mobile").blockingFirst().getData();
-    }
-
     @Test
     public void registersWithAnInviteCodeAndOpensTheMainScreen() {
-        String inviteCode = logIn("13700000060").getAgent().getInviteCode(), phone = "13700000061";
+        String inviteCode = TeamFixture.login(standIn.server, "13700000060").getAgent().getInviteCode(), phone = "13700000061";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         StandInRule.await(() -> true);
         ((EditText) register.findViewById(R.id.et_invite_code)).setText(inviteCode);
@@ -57,6 +49,6 @@ public class RegisterActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(phone, app.getSharedPreferences("userCheChe", 0).getString("phone", null));
-        assertEquals("李注册", logIn(phone).getUser().getName());
+        assertEquals("李注册", TeamFixture.login(standIn.server, phone).getUser().getName());
     }
 }

@@ -10,13 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
-import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
-import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
-import com.ralnelor.a.chebaoyi.util.Constants;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,13 +28,8 @@ public final class WalletFixture {
 
     /** Logs in by SMS code through the app's client and stores what LoginViewModel stores (the name as the profile would give it). */
     public static void login(StandInServer server, String mobile, String name) {
-        assertTrue(service().getValidationCode(mobile, "login").blockingFirst().isOk());
-        CcBaseResponse<UserDetailEntity> login = service().doLogin(mobile, server.lastCode(mobile), "mobile").blockingFirst();
-        assertTrue(login.isOk());
-        SPUtils.getInstance("userCheChe").put("phone", mobile);
-        SPUtils.getInstance("userCheChe").put("userId", String.valueOf(login.getData().getUser().getId()));
+        TeamFixture.login(server, mobile);
         SPUtils.getInstance("userCheChe").put("userName", name);
-        Constants.UserPhone = mobile;
     }
 
     /** Calls a debug path of the stand-in (e.g. "debug/credit?mobile=..&amount=.."). */
