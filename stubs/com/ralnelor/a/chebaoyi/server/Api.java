@@ -1073,7 +1073,8 @@ class Api {
             if (channel == null) throw new Fail(400, "支付方式不存在");
             o.getAsJsonArray("payments").add(obj("id", next(), "paymentType", obj("id", channel.get("id"), "name", channel.get("name")),
                     "status", obj("id", 1, "status", "未支付"), "amount", o.get(num(o, "statusId") == 1 ? "paidAmount" : "restartDue"), "createTime", time(0)));
-            return obj("qrCodePayUrl", host(r) + "pay/" + r.p[0], "externalUrl", host(r) + "pay/" + r.p[0]);
+            // the insurer's cashier is a page of its own; the other channels also offer a code to scan
+            return "cashier".equals(str(channel, "code")) ? obj("externalUrl", host(r) + "pay/" + r.p[0]) : obj("qrCodePayUrl", host(r) + "pay/" + r.p[0], "externalUrl", host(r) + "pay/" + r.p[0]);
         });
         s.on("POST payments/status/paid", r -> {
             JsonObject o = order(r, r.b("orderNo"));

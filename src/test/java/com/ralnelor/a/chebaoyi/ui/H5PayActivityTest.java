@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.model.UserOrder;
 import com.ralnelor.a.chebaoyi.ui.order.detail.OrderDetailActivity;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Job 34: the insurer's pay page in the web view, sending its pay link to the holder, and back to the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +42,12 @@ public class H5PayActivityTest {
 
     @Test
     public void loadsThePayPageSharesItsLinkBySmsAndOpensTheOrder() throws Exception {
-        OrderFixture.login(standIn.server, "15010310011");
-        String orderNo = OrderFixture.order(standIn.server, "京A34001", "15010310012");
-        // the payment PayActivity starts, whose externalUrl it hands to this screen
-        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + standIn.server.port() + "/payments/" + orderNo).openConnection();
-        pay.setRequestMethod("POST");
-        pay.setDoOutput(true);
-        pay.setRequestProperty("Content-Type", "application/json");
-        pay.getOutputStream().write("{\"id\":3}".getBytes(StandardCharsets.UTF_8));
-        String url = new JSONObject(new String(pay.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("externalUrl");
-
-        Intent intent = new Intent(app, H5PayActivity.class).putExtra("url", url).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // the insurer's cashier, chosen on the pay screen, hands its page to this screen
+        PayActivity pay = PayActivityTest.open(standIn, "15010310011", "京A34001", "15010310012");
+        String orderNo = pay.getIntent().getStringExtra("orderId");
+        Intent intent = PayActivityTest.clickChannel(pay, 3);
+        assertEquals(H5PayActivity.class.getName(), intent.getComponent().getClassName());
+        String url = intent.getStringExtra("url");
         H5PayActivity h5 = Robolectric.buildActivity(H5PayActivity.class, intent).setup().get();
         BridgeWebView web = h5.findViewById(R.id.wv_anxin);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());

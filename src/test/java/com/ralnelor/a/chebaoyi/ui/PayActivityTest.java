@@ -30,7 +30,7 @@ public class PayActivityTest {
     public final StandInRule standIn = new StandInRule();
 
     /** Opens the pay screen of a fresh order with the extras SubmitOrderViewModel passes. */
-    private PayActivity open(String agent, String plate, String holder) throws Exception {
+    static PayActivity open(StandInRule standIn, String agent, String plate, String holder) throws Exception {
         OrderFixture.login(standIn.server, agent);
         String orderNo = OrderFixture.order(standIn.server, plate, holder);
         JSONArray channels = new JSONArray(new Gson().toJson(OrderFixture.service().getPayChannels(orderNo).blockingFirst().getData()));
@@ -44,7 +44,7 @@ public class PayActivityTest {
         return pay;
     }
 
-    private static Intent clickChannel(PayActivity pay, int position) {
+    static Intent clickChannel(PayActivity pay, int position) {
         ListView list = pay.findViewById(R.id.lv_channel);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -53,9 +53,9 @@ public class PayActivityTest {
 
     @Test
     public void unionPayHandsTheServersPaymentToThePlugin() throws Exception {
-        PayActivity pay = open("13900003301", "京A33001", "13900003302");
+        PayActivity pay = open(standIn, "13900003301", "京A33001", "13900003302");
         ListView list = pay.findViewById(R.id.lv_channel);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         TextView unionPay = list.getAdapter().getView(2, null, list).findViewById(R.id.tv_desc);
         assertEquals("银联支付", unionPay.getText().toString());
 
@@ -66,8 +66,8 @@ public class PayActivityTest {
 
     @Test
     public void smsPayLinkOpensTheMessageToTheHolder() throws Exception {
-        PayActivity pay = open("13900003501", "京A35001", "13900003502");
-        Intent sms = clickChannel(pay, 3);
+        PayActivity pay = open(standIn, "13900003501", "京A35001", "13900003502");
+        Intent sms = clickChannel(pay, 4);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13900003502", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("京A35001"));
