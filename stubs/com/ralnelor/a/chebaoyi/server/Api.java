@@ -1558,6 +1558,7 @@ class Api {
             return ok();
         });
         s.on("GET debug/devices", r -> rows("devices"));
+        s.on("GET debug/push", r -> rows("push"));
         s.on("POST devices", r -> {
             rows("devices").removeIf(d -> str(d, "deviceUniqueId") != null && str(d, "deviceUniqueId").equals(r.b("deviceUniqueId")));
             rows("devices").add(r.b());

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
@@ -25,7 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -128,6 +134,17 @@ public class ZZBActivityTest {
         BridgeWebView web = open();
         callNative(web, "{\"name\":\"login\",\"params\":{\"mobile\":\"13700000040\"}}");
         assertEquals("13700000040", SPUtils.getInstance("userCheChe").getString("phone"));
+
+        // the page's login tells the agent's number: this device is registered for its pushes
+        callNative(web, "{\"name\":\"onLoginSuccess\",\"params\":{\"agentNum\":\"A0040\"}}");
+        String device = "\"deviceId\":\"" + JPushInterface.getRegistrationID(app) + "\",\"agentNum\":\"A0040\"";
+        StandInRule.await(() -> {
+            try (InputStream in = new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/push").openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(device);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         callNative(web, "{\"name\":\"orders\"}");
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
