@@ -15,10 +15,15 @@ import android.widget.ListView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.databinding.ActivityAddCustomerBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerDetailBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerInfoBinding;
+import com.ralnelor.a.chebaoyi.entity.AutoInfoEntity;
+import com.ralnelor.a.chebaoyi.ui.customer.add.AddCustomerActivity;
 import com.ralnelor.a.chebaoyi.ui.customer.detail.CustomerDetailActivity;
 import com.ralnelor.a.chebaoyi.ui.customer.info.CustomerInfoActivity;
+import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 70 and 71: a customer's info is saved and opens the customer's detail; the detail deletes the customer. */
+/** Jobs 69 to 71: a new customer's plate opens the info form; the info is saved and opens the customer's detail; the detail deletes the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoAndDetailTest {
     @Rule
@@ -38,6 +43,22 @@ public class CustomerInfoAndDetailTest {
 
     private static boolean known(String plate) {
         return !service().checkInfo(plate).blockingFirst().isOk();
+    }
+
+    @Test
+    public void newPlateOpensTheInfoFormWithTheVehicle() {
+        login(standIn.server, "13960000721", "张三");
+        Constants.insuranceOpenArea = JsonParser.parserOpenArea("{\"id\":110000,\"name\":\"北京\",\"shortCode\":\"京\"}");
+        AddCustomerActivity activity = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        ActivityAddCustomerBinding b = binding(activity);
+        b.etBuyLicenseplateno.setText("a72721");
+        b.btn.performClick();
+        StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent info = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomerInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("京A72721", info.getStringExtra("auto"));
+        assertTrue(((AutoInfoEntity) info.getSerializableExtra("autoInfo")).getVehicleLicenseInfo().stream().anyMatch(f -> "京A72721".equals(f.getOriginalValue())));
+        Constants.insuranceOpenArea = null;
     }
 
     @Test
