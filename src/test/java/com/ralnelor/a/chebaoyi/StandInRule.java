@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ralnelor.a.chebaoyi.server.StandInServer;
+import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.rules.ExternalResource;
@@ -12,6 +13,8 @@ import org.junit.rules.ExternalResource;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * For the job tests: the stand-in server in-process, with the setting pointing the app at it, and a
@@ -39,6 +42,17 @@ public class StandInRule extends ExternalResource {
         Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Lets the app's calls still on their way come back and run, so that no answer lands on the main
+     * looper of the next test (where it would run before that test has its application).
+     */
+    @Override
+    protected void after() {
+        Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
+        int[] quiet = {0};
+        await(() -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */
