@@ -28,6 +28,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -850,6 +851,11 @@ class Api {
         return where(rows("orders"), o -> r.meId().equals(str(o, "agentId")));
     }
 
+    /** What an order asks to be paid now: its price while it is to pay, else what a restart charges back; null when nothing. */
+    private static String due(JsonObject o) {
+        return num(o, "statusId") == 1 ? "paidAmount" : num(o, "restartDue") > 0 ? "restartDue" : null;
+    }
+
     private JsonObject order(Req r, String orderNo) {
         JsonObject o = find(myOrders(r), "orderNo", orderNo);
         if (o == null) throw new Fail(2003, "订单不存在");
@@ -1061,18 +1067,20 @@ class Api {
         // payment
         s.on("GET payments/channels", r -> {
             JsonObject o = order(r, r.q("orderNo"));
-            if (num(o, "statusId") != 1 && num(o, "restartDue") <= 0) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
+            String due = due(o);
+            if (due == null) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
             return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
-                    "description", c.get("name"), "paidAmount", o.get(num(o, "statusId") == 1 ? "paidAmount" : "restartDue"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
+                    "description", c.get("name"), "paidAmount", o.get(due), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
         });
         s.on("POST payments/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
-            if (num(o, "statusId") != 1 && num(o, "restartDue") <= 0) throw new Fail(2024, "订单当前状态不能支付");
+            String due = due(o);
+            if (due == null) throw new Fail(2024, "订单当前状态不能支付");
             JsonObject channel = dict("paymentChannels", r.b("id"));
             if (channel == null) throw new Fail(400, "支付方式不存在");
             o.getAsJsonArray("payments").add(obj("id", next(), "paymentType", obj("id", channel.get("id"), "name", channel.get("name")),
-                    "status", obj("id", 1, "status", "未支付"), "amount", o.get(num(o, "statusId") == 1 ? "paidAmount" : "restartDue"), "createTime", time(0)));
+                    "status", obj("id", 1, "status", "未支付"), "amount", o.get(due), "createTime", time(0)));
             // the insurer's cashier is a page of its own; the other channels also offer a code to scan
             return "cashier".equals(str(channel, "code")) ? obj("externalUrl", host(r) + "pay/" + r.p[0]) : obj("qrCodePayUrl", host(r) + "pay/" + r.p[0], "externalUrl", host(r) + "pay/" + r.p[0]);
         });
@@ -1454,6 +1462,12 @@ class Api {
         return o;
     }
 
+    /** The days from begin to end (yyyy-MM-dd), both counted. */
+    private static int days(String begin, String end) throws ParseException {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return (int) ((day.parse(end).getTime() - day.parse(begin).getTime()) / 86400000L) + 1;
+    }
+
     private JsonObject dailyDetail(Req r, JsonObject o) {
         List<JsonObject> stops = where(rows("stops/" + r.meId()), x -> str(o, "orderNo").equals(str(x, "orderNo")));
         boolean stopped = stops.stream().anyMatch(x -> num(x, "status.id") == 2);
@@ -1474,7 +1488,7 @@ class Api {
             JsonObject o = daily(r, r.b("orderNo"));
             String begin = r.b("beginDate"), end = r.b("endDate");
             if (begin == null || end == null || end.compareTo(begin) < 0) throw new Fail(400, "请选择停驶日期");
-            int days = (int) ((new SimpleDateFormat("yyyy-MM-dd").parse(end).getTime() - new SimpleDateFormat("yyyy-MM-dd").parse(begin).getTime()) / 86400000L) + 1;
+            int days = days(begin, end);
             JsonArray details = new JsonArray();
             double refund = 0;
             for (JsonElement f : arr(o, "quote.result.fields")) {
@@ -1513,7 +1527,7 @@ class Api {
             String day = r.b("restartDate");
             if (day == null || day.compareTo(str(stop, "beginDate")) < 0 || day.compareTo(str(stop, "endDate")) > 0) throw new Fail(400, "复驶日期须在停驶期间内");
             // the days from the restart to the stop's end were refunded but are driven: they are paid back
-            int days = (int) ((new SimpleDateFormat("yyyy-MM-dd").parse(str(stop, "endDate")).getTime() - new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime()) / 86400000L) + 1;
+            int days = days(day, str(stop, "endDate"));
             double due = round(num(stop, "totalRefundAmount") * days / num(stop, "totalDays"));
             stop.addProperty("restartDate", day);
             stop.addProperty("restartAmount", due);
