@@ -13,11 +13,10 @@ import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -35,11 +34,7 @@ public final class OrderFixture {
      */
     public static void login(StandInServer server, String mobile) {
         TeamFixture.login(server, mobile);
-        try {
-            new URL("http://127.0.0.1:" + server.port() + "/debug/approve?status=4&mobile=" + mobile).openStream().readAllBytes();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        StandInRule.request("GET", "debug/approve?status=4&mobile=" + mobile, null);
         com.ralnelor.a.chebaoyi.util.SPUtils.getInstance("userCheChe").put("approveStatus", 4);
     }
 
@@ -76,14 +71,7 @@ public final class OrderFixture {
             JSONObject body = new JSONObject().put("quoteFlag", flag).put("auto", auto)
                     .put("pref", new JSONObject().put("insuranceAreaId", "110000").put("companyIds", new org.json.JSONArray().put(10000)))
                     .put("insurancePackage", new JSONObject().put("compulsory", true));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/quotes").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            c.getInputStream().readAllBytes();
+            StandInRule.request("POST", "quotes", RequestBody.create(MediaType.parse("application/json"), body.toString()));
             return new JSONObject(results.poll(10, TimeUnit.SECONDS));
         } finally {
             socket.close();

@@ -10,11 +10,16 @@ import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * For the job tests: the stand-in server in-process, with the setting pointing the app at it, and a
@@ -42,6 +47,20 @@ public class StandInRule extends ExternalResource {
         Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Calls the stand-in as a plain client (its debug paths, or what an outside party does) and returns
+     * its answer; fails on a path it does not serve.
+     */
+    public static String request(String method, String path, RequestBody body) {
+        Request request = new Request.Builder().url(System.getProperty(ServerUrl.PROPERTY) + path).method(method, body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new AssertionError(method + " " + path + ": HTTP " + response.code());
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

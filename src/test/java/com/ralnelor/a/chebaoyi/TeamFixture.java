@@ -12,8 +12,6 @@ import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.net.URL;
 
 /** For the profile and team tests: agents logged in, registered under an inviter, and certified. */
 public final class TeamFixture {
@@ -53,9 +51,7 @@ public final class TeamFixture {
 
     /** The stand-in's certification of an agent (debug path), 4 = certified. */
     public static void approve(StandInRule standIn, String mobile, int status) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/approve?mobile=" + mobile + "&status=" + status).openStream()) {
-            in.readAllBytes();
-        }
+        StandInRule.request("GET", "debug/approve?mobile=" + mobile + "&status=" + status, null);
     }
 
     /** A leader with two certified members under it; the session ends as the leader's. */

@@ -61,7 +61,7 @@ public class AboutActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
             MainActivityTest.assertHandedToInstaller(app, apk, apkPath);
         } finally {
-            MainActivityTest.debug("DELETE", "debug/release", null);
+            StandInRule.request("DELETE", "debug/release", null);
         }
     }
 }

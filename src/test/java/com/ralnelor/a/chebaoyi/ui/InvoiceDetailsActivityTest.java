@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URL;
 
 /** Job 42: a completed order's invoice is requested, and then opens as a PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class InvoiceDetailsActivityTest {
     public void requestedInvoiceIsIssuedAndOpens() throws Exception {
         OrderFixture.login(standIn.server, "13900004201");
         String orderNo = OrderFixture.order(standIn.server, "京A42001", "13900004202");
-        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?orderNo=" + orderNo + "&to=5").openStream().readAllBytes();
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=5", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("orderNo", orderNo);
         InvoiceDetailsActivity screen = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
         TextView compulsory = screen.findViewById(R.id.tv_invoiceDetails1);

@@ -31,8 +31,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -139,18 +137,13 @@ public class MainActivityTest {
     }
 
     /** Calls a debug path of the stand-in; body null for a GET or DELETE. */
-    static String debug(String method, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty(ServerUrl.PROPERTY) + path).method(method, body).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
     /**
      * The stand-in's publisher puts release 9.9 up with this installer; the device is ready to install it
      * (storage granted, unknown sources allowed, and its reading of the downloaded archive is this app
      * under the installed app's signature). Returns where the app saves the download.
      */
     static String release(Application app, byte[] apk) throws Exception {
-        debug("POST", "debug/release?version=9.9&reason=" + URLEncoder.encode("报价更快", "UTF-8"), new MultipartBody.Builder().setType(MultipartBody.FORM)
+        StandInRule.request("POST", "debug/release?version=9.9&reason=" + URLEncoder.encode("报价更快", "UTF-8"), new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), apk)).build());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -187,7 +180,7 @@ public class MainActivityTest {
             notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertHandedToInstaller(app, apk, apkPath);
         } finally {
-            debug("DELETE", "debug/release", null);
+            StandInRule.request("DELETE", "debug/release", null);
         }
     }
 
@@ -199,7 +192,7 @@ public class MainActivityTest {
         JSONObject[] device = new JSONObject[1];
         StandInRule.await(() -> {
             try {
-                JSONArray devices = new JSONObject(debug("GET", "debug/devices", null)).getJSONArray("data");
+                JSONArray devices = new JSONObject(StandInRule.request("GET", "debug/devices", null)).getJSONArray("data");
                 for (int i = 0; i < devices.length(); i++)
                     if (registrationId.equals(devices.getJSONObject(i).optString("deviceUniqueId"))) device[0] = devices.getJSONObject(i);
                 return device[0] != null;

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,8 +50,7 @@ public class OrderPhotosTest {
     }
 
     private JsonObject get(String path) throws Exception {
-        String body = new String(new URL("http://127.0.0.1:" + standIn.server.port() + "/" + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject();
+        return JsonParser.parseString(StandInRule.request("GET", path, null)).getAsJsonObject();
     }
 
     /** Taps the first slot of the first group, chooses the album and picks a file there. */

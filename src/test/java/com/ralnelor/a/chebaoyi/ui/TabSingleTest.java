@@ -35,7 +35,7 @@ public class TabSingleTest {
         OrderFixture.login(standIn.server, "15010320003");
         String orderNo = OrderFixture.order(standIn.server, "京A32003", "15010320009");
         String base = "http://127.0.0.1:" + standIn.server.port() + "/";
-        new URL(base + "debug/sign?orderNo=" + orderNo).openStream().readAllBytes();
+        StandInRule.request("GET", "debug/sign?orderNo=" + orderNo, null);
         // as the order list opens an order that needs a signature
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo)
                 .putExtra("position", false).putExtra("ShowImageTab", true).putExtra("needSignLink", true).putExtra("TabIndex", 0);

@@ -27,11 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -138,13 +134,7 @@ public class ZZBActivityTest {
         // the page's login tells the agent's number: this device is registered for its pushes
         callNative(web, "{\"name\":\"onLoginSuccess\",\"params\":{\"agentNum\":\"A0040\"}}");
         String device = "\"deviceId\":\"" + JPushInterface.getRegistrationID(app) + "\",\"agentNum\":\"A0040\"";
-        StandInRule.await(() -> {
-            try (InputStream in = new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/push").openStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(device);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StandInRule.await(() -> StandInRule.request("GET", "debug/push", null).contains(device));
 
         callNative(web, "{\"name\":\"orders\"}");
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

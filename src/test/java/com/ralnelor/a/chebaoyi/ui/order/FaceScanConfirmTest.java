@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 
 /** Job 31: an order the insurer wants face-scan confirmed asks for the scan before paying, and pays once it is done. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class FaceScanConfirmTest {
     public final StandInRule standIn = new StandInRule();
 
     private void insurerAsksFaceScan(String orderNo, boolean needed) throws Exception {
-        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?orderNo=" + orderNo + "&faceScan=" + needed).openStream().readAllBytes();
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&faceScan=" + needed, null);
     }
 
     @Test
@@ -80,7 +79,7 @@ public class FaceScanConfirmTest {
     public void reInsuredOrderAsksTheScanThenPays() throws Exception {
         OrderFixture.login(standIn.server, "15010310021");
         String orderNo = OrderFixture.order(standIn.server, "京A31002", "15010310022");
-        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?orderNo=" + orderNo + "&to=7").openStream().readAllBytes();
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=7", null);
         String info = new Gson().toJson(OrderFixture.service().getReInsureInfo(orderNo).blockingFirst().getData());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
                 .putExtra("reInsureInfo", JsonParser.parserReInsureInfoEntity(info)).putExtra("orderNo", orderNo);

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 import java.net.URLEncoder;
 
 /** Job 29: the insurer asks one more question on an order; the agent re-submits it, answers, and goes on to pay. */
@@ -57,8 +56,8 @@ public class ReInsureTest {
     public void askedOrderIsResubmittedWithTheAnswerAndGoesToPayment() throws Exception {
         OrderFixture.login(standIn.server, "15010240011");
         String orderNo = OrderFixture.order(standIn.server, "京A29001", "15010240012");
-        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/ask?type=text&orderNo=" + orderNo + "&label="
-                + URLEncoder.encode("车主职业", "UTF-8") + "&hint=" + URLEncoder.encode("如实填写", "UTF-8")).openStream().readAllBytes();
+        StandInRule.request("GET", "debug/ask?type=text&orderNo=" + orderNo + "&label="
+                + URLEncoder.encode("车主职业", "UTF-8") + "&hint=" + URLEncoder.encode("如实填写", "UTF-8"), null);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TabOrder.newInstance(3)).commitNow();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.ralnelor.a.chebaoyi.StandInRule;
 
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
@@ -16,8 +17,6 @@ import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** For the wallet and customer tests: an agent logged in as the app does, the stand-in's debug calls, and screen look-ups. */
 public final class WalletFixture {
@@ -34,8 +33,7 @@ public final class WalletFixture {
 
     /** Calls a debug path of the stand-in (e.g. "debug/credit?mobile=..&amount=.."). */
     public static void debug(StandInServer server, String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + pathAndQuery).openConnection();
-        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":200"));
+        assertTrue(StandInRule.request("GET", pathAndQuery, null).contains("\"code\":200"));
     }
 
     @SuppressWarnings("unchecked")

@@ -10,15 +10,14 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.entity.ListOrderEntity;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,12 +73,7 @@ public class OrderDetailTest {
     public void paidAnswerReportsThePayment() throws Exception {
         OrderFixture.login(standIn.server, "13900004001");
         String orderNo = OrderFixture.order(standIn.server, "京A40001", "13900004002");
-        HttpURLConnection pay = (HttpURLConnection) new URL("http://127.0.0.1:" + standIn.server.port() + "/payments/" + orderNo).openConnection();
-        pay.setRequestMethod("POST");
-        pay.setDoOutput(true);
-        pay.setRequestProperty("Content-Type", "application/json");
-        pay.getOutputStream().write("{\"id\":3}".getBytes(StandardCharsets.UTF_8));
-        pay.getInputStream().readAllBytes();
+        StandInRule.request("POST", "payments/" + orderNo, RequestBody.create(MediaType.parse("application/json"), "{\"id\":3}"));
         open(orderNo);
 
         StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);

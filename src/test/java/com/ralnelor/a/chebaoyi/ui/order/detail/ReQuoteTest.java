@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URL;
 
 /** Job 24: a cancelled order's "get a quote" fills the vehicle form again from that order. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,7 @@ public class ReQuoteTest {
     public void cancelledOrderRequotesIntoTheVehicleForm() throws Exception {
         OrderFixture.login(standIn.server, "15010240001");
         String orderNo = OrderFixture.order(standIn.server, "京A24001", "15010240002");
-        new URL("http://127.0.0.1:" + standIn.server.port() + "/debug/advance?to=6&orderNo=" + orderNo).openStream().readAllBytes();
+        StandInRule.request("GET", "debug/advance?to=6&orderNo=" + orderNo, null);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderNo", orderNo).putExtra("ShowImageTab", true).putExtra("TabIndex", 2);
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
