@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ralnelor.a.chebaoyi.server.StandInServer;
@@ -9,6 +10,7 @@ import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -72,6 +74,17 @@ public class StandInRule extends ExternalResource {
         Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
         int[] quiet = {0};
         await(() -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
+    }
+
+    /** Waits for the app to start this screen and returns the intent (the screens it starts before are passed over). */
+    public static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,16 +51,6 @@ public class QuoteFlowTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Intent next(Application app, Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        StandInRule.await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The agent's saved vehicle, through the app's own call, so its plate lookup fills the form. */
     private static void saveVehicle(String plate) throws Exception {
         JSONObject auto = new JSONObject().put("licensePlateNo", plate).put("owner", "张三").put("vinNo", "LSVAA4180E2000001")
@@ -83,7 +72,7 @@ public class QuoteFlowTest {
         StandInRule.await(() -> Constants.insuranceOpenArea != null);
         ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText(plate.substring(1));
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
-        return Robolectric.buildActivity(AutoElementsActivity.class, next(app, AutoElementsActivity.class)).setup().get();
+        return Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup().get();
     }
 
     @Test
@@ -95,7 +84,7 @@ public class QuoteFlowTest {
         if (ShadowDialog.getLatestDialog() instanceof DateConfirmDialog) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         }
-        Intent quote = next(app, QuoteActivity.class);
+        Intent quote = StandInRule.started(QuoteActivity.class);
 
         QuoteActivity insurers = Robolectric.buildActivity(QuoteActivity.class, quote).setup().get();
         ListView list = insurers.findViewById(R.id.lv_autoinfo_quote);
@@ -106,7 +95,7 @@ public class QuoteFlowTest {
         StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AutoModelDialog);
         ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
         models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
-        Intent result = next(app, QuoteInfoActivity.class);
+        Intent result = StandInRule.started(QuoteInfoActivity.class);
 
         QuoteInfoActivity info = Robolectric.buildActivity(QuoteInfoActivity.class, result).setup().get();
         QuoteResult quoteResult = (QuoteResult) result.getSerializableExtra("quoteResult");
@@ -115,7 +104,7 @@ public class QuoteFlowTest {
         // Job 22: the quote's coupons, one chosen in the list and handed back.
         StandInRule.await(() -> Constants.gift != null);
         info.findViewById(R.id.tv_quoteinfo_coupons).performClick();
-        Intent pick = next(app, CouponsActivity.class);
+        Intent pick = StandInRule.started(CouponsActivity.class);
         assertEquals(quoteResult.getQuoteRecordKey(), pick.getStringExtra("quoteRecordKey"));
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, pick).setup().get();
         RecyclerView rows = coupons.findViewById(R.id.lv_coupons);
@@ -127,7 +116,7 @@ public class QuoteFlowTest {
         shadowOf(info).receiveResult(pick, 5, shadowOf(coupons).getResultIntent());
 
         info.findViewById(R.id.btn_quoteinfo_buy).performClick();
-        Intent submit = next(app, SubmitOrderActivity.class);
+        Intent submit = StandInRule.started(SubmitOrderActivity.class);
         assertTrue(submit.getIntExtra("quoteRecordId", -1) > 0);
         assertEquals(String.valueOf(chosen.getId()), submit.getStringExtra("giftId"));
     }

@@ -63,25 +63,15 @@ public class TabIndexTest {
     public void historyAndRenewalPages() {
         MainActivity main = home();
         main.findViewById(R.id.rlayout_my_history).performClick();
-        Intent history = next(InsureHistoryActivity.class);
+        Intent history = StandInRule.started(InsureHistoryActivity.class);
         InsureHistoryActivity historyPage = Robolectric.buildActivity(InsureHistoryActivity.class, history).setup().get();
         View none = historyPage.findViewById(R.id.llayout_myorder_showmessage);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         StandInRule.await(() -> none.getVisibility() == View.VISIBLE);
 
         main.findViewById(R.id.rlayout_my_car).performClick();
-        ReInsureActivity renewal = Robolectric.buildActivity(ReInsureActivity.class, next(ReInsureActivity.class)).setup().get();
+        ReInsureActivity renewal = Robolectric.buildActivity(ReInsureActivity.class, StandInRule.started(ReInsureActivity.class)).setup().get();
         assertEquals("续保提醒", ((TextView) renewal.findViewById(R.id.include_myorderdetail_title).findViewById(R.id.tv_titlecommon)).getText().toString());
-    }
-
-    private Intent next(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        StandInRule.await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test
@@ -89,12 +79,7 @@ public class TabIndexTest {
         MainActivity main = home();
         ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText("A12345");
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
-        Intent[] next = new Intent[1];
-        StandInRule.await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && AutoElementsActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
+        StandInRule.started(AutoElementsActivity.class);
         assertEquals(Constants.insuranceOpenArea.getShortCode() + "A12345", Constants.userAuto.getLicensePlateNo());
         assertTrue(Constants.quoteAry.length() > 0);
     }

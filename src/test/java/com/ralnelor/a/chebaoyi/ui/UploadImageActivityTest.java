@@ -57,13 +57,7 @@ public class UploadImageActivityTest {
         StandInRule.await(() -> Constants.insuranceOpenArea != null);
         ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText(plate.substring(1));
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
-        Intent[] elements = new Intent[1];
-        StandInRule.await(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && AutoElementsActivity.class.getName().equals(i.getComponent().getClassName())) elements[0] = i;
-            return elements[0] != null;
-        });
-        AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, elements[0]).setup().get();
+        AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup().get();
         assertFalse(shows(form, vin));
 
         // the plate row's photo button opens the upload screen; the licence is picked from the album

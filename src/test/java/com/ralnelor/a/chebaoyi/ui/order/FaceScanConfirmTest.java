@@ -40,8 +40,26 @@ public class FaceScanConfirmTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    private void insurerAsksFaceScan(String orderNo, boolean needed) throws Exception {
+    private void insurerAsksFaceScan(String orderNo, boolean needed) {
         StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&faceScan=" + needed, null);
+    }
+
+    /** Waits for the prompt to scan by the SMS link, and checks its text. */
+    private static Dialog scanPrompt() {
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        return prompt;
+    }
+
+    /** The holder scans by the insurer's SMS link (outside the app); "已验证" then checks again and goes on to pay. */
+    private void scanDoneThenPays(Dialog prompt, String orderNo) {
+        insurerAsksFaceScan(orderNo, false);
+        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
+        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNo, pay.getStringExtra("orderId"));
     }
 
     @Test
@@ -60,18 +78,10 @@ public class FaceScanConfirmTest {
         assertEquals("信息补全", next.getText().toString());
 
         next.performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        Dialog prompt = scanPrompt();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        // the holder scans by the insurer's SMS link (outside the app); "已验证" then checks again and goes on to pay
-        insurerAsksFaceScan(orderNo, false);
-        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
-        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(orderNo, pay.getStringExtra("orderId"));
+        scanDoneThenPays(prompt, orderNo);
     }
 
     /** Re-underwriting from the submit screen: the insurer asks a scan on re-submit, and once it is done the order goes to payment. */
@@ -92,17 +102,10 @@ public class FaceScanConfirmTest {
         insurerAsksFaceScan(orderNo, true);
 
         submit.findViewById(R.id.btn_submit_submit).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        Dialog prompt = scanPrompt();
         assertEquals(1, OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData().getStatus().getId());
 
-        insurerAsksFaceScan(orderNo, false);
-        prompt.findViewById(R.id.btn_dialogcustom_right).performClick();
-        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(orderNo, pay.getStringExtra("orderId"));
+        scanDoneThenPays(prompt, orderNo);
     }
 
     /** The order's detail: "信息补全" asks for the scan while it is pending, and reloads the order once it is done. */
@@ -117,9 +120,7 @@ public class FaceScanConfirmTest {
         StandInRule.await(() -> ((TextView) detail.findViewById(R.id.btn_reinsure)).getText().toString().equals("信息补全"));
 
         detail.findViewById(R.id.btn_reinsure).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("请打开短信中链接，完成身份验证\n（验证不通过将无法支付保单）", ((TextView) prompt.findViewById(R.id.tv_dialogcustom_title)).getText().toString());
+        Dialog prompt = scanPrompt();
 
         insurerAsksFaceScan(orderNo, false);
         ViewPager tabs = detail.findViewById(R.id.viewpager);

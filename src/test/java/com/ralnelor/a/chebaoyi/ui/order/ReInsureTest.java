@@ -42,16 +42,6 @@ public class ReInsureTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent next(Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        StandInRule.await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void askedOrderIsResubmittedWithTheAnswerAndGoesToPayment() throws Exception {
         OrderFixture.login(standIn.server, "15010240011");
@@ -66,7 +56,7 @@ public class ReInsureTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.tv_goto_detail).performClick();
-        Intent resubmit = next(SubmitOrderActivity.class);
+        Intent resubmit = StandInRule.started(SubmitOrderActivity.class);
         assertEquals(orderNo, resubmit.getStringExtra("orderNo"));
         assertNotNull(resubmit.getSerializableExtra("reInsureInfo"));
 
@@ -82,7 +72,7 @@ public class ReInsureTest {
         ((EditText) ask.findViewById(R.id.et)).setText("教师");
         ask.findViewById(R.id.btn1).performClick();
 
-        assertEquals(orderNo, next(PayActivity.class).getStringExtra("orderId"));
+        assertEquals(orderNo, StandInRule.started(PayActivity.class).getStringExtra("orderId"));
         JSONObject held = new JSONObject(new Gson().toJson(OrderFixture.service().getDetail(orderNo).blockingFirst().getData()));
         assertEquals(1, held.getJSONObject("purchaseOrder").getJSONObject("status").getInt("id"));
         assertEquals("教师", held.getJSONObject("purchaseOrder").getJSONObject("additionalParameters").getString("answer"));

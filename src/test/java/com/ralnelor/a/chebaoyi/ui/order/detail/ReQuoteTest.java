@@ -45,17 +45,15 @@ public class ReQuoteTest {
         StandInRule.await(() -> quote.getVisibility() == View.VISIBLE);
 
         quote.performClick();
-        Intent[] next = new Intent[1];
-        StandInRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null && AutoElementsActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        assertEquals("10000", next[0].getStringExtra("companyId"));
-        assertFalse(next[0].getBooleanExtra("isReInsure", true));
-        assertTrue(next[0].getStringExtra("personnelInfoJson").contains("15010240002"));
+        Intent next = StandInRule.started(AutoElementsActivity.class);
+        assertEquals("10000", next.getStringExtra("companyId"));
+        assertFalse(next.getBooleanExtra("isReInsure", true));
+        assertTrue(next.getStringExtra("personnelInfoJson").contains("15010240002"));
         assertEquals("京A24001", JsonParser.getJsonObj("auto.licensePlateNo", Constants.quoteObj));
         assertEquals(true, Constants.quoteObj.getBoolean("reInsure"));
         assertEquals(true, JsonParser.getJsonObj("insurancePackage.compulsory", Constants.quoteObj));
 
-        AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, next[0]).setup().get();
+        AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, next).setup().get();
         ViewGroup rows = form.findViewById(R.id.ll_info);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
