@@ -1,13 +1,11 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import retrofit2.Retrofit;
 
@@ -66,10 +63,7 @@ public class QuoteFlowTest {
         saveVehicle(plate);
         new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/")).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build().create(RetrofitUtils.addCoupon.class).addCoupon(new JSONObject().put("id", "NEW50")).execute();
-        Constants.insuranceOpenArea = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        StandInRule.await(() -> Constants.insuranceOpenArea != null);
+        MainActivity main = TabIndexTest.openHome();
         ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText(plate.substring(1));
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
         return Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup().get();

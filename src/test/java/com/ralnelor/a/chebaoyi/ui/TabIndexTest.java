@@ -37,6 +37,11 @@ public class TabIndexTest {
 
     private MainActivity home() {
         TeamFixture.login(standIn.server, "13800150016");
+        return openHome();
+    }
+
+    /** The main screen as the app starts it, once its home tab has the insurance area. */
+    static MainActivity openHome() {
         Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

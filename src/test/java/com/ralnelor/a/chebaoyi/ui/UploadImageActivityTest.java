@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import android.widget.EditText;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.util.Constants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** Job 19: a photo of the driving licence (the camera is handed a file; the album gives one), read by the server, fills the vehicle fields of the quote form. */
@@ -51,10 +48,7 @@ public class UploadImageActivityTest {
     public void licencePhotoFillsTheVehicleForm() throws Exception {
         String plate = "京A19001", vin = "LSVAA4180E2019001";
         TeamFixture.login(standIn.server, "15010190001");
-        Constants.insuranceOpenArea = null;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        StandInRule.await(() -> Constants.insuranceOpenArea != null);
+        MainActivity main = TabIndexTest.openHome();
         ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText(plate.substring(1));
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
         AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup().get();
