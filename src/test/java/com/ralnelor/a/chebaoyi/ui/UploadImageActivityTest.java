@@ -56,7 +56,7 @@ public class UploadImageActivityTest {
 
         // the plate row's photo button opens the upload screen; the licence is picked from the album
         ArrayList<View> photo = new ArrayList<>();
-        form.getWindow().getDecorView().findViewsWithText(photo, "Photo", View.FIND_VIEWS_WITH_TEXT);
+        form.getWindow().getDecorView().findViewsWithText(photo, "拍照", View.FIND_VIEWS_WITH_TEXT);
         photo.get(0).performClick();
         ShadowActivity.IntentForResult upload = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(4, upload.requestCode);

@@ -69,7 +69,7 @@ public class CustomerInfoAndDetailTest {
         ActivityCustomerInfoBinding b = binding(activity);
         b.etName.setText("王五");
         b.etPhone.setText("13912345678");
-        text(activity, "Save").performClick();
+        text(activity, "保存").performClick();
 
         StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();

@@ -52,7 +52,7 @@ public class FollowUpActivityTest {
         guide.findViewById(R.id.btn_next).performClick();
         StandInRule.await(() -> "[\"customer\"]".equals(SPUtils.getInstance("userCheChe").getString("GUIDANCE_FEATURES")));
 
-        text(activity, "Delete").performClick();
+        text(activity, "删除").performClick();
         StandInRule.await(() -> records(id).isEmpty());
         ((EditText) activity.findViewById(R.id.et_followup_msg)).setText("已报价，等客户确认");
         activity.findViewById(R.id.btn_followup_confirm).performClick();

@@ -51,7 +51,7 @@ public class WalletPasswordActivityTest {
         assertNotNull(text(activity, "请再次输入"));
         fields.get(0).setText(password);
         ShadowLooper.idleMainLooper();
-        text(activity, "OK").performClick();
+        text(activity, "确定").performClick();
     }
 
     private static boolean valid(String password) throws Exception {
@@ -80,7 +80,7 @@ public class WalletPasswordActivityTest {
         ShadowLooper.idleMainLooper();
         fields.get(0).setText("654321");
         ShadowLooper.idleMainLooper();
-        text(activity, "OK").performClick();
+        text(activity, "确定").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("两次输入的密码不一致，请重新输入!", ShadowToast.getTextOfLatestToast());
         assertNotNull(text(activity, "设置6位数字支付密码"));
