@@ -24,6 +24,7 @@ import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxReatartPicActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxSelectedDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopSuccessActivity;
+import com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture;
 import com.ralnelor.a.chebaoyi.util.Constants;
 
 import org.junit.After;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 /**
  * Daily insurance: the insured car's page leads to stopping it for chosen dates, the covers chosen refunded for those days;
@@ -84,12 +84,12 @@ public class DailyInsuranceTest {
         // stop the glass cover only: untick the damage cover
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         stop.findViewById(R.id.btn_submit).performClick();
-        ArrayList<View> confirm = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, stop.getString(R.string.dialog_determine), View.FIND_VIEWS_WITH_TEXT);
+        // the dialog's button, not its message, which also holds the word
+        View confirm = WalletFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), stop.getString(R.string.dialog_determine));
         while (shadowOf(stop).getNextStartedActivity() != null) {
             // the date picker started on opening
         }
-        confirm.get(0).performClick();
+        confirm.performClick();
         await(() -> shadowOf(stop).peekNextStartedActivity() != null);
 
         Intent success = shadowOf(stop).getNextStartedActivity();
