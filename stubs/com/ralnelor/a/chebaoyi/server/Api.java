@@ -1156,6 +1156,13 @@ class Api {
             message(str(a, "user.id"), "认证结果", "您的认证状态：" + str(a, "attrs.approveStatus.name"), "0");
             return view(a, r);
         });
+        // the operator sets an agent's login password (on a server the agent does it on its reset-password page)
+        s.on("GET|POST debug/password", r -> {
+            JsonObject a = agentByMobile(r.q("mobile"));
+            if (a == null || r.q("password") == null) throw new Fail(400, "代理人不存在或密码为空");
+            a.getAsJsonObject("priv").addProperty("password", r.q("password"));
+            return ok();
+        });
         // policies
         s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(this::policy).collect(Collectors.toList()), r));
         s.on("GET bills/{no}", r -> {

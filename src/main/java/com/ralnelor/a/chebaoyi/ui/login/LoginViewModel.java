@@ -431,10 +431,7 @@ public class LoginViewModel extends BaseViewModel {
                                 startActivity(ZZBActivity.class, bundle);
                             } else {
                                 ToastUtils.showShort("登录成功！");
-                                // The phone field is stored even after an account and password
-                                // login, so in that mode "phone" holds whatever is in the phone
-                                // box, possibly "".
-                                SPUtils.getInstance("userCheChe").put("phone", phone.get());
+                                SPUtils.getInstance("userCheChe").put("phone", userDetailEntityCcBaseResponse.getData().getUser().getMobile());
                                 SPUtils.getInstance("userCheChe").put("device", DeviceUuidUtils.getDeviceUuid(CheCheApplication.getContext()));
                                 SPUtils.getInstance("userCheChe").put("userId", String.valueOf(userDetailEntityCcBaseResponse.getData().getUser().getId()));
                                 SPUtils.getInstance("userCheChe").put("userName", userDetailEntityCcBaseResponse.getData().getUser().getName());
@@ -445,7 +442,7 @@ public class LoginViewModel extends BaseViewModel {
                                 // These static fields mirror the stored phone and userId so other
                                 // code can read them without going through preferences. Both must
                                 // be set before MainActivity starts.
-                                Constants.UserPhone = phone.get();
+                                Constants.UserPhone = userDetailEntityCcBaseResponse.getData().getUser().getMobile();
                                 Constants.UserId = String.valueOf(userDetailEntityCcBaseResponse.getData().getUser().getId());
 
                                 startActivity(MainActivity.class);

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.ui.MainActivity;
 import com.ralnelor.a.chebaoyi.ui.ZZBActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.view.CaptchaimageDialog;
@@ -113,6 +115,27 @@ public class LoginActivityTest {
         assertNull(((TextInputLayout) login.findViewById(R.id.tl_account)).getError());
         StandInRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // two agents whose password the operator set: one by phone, the other by agent number
+        String first = "13700000023", second = "13700000024";
+        TeamFixture.login(standIn.server, first);
+        String number = TeamFixture.login(standIn.server, second).getAttrs().getAgentNum();
+        StandInRule.request("GET", "debug/password?mobile=" + first + "&password=pw23", null);
+        StandInRule.request("GET", "debug/password?mobile=" + second + "&password=pw24", null);
+        type(R.id.et_account, first);
+        type(R.id.et_psw, "");
+        click(R.id.btn_login_dologin);
+        assertEquals("密码不能为空", String.valueOf(((TextInputLayout) login.findViewById(R.id.tl_psw)).getError()));
+        for (String[] agent : new String[][]{{first, "pw23", first}, {number, "pw24", second}}) {
+            open();
+            type(R.id.et_account, agent[0]);
+            type(R.id.et_psw, agent[1]);
+            click(R.id.cb_agent);
+            click(R.id.btn_login_dologin);
+            StandInRule.started(MainActivity.class);
+            assertEquals(agent[2], app.getSharedPreferences("userCheChe", 0).getString("phone", ""));
+            assertEquals(agent[2], Constants.UserPhone);
+        }
     }
 
     @Test
