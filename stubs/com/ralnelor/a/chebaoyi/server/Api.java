@@ -1594,6 +1594,10 @@ class Api {
                 + "<a href=\"/a/index.html#login\">登录</a></body></html>").getBytes(StandardCharsets.UTF_8));
         s.on("GET order-center/app/agent/forward/login", page);
         s.on("GET a/index.html", page);
+        // the login screen's pages: resetting the login password (the page's own route #/resetPassword) and registering
+        for (String[] p : new String[][]{{"cby", "重置密码"}, {"external/np/register/where_to_go", "注册"}})
+            s.on("GET " + p[0], r -> new Raw("text/html;charset=UTF-8", ("<html><head><title>" + p[1] + "</title></head><body><h3>" + p[1]
+                    + "</h3><a href=\"/a/index.html#login\">登录</a></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static int compare(String a, String b) {

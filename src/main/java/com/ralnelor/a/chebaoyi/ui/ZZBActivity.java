@@ -164,7 +164,7 @@ public class ZZBActivity extends BaseInputActivity {
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .createAgentWeb()
                 .ready()
-                .go(Url);
+                .go(getIntent().hasExtra("url") ? getIntent().getStringExtra("url") : Url);
 
         mBridgeWebView.registerHandler("callNative", (data, callBackFunction) -> {
             L.e("registerHandler", data);

@@ -28,7 +28,7 @@ public class Constants {
     public final static String WebSocketUri = "backend.example";
 
     public static String ServicePhoneNum = "4000000000";
-    public static String zzbLoginUrl = RootApiUrl + "/external/np/register/where_to_go";
+    public static String zzbLoginUrl = RootApiUrl + "external/np/register/where_to_go";
     public static String zzbpsdUrl = ServerUrl.of("http://m.backend.example/cby/#/resetPassword");
     
     public static String Agent = "";

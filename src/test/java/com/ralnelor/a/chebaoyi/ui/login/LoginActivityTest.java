@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
 import com.ralnelor.a.chebaoyi.ui.ZZBActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.CaptchaimageDialog;
 
 import org.junit.Rule;
@@ -150,5 +153,17 @@ public class LoginActivityTest {
         Intent register = shadowOf(app).getNextStartedActivity();
         assertEquals(ZZBActivity.class.getName(), register.getComponent().getClassName());
         assertEquals(Constants.zzbLoginUrl, register.getStringExtra("url"));
+
+        // each page loads in the web screen (past the privacy consent, as at login), and the server has it
+        com.ralnelor.a.chebaoyi.util.SPUtils.getInstance().put("Privacy_protocol", true);
+        String root = System.getProperty(ServerUrl.PROPERTY);
+        String[][] pages = {{Constants.zzbpsdUrl, "重置密码"}, {Constants.zzbLoginUrl, "注册"}};
+        Intent[] intents = {forget, register};
+        for (int i = 0; i < pages.length; i++) {
+            ZZBActivity page = Robolectric.buildActivity(ZZBActivity.class, intents[i]).setup().get();
+            WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.ll_web)).getChildAt(0);
+            assertEquals(pages[i][0], shadowOf(web).getLastLoadedUrl());
+            assertTrue(StandInRule.request("GET", pages[i][0].substring(root.length()), null).contains(pages[i][1]));
+        }
     }
 }
