@@ -424,6 +424,7 @@ public class ZZBActivity extends BaseInputActivity {
     public void showNoticeDialog() {
         appSpecificExternalDir = new File(getApplicationContext().getExternalFilesDir(""), "");
         saveFileName = appSpecificExternalDir.getPath() + "/chebaoyi.apk";
+        if (update == null) { showDownloadDialog(); return; } // the page's download before any update check: the page was the notice
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("发现新版本" + update.getLatestVersion() + "," + "请更新!");
@@ -480,7 +481,7 @@ public class ZZBActivity extends BaseInputActivity {
                     public void onProgress(String url, long loaded, long length, long usedTime) {
                         if (downloadDialog != null) {
                             if (loaded == length) {
-                                if (!"required".equals(update.getUpdateAdvice())) {
+                                if (update == null || !"required".equals(update.getUpdateAdvice())) {
                                     downloadDialog.dismiss();
                                 }
                                 downloadDialog.setTitle("下载完成！");

@@ -1,10 +1,13 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,13 +22,17 @@ import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
+import com.ralnelor.a.chebaoyi.view.DownloadDialog;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -141,5 +148,34 @@ public class ZZBActivityTest {
 
         callNative(web, "{\"name\":\"onLogout\"}");
         assertEquals("", SPUtils.getInstance("userCheChe").getString("phone"));
+    }
+
+    @Test
+    public void pageDownloadGoesOnToTheDownloadAndTheInstaller() throws Exception {
+        byte[] apk = "the 9.9 installer".getBytes("UTF-8");
+        String apkPath = MainActivityTest.release(app, apk);
+        try {
+            String url = new JSONObject(StandInRule.request("GET", "app/version?version=1.0", null)).getJSONObject("data").getString("downloadUrl");
+            // a first install checks no update: the page's download goes straight to the download dialog
+            BridgeWebView web = open();
+            callNative(web, "{\"name\":\"download\",\"params\":{}}");
+            assertNull(ShadowDialog.getLatestDialog());
+            callNative(web, "{\"name\":\"download\",\"params\":{\"url\":\"" + url + "\"}}");
+            assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+            MainActivityTest.assertHandedToInstaller(app, apk, apkPath);
+
+            // a later start knows the update: the page's download first shows its notice
+            web = open();
+            StandInRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            callNative(web, "{\"name\":\"download\",\"params\":{\"url\":\"" + url + "\"}}");
+            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("发现新版本9.9,请更新!", shadowOf(notice).getTitle().toString());
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+            MainActivityTest.assertHandedToInstaller(app, apk, apkPath);
+        } finally {
+            StandInRule.request("DELETE", "debug/release", null);
+        }
     }
 }
