@@ -316,6 +316,7 @@ class Api {
             JsonObject a = r.me(), b = r.b(), user = a.getAsJsonObject("user"), agent = a.getAsJsonObject("agent");
             for (String k : new String[]{"name", "identity", "email"}) if (b.has(k)) user.add(k, b.get(k));
             if (b.has("mobile")) {
+                if (agentByMobile(str(b, "mobile")) != null && agentByMobile(str(b, "mobile")) != a) throw new Fail(400, "该手机号已被其他账号绑定");
                 if (!codeOk(str(b, "mobile"), str(b, "verificationCode"))) throw new Fail(400, "验证码错误或已过期");
                 user.add("mobile", b.get("mobile"));
             }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.util.CheckoutUtils;
+import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonConverterUtils;
 import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
@@ -103,6 +104,7 @@ public class EditPhoneActivity extends BaseInputActivity {
                     @Override
                     void onOk(JSONObject body) {
                         SPUtils.getInstance("userCheChe").put("phone", phone);
+                        Constants.UserPhone = phone;
                         Toast.makeText(getApplicationContext(), "修改成功！", Toast.LENGTH_SHORT).show();
                         finish();
                     }

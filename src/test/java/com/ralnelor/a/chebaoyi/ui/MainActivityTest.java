@@ -25,6 +25,7 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
+import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import cn.jpush.android.api.JPushInterface;
@@ -116,7 +117,8 @@ public class MainActivityTest {
 
     @Test
     public void changePhoneBySmsCodeMovesTheAgentToTheNewNumber() {
-        String oldPhone = "13700000032", newPhone = "13700000033";
+        String oldPhone = "13700000032", newPhone = "13700000033", taken = "13700000035";
+        logIn(taken);
         MainActivity main = openMy(oldPhone);
         String userId = app.getSharedPreferences("userCheChe", 0).getString("userId", null);
         main.findViewById(R.id.llayout_my_phone).performClick();
@@ -125,14 +127,22 @@ public class MainActivityTest {
 
         EditPhoneActivity edit = Robolectric.buildActivity(EditPhoneActivity.class, intent).setup().get();
         assertEquals("当前手机号：" + oldPhone, ((TextView) edit.findViewById(R.id.tv_phone)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_phone)).setText(newPhone);
-        edit.findViewById(R.id.tv_send_sms).performClick();
-        StandInRule.await(() -> standIn.server.lastCode(newPhone) != null);
-        ((EditText) edit.findViewById(R.id.et_code)).setText(standIn.server.lastCode(newPhone));
         edit.findViewById(R.id.btn_commit).performClick();
-        StandInRule.await(edit::isFinishing);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        // a number another agent holds is refused; a free one is taken
+        for (String phone : new String[]{taken, newPhone}) {
+            ShadowToast.reset();
+            ((EditText) edit.findViewById(R.id.et_phone)).setText(phone);
+            edit.findViewById(R.id.tv_send_sms).performClick();
+            StandInRule.await(() -> ShadowToast.showedToast("短信发送成功,请注意查收。"));
+            ((EditText) edit.findViewById(R.id.et_code)).setText(standIn.server.lastCode(phone));
+            edit.findViewById(R.id.btn_commit).performClick();
+            StandInRule.await(() -> edit.isFinishing() || ShadowToast.showedToast("该手机号已被其他账号绑定"));
+            assertEquals(phone.equals(newPhone), edit.isFinishing());
+        }
 
         assertEquals(newPhone, app.getSharedPreferences("userCheChe", 0).getString("phone", null));
+        assertEquals(newPhone, Constants.UserPhone);
         assertEquals(userId, logIn(newPhone));
     }
 
