@@ -263,7 +263,7 @@ public class TabMy extends BaseFragment{
                 dialog.setOnDialogClickLeft(new CallServiceDialog.OnDialogClickLeft() {
                     @Override
                     public void onClick(View view) {
-
+                        startActivity(new Intent(getContext(), SobotActivity.class));
                     }
                 });
             }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
@@ -69,7 +70,7 @@ public class TabMyTest {
     }
 
     @Test
-    public void customerServiceDialsTheServiceNumber() {
+    public void customerServiceDialsTheServiceNumberOrOpensTheOnlineService() {
         TeamFixture.login(standIn.server, "13900450003");
         Activity main = openMy();
         main.findViewById(R.id.llayout_my_headset).performClick();
@@ -79,5 +80,11 @@ public class TabMyTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + com.ralnelor.a.chebaoyi.util.Constants.ServicePhoneNum, dial.getDataString());
+
+        dialog.findViewById(R.id.btn_dialogcallservice_left).performClick();
+        Intent online = shadowOf(app).getNextStartedActivity();
+        assertEquals(SobotActivity.class.getName(), online.getComponent().getClassName());
+        Activity service = Robolectric.buildActivity(SobotActivity.class, online).setup().get();
+        assertEquals("在线客服暂不可用，请致电客服热线", ((TextView) ((ViewGroup) service.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
     }
 }
