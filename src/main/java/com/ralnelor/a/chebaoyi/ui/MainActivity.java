@@ -386,6 +386,7 @@ public class MainActivity extends BaseInputActivity {
 
     private void setListener() {
         imgPhoneCall.setOnClickListener(v -> {
+            startActivity(new Intent(this, NotificationMessageActivity.class));
         });
 
 
