@@ -471,7 +471,7 @@ class Api {
             JsonObject out = new JsonObject();
             for (String code : String.valueOf(r.q("codes")).split(",")) {
                 if (code.equals("NEWS_FLASH")) {
-                    JsonArray news = new JsonArray();
+                    JsonArray news = arr(data, "notices").deepCopy(); // the operator's notices, then the policies issued
                     rows("orders").stream().filter(o -> num(o, "statusId") == 5).limit(5).forEach(o -> news.add(obj("content",
                             String.valueOf(str(o, "quote.result.auto.licensePlateNo")).replaceAll("^(..).*", "$1***") + " 投保" + str(o, "quote.result.insuranceCompany.name") + "成功")));
                     out.add(code, news);

@@ -109,6 +109,11 @@ public class AppStartTest {
             show(names[i], main.getWindow().getDecorView());
         }
         assertEquals(PHONE, app.getSharedPreferences("userCheChe", 0).getString("phone", null));
+
+        // back home, the main screen idles ten seconds while the news flips (on a fresh server: the operator's notices)
+        main.findViewById(R.id.llayout_index).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(((ViewGroup) main.findViewById(R.id.view_flipper)).getChildCount() > 0);
     }
 
     /** Asserts the next started screen is the expected one and starts it with the intent it was given. */
