@@ -316,6 +316,7 @@ class Api {
             JsonObject a = r.me(), b = r.b(), user = a.getAsJsonObject("user"), agent = a.getAsJsonObject("agent");
             for (String k : new String[]{"name", "identity", "email"}) if (b.has(k)) user.add(k, b.get(k));
             if (b.has("mobile")) {
+                if (agentByMobile(str(b, "mobile")) != null && agentByMobile(str(b, "mobile")) != a) throw new Fail(400, "该手机号已被其他账号绑定");
                 if (!codeOk(str(b, "mobile"), str(b, "verificationCode"))) throw new Fail(400, "验证码错误或已过期");
                 user.add("mobile", b.get("mobile"));
             }
@@ -470,7 +471,7 @@ class Api {
             JsonObject out = new JsonObject();
             for (String code : String.valueOf(r.q("codes")).split(",")) {
                 if (code.equals("NEWS_FLASH")) {
-                    JsonArray news = new JsonArray();
+                    JsonArray news = arr(data, "notices").deepCopy(); // the operator's notices, then the policies issued
                     rows("orders").stream().filter(o -> num(o, "statusId") == 5).limit(5).forEach(o -> news.add(obj("content",
                             String.valueOf(str(o, "quote.result.auto.licensePlateNo")).replaceAll("^(..).*", "$1***") + " 投保" + str(o, "quote.result.insuranceCompany.name") + "成功")));
                     out.add(code, news);
@@ -1156,6 +1157,13 @@ class Api {
             message(str(a, "user.id"), "认证结果", "您的认证状态：" + str(a, "attrs.approveStatus.name"), "0");
             return view(a, r);
         });
+        // the operator sets an agent's login password (on a server the agent does it on its reset-password page)
+        s.on("GET|POST debug/password", r -> {
+            JsonObject a = agentByMobile(r.q("mobile"));
+            if (a == null || r.q("password") == null) throw new Fail(400, "代理人不存在或密码为空");
+            a.getAsJsonObject("priv").addProperty("password", r.q("password"));
+            return ok();
+        });
         // policies
         s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(this::policy).collect(Collectors.toList()), r));
         s.on("GET bills/{no}", r -> {
@@ -1587,6 +1595,10 @@ class Api {
                 + "<a href=\"/a/index.html#login\">登录</a></body></html>").getBytes(StandardCharsets.UTF_8));
         s.on("GET order-center/app/agent/forward/login", page);
         s.on("GET a/index.html", page);
+        // the login screen's pages: resetting the login password (the page's own route #/resetPassword) and registering
+        for (String[] p : new String[][]{{"cby", "重置密码"}, {"external/np/register/where_to_go", "注册"}})
+            s.on("GET " + p[0], r -> new Raw("text/html;charset=UTF-8", ("<html><head><title>" + p[1] + "</title></head><body><h3>" + p[1]
+                    + "</h3><a href=\"/a/index.html#login\">登录</a></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static int compare(String a, String b) {
