@@ -45,10 +45,8 @@ public class MyAddressActivity extends CcBaseActivity<ActivityMyaddressBinding, 
                 if (viewModel.isFromSubmit) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    // addressObservable holds an index into observableList, but it is used to read
-                    // listAddress, which holds every fetched address including those the area
-                    // filter removed.
-                    bundle.putSerializable("deliveryAddress", viewModel.listAddress.get(viewModel.addressObservable.get()));
+                    // addressObservable holds the chosen row's index in observableList.
+                    bundle.putSerializable("deliveryAddress", viewModel.observableList.get(viewModel.addressObservable.get()).mAddress);
                     intent.putExtras(bundle);
                     // Result code 1 carries the chosen address under "deliveryAddress".
                     setResult(1,intent);

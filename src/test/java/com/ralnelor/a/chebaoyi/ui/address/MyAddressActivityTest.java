@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,8 @@ import com.google.gson.Gson;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
-import com.ralnelor.a.chebaoyi.model.Address;
+import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
+import com.ralnelor.a.chebaoyi.util.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -34,29 +37,42 @@ public class MyAddressActivityTest {
         return new JSONObject(new Gson().toJson(OrderFixture.service().getAddressList("0", "10").blockingFirst().getData())).getJSONArray("content").length();
     }
 
+    /** Twice: the submit screen opens the list, the first row is deleted, and the row then first is picked and shown on the submit screen. */
     @Test
-    public void listsDeletesAndPicksAnAddress() throws Exception {
+    public void deletesAnAddressAndPicksAnotherForTheSubmitScreen() throws Exception {
         OrderFixture.login(standIn.server, "13900002801");
-        for (String name : new String[]{"赵一", "钱二"}) {
+        String[] names = {"赵一", "钱二", "孙三", "李四"};
+        for (String name : names) {
             OrderFixture.service().saveAddress(new JSONObject().put("name", name).put("mobile", "13900002802").put("provinceName", "北京市")
                     .put("street", "长安街3号")).blockingFirst();
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("submitOrder", true);
-        MyAddressActivity screen = Robolectric.buildActivity(MyAddressActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerview_coupon);
-        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("钱二", ((TextView) list.getChildAt(1).findViewById(R.id.tv_myaddress_name)).getText().toString());
+        JSONObject quote = OrderFixture.quote(standIn.server, "京A28001");
+        Intent submitIntent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
+                .putExtra("quoteResult", JsonParser.parserQuoteResult(quote.toString())).putExtra("quoteRecordId", quote.getInt("quoteRecordId"));
+        Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent).setup().get();
+        EditText shown = submit.findViewById(R.id.et_address_name);
+        StandInRule.await(() -> shown.getText().toString().equals("赵一"));
 
-        list.getChildAt(1).findViewById(R.id.btn_item_myaddress_delete).performClick();
-        StandInRule.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, addresses());
+        for (int pick = 1; pick <= 2; pick++) {
+            submit.findViewById(R.id.tv_change).performClick();
+            Intent intent = StandInRule.started(MyAddressActivity.class);
+            MyAddressActivity screen = Robolectric.buildActivity(MyAddressActivity.class, intent).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recyclerview_coupon);
+            int count = names.length - pick + 1;
+            StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(names[pick - 1], ((TextView) list.getChildAt(0).findViewById(R.id.tv_myaddress_name)).getText().toString());
 
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.rl_address).performClick();
-        assertTrue(screen.isFinishing());
-        Address picked = (Address) shadowOf(screen).getResultIntent().getSerializableExtra("deliveryAddress");
-        assertEquals("赵一", picked.getName());
+            list.getChildAt(0).findViewById(R.id.btn_item_myaddress_delete).performClick();
+            StandInRule.await(() -> list.getAdapter().getItemCount() == count - 1);
+            assertEquals(count - 1, addresses());
+
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.rl_address).performClick();
+            assertTrue(screen.isFinishing());
+            shadowOf(submit).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertEquals(names[pick], shown.getText().toString());
+        }
     }
 }
