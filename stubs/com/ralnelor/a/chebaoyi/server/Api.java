@@ -35,10 +35,12 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -55,6 +57,8 @@ class Api {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int seq = 1000;
+    /** The holders' mobiles the insurer asks to confirm an order by SMS code (debug/verify). */
+    private final Set<String> verifyHolders = new HashSet<>();
     /** The release the publisher put up last (debug/release): version, file, advice, reason. */
     private JsonObject release;
 
@@ -867,6 +871,11 @@ class Api {
         return obj("id", id, "status", name, "name", name, "description", name);
     }
 
+    /** The insurer waits for the holder to confirm this order by SMS code (debug/verify), until the code is confirmed. */
+    private boolean needsCode(JsonObject o) {
+        return verifyHolders.contains(str(o, "form.policyHolder.mobile")) && !o.has("identityChecked");
+    }
+
     private JsonObject listItem(JsonObject o) {
         int st = (int) num(o, "statusId");
         JsonObject q = o.getAsJsonObject("quote");
@@ -874,7 +883,7 @@ class Api {
                 "updateTime", str(o, "updateTime"), "expireTime", str(o, "expireTime"), "paidAmount", str(o, "paidAmount"), "amendAmount", null,
                 "status", status(st), "insuranceCompany", get(q, "result.insuranceCompany"), "quoteFieldsCount", arr(q, "result.fields").size(),
                 "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", o.has("signLink"), "supportInsurance", false,
-                "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", false, "showFollowWechatInstruction", false,
+                "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", needsCode(o), "showFollowWechatInstruction", false,
                 "insuring", st == 3, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
                 "identityLinkRequired", false, "verificationMobile", str(o, "form.policyHolder.mobile"), "showInvoice", st == 5,
                 "invoiceType", get(o, "form.invoiceType"), "area", get(q, "result.area"), "auto", get(q, "result.auto"),
@@ -1038,7 +1047,7 @@ class Api {
                 move(o, 1);
             }
             return obj("purchaseOrderNo", str(o, "orderNo"), "premiumsAreNotConsistent", false, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false,
-                    "insureFailure", false, "needVerificationCode", false, "showFollowWechatInstruction", false, "identityLinkRequired", false,
+                    "insureFailure", needsCode(o), "needVerificationCode", needsCode(o), "showFollowWechatInstruction", false, "identityLinkRequired", false,
                     "verificationMobile", str(o, "form.policyHolder.mobile"), "reinsure", false, "externalCashier", false,
                     "approveStatus", get(r.me(), "attrs.approveStatus.id"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
         });
@@ -1129,6 +1138,11 @@ class Api {
             o.add("questions", asked);
             move(o, 7);
             return listItem(o);
+        });
+        // the insurer asks this holder to confirm each order by SMS code (on=false stops asking)
+        s.on("GET|POST debug/verify", r -> {
+            if (!"false".equals(r.q("on"))) verifyHolders.add(r.q("mobile")); else verifyHolders.remove(r.q("mobile"));
+            return ok();
         });
         s.on("GET|POST debug/sign", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));

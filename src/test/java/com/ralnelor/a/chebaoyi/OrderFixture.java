@@ -2,16 +2,25 @@ package com.ralnelor.a.chebaoyi;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
+import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
+import com.ralnelor.a.chebaoyi.util.JsonParser;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -88,6 +97,30 @@ public final class OrderFixture {
         CcBaseResponse<Object> made = service().doNewOrder(quote.getString("quoteRecordKey"), body).blockingFirst();
         assertTrue(String.valueOf(made.getMessage()), made.isOk());
         return new JSONObject(new com.google.gson.Gson().toJson(made.getData())).getString("purchaseOrderNo");
+    }
+
+    /**
+     * Opens the submit screen on a fresh quote of this plate as the quote result does, fills in the
+     * form (holder and insured with this mobile; the agent's default address) and submits it.
+     */
+    public static Activity submit(StandInServer server, String plate, String holderMobile) throws Exception {
+        JSONObject quote = quote(server, plate);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
+                .putExtra("quoteResult", JsonParser.parserQuoteResult(quote.toString()))
+                .putExtra("quoteRecordId", quote.getInt("quoteRecordId")).putExtra("supportInvoice", true);
+        Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        StandInRule.await(() -> ((EditText) submit.findViewById(R.id.et_address_name)).getText().length() > 0);
+        for (int picker : new int[]{R.id.et_applicant_type, R.id.et_applicant_type1, R.id.tv_invoicetype}) {
+            submit.findViewById(picker).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        }
+        int[] ids = {R.id.et_applicant_name, R.id.et_applicant_identify, R.id.et_customers_phone, R.id.et_submitorder_name,
+                R.id.et_submitorder_identify, R.id.et_insured_phone, R.id.et_email_name};
+        String[] values = {"王五", "110101199003074477", holderMobile, "王五", "110101199003074477", holderMobile, "wang@example.cn"};
+        for (int i = 0; i < ids.length; i++) ((EditText) submit.findViewById(ids[i])).setText(values[i]);
+        submit.findViewById(R.id.tv_pay_zhu).performClick();
+        submit.findViewById(R.id.btn_submit_submit).performClick();
+        return submit;
     }
 
     private OrderFixture() {

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.order.TabOrderTest;
 import com.ralnelor.a.chebaoyi.view.CustomSingleDialog;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30: the holder confirms by the SMS code sent to the holder's mobile; a right code goes on to payment. */
+/**
+ * Job 30: orders whose holder the insurer asks to confirm by SMS code open the confirmation from the submit
+ * screen and from the order list; the code sent to the holder's mobile, and only the right one, goes on to payment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmHolderActivityTest {
 
@@ -29,27 +37,42 @@ public class ConfirmHolderActivityTest {
     public final StandInRule standIn = new StandInRule();
 
     @Test
-    public void holderCodeIsSentAndOnlyTheRightOneLeadsToPayment() throws Exception {
+    public void submitAndOrderListOpenTheConfirmationAndOnlyTheRightCodePays() throws Exception {
         OrderFixture.login(standIn.server, "13900003001");
-        String orderNo = OrderFixture.order(standIn.server, "京A30001", "13900003002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmHolderActivity.class)
-                .putExtra("verificationMobile", "13900003002").putExtra("orderNo", orderNo);
-        ConfirmHolderActivity screen = Robolectric.buildActivity(ConfirmHolderActivity.class, intent).setup().get();
+        OrderFixture.service().saveAddress(new JSONObject().put("name", "李四").put("mobile", "13900003001")
+                .put("provinceName", "北京市").put("street", "长安街2号")).blockingFirst();
+        String[] holders = {"13900003002", "13900003003"};
+        for (String holder : holders) {
+            StandInRule.request("GET", "debug/verify?mobile=" + holder, null);
+            OrderFixture.submit(standIn.server, "京A3000" + holder.charAt(10), holder);
+            Intent confirm = StandInRule.started(ConfirmHolderActivity.class);
+            assertEquals(holder, confirm.getStringExtra("verificationMobile"));
+            assertNotNull(confirm.getStringExtra("orderNo"));
+        }
 
-        screen.findViewById(R.id.tv_confirmholder_validation).performClick();
-        StandInRule.await(() -> standIn.server.lastCode("13900003002") != null);
-        String code = standIn.server.lastCode("13900003002");
+        RecyclerView list = TabOrderTest.show(1);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            TextView next = list.getChildAt(row).findViewById(R.id.tv_goto_detail);
+            assertEquals("信息补全", next.getText().toString());
+            next.performClick();
+            Intent intent = StandInRule.started(ConfirmHolderActivity.class);
+            String holder = intent.getStringExtra("verificationMobile");
+            ConfirmHolderActivity screen = Robolectric.buildActivity(ConfirmHolderActivity.class, intent).setup().get();
 
-        ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText("000000".equals(code) ? "111111" : "000000");
-        screen.findViewById(R.id.btn_confirmholder_complete).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof CustomSingleDialog);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            screen.findViewById(R.id.tv_confirmholder_validation).performClick();
+            StandInRule.await(() -> standIn.server.lastCode(holder) != null);
+            String code = standIn.server.lastCode(holder);
+            ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText("000000".equals(code) ? "111111" : "000000");
+            screen.findViewById(R.id.btn_confirmholder_complete).performClick();
+            StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof CustomSingleDialog);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText(code);
-        screen.findViewById(R.id.btn_confirmholder_complete).performClick();
-        StandInRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertNotNull(pay.getStringExtra("data"));
+            ((EditText) screen.findViewById(R.id.et_confirmholder_validationcode)).setText(code);
+            screen.findViewById(R.id.btn_confirmholder_complete).performClick();
+            Intent pay = StandInRule.started(PayActivity.class);
+            assertEquals(intent.getStringExtra("orderNo"), pay.getStringExtra("orderId"));
+        }
+        assertEquals("立即支付", ((TextView) TabOrderTest.show(1).getChildAt(0).findViewById(R.id.tv_goto_detail)).getText().toString());
     }
 }

@@ -29,7 +29,8 @@ public class TabOrderTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    private RecyclerView show(int selector) {
+    /** Shows the orders tab of this status (as the main screen hosts it) and waits for its rows. */
+    public static RecyclerView show(int selector) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TabOrder.newInstance(selector)).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerview_order);
