@@ -876,6 +876,13 @@ class Api {
         return verifyHolders.contains(str(o, "form.policyHolder.mobile")) && !o.has("identityChecked");
     }
 
+    /** A one-page PDF, as the insurer's invoices and policies are. */
+    private static Raw pdf() {
+        String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+        return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
+    }
+
     private JsonObject listItem(JsonObject o) {
         int st = (int) num(o, "statusId");
         JsonObject q = o.getAsJsonObject("quote");
@@ -909,13 +916,14 @@ class Api {
         return obj("purchaseOrder", po, "quoteRecord", record);
     }
 
-    private JsonObject policy(JsonObject o) {
+    private JsonObject policy(Req r, JsonObject o) {
         JsonObject q = o.getAsJsonObject("quote");
         String company = str(q, "result.insuranceCompany.name");
         JsonObject holder = get(o, "form.insured") != null ? o.getAsJsonObject("form").getAsJsonObject("insured") : new JsonObject();
         // the policy row reads insurance.status / compulsoryInsurance.status {id, description} (1 not yet in force, 2 in force)
         boolean inForce = str(q, "result.effectiveDate").compareTo(date(0)) <= 0;
         JsonObject cover = obj("id", inForce ? 2 : 1, "description", inForce ? "保障中" : "未生效");
+        String pdf = host(r) + "orders/" + str(o, "orderNo") + "/policies/";
         return obj("orderNo", str(o, "orderNo"), "status", status((int) num(o, "statusId")).get("status"), "amount", str(o, "paidAmount"),
                 "auto", get(q, "result.auto"), "area", get(q, "result.area"), "insuranceCompany", get(q, "result.insuranceCompany"), "total", get(q, "result.total"),
                 "fields", get(q, "result.fields"),
@@ -923,8 +931,8 @@ class Api {
                 "compulsoryInsurance", obj("policyNo", "C" + str(o, "orderNo"), "compulsoryPremium", num(q, "result.total.compulsory"), "effectiveDate", str(q, "result.compulsoryEffectiveDate"),
                         "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany"), "status", cover),
                 "insuredPerson", obj("insuredName", str(holder, "name"), "insuredIdNo", str(holder, "idNo"), "insuredMobile", str(holder, "mobile"), "insuredIdentityType", get(holder, "identityType")),
-                "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
-                        obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
+                "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", pdf + "B" + str(o, "orderNo"), "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
+                        obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", pdf + "C" + str(o, "orderNo"), "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
     }
 
     /** Moves an order to a status, with what comes with it: a message, and on completion the commissions. */
@@ -991,9 +999,13 @@ class Api {
         });
         s.on("GET orders/{no}/invoices/{part}", r -> {
             if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");
-            String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
-            return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
+            return pdf();
+        });
+        // an issued order's policies (B commercial, C compulsory, then the order number), each a PDF
+        s.on("GET orders/{no}/policies/{policyNo}", r -> {
+            JsonObject o = order(r, r.p[0]);
+            if (num(o, "statusId") != 5 || !r.p[1].equals("B" + r.p[0]) && !r.p[1].equals("C" + r.p[0])) throw new Fail(404, "保单未出单");
+            return pdf();
         });
         s.on("GET dictionary/cancelreasons", r -> list(data, "dictionaries.cancelReasons").stream()
                 .map(c -> obj("id", c.get("id"), "name", c.get("name"), "reason", c.get("name"), "description", c.get("name"))).collect(Collectors.toList()));
@@ -1171,11 +1183,11 @@ class Api {
             return view(a, r);
         });
         // policies
-        s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(this::policy).collect(Collectors.toList()), r));
+        s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(o -> policy(r, o)).collect(Collectors.toList()), r));
         s.on("GET bills/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
             if (num(o, "statusId") != 5) throw new Fail(400, "该订单尚未出单");
-            return policy(o);
+            return policy(r, o);
         });
         // addresses
         s.on("GET users/address", r -> page(mine(r, "address"), r));

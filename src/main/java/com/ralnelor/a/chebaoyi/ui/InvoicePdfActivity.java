@@ -55,13 +55,14 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     private InvoiceDetails.ShareInfo shareInfo;
     private String invoiceUrl, smsInfo;
     private int insurance;
-    private static final String pdfSavePath = "/sdcard/chebaoyiInvoice/";   //PDF下载的路径
+    private String pdfSavePath;   //PDF下载的路径 (chebaoyiInvoice/ in the app's external files dir, set in onCreate)
     /**
      * The file name is fixed once, when the class loads, so every screen opened in the same
      * process reads and writes the same file. downLoadBills treats that file's existence as
      * "already saved".
      */
-    private static final String pdfBillName = "/sdcard/chebaoyiInvoice/" + System.currentTimeMillis() + ".pdf";   //PDF文件的路径
+    private static final String pdfBillFile = System.currentTimeMillis() + ".pdf";
+    private String pdfBillName;   //PDF文件的路径
     private static final int DOWNLOADING = 1; // 下载中
     private static final int DOWNLOADED = 2;  // 下载完毕
     private static final int DOWNLOAD_FAILED = 3;  // 下载失败
@@ -84,6 +85,8 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoicepdf);
+        pdfSavePath = getExternalFilesDir("chebaoyiInvoice") + "/";
+        pdfBillName = pdfSavePath + pdfBillFile;
         getIntentParams();
         initView();
         setListener();

@@ -53,16 +53,17 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
     private TextView tvTitle;
 
 
-    private static final String pdfFileName = "/sdcard/updateApk/my.pdf";
-    private static final String pdfSavePath = "/sdcard/chebaoyiPolicy/";
-    private static final String savePath = "/sdcard/updateApk/";
+    // The folders are in the app's external files dir, set in onCreate.
+    private static String pdfFileName;   // updateApk/my.pdf
+    private static String pdfSavePath;   // chebaoyiPolicy/
+    private static String savePath;   // updateApk/
     /**
-     * The default bill name is the save folder plus the class load time in milliseconds, for
-     * example "/sdcard/chebaoyiPolicy/1700000000000"; setBillDate replaces it with the last path
-     * segment of the policy URL when there is one. Being static, the value carries over to later
-     * instances of this activity.
+     * The default bill name is the save folder plus the time the first screen opened in
+     * milliseconds, for example ".../chebaoyiPolicy/1700000000000"; setBillDate replaces it with
+     * the last path segment of the policy URL when there is one. Being static, the value carries
+     * over to later instances of this activity.
      */
-    private static String pdfBillName = pdfSavePath + System.currentTimeMillis();
+    private static String pdfBillName;
     private ProcessLoading processLoading;
     private LinearLayoutCompat linearLayoutBill;
     private boolean isBill = false;//判断是否是电子保单。电子保单显示下载
@@ -140,6 +141,11 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
+        File root = getExternalFilesDir(null);
+        pdfFileName = root + "/updateApk/my.pdf";
+        pdfSavePath = root + "/chebaoyiPolicy/";
+        savePath = root + "/updateApk/";
+        if (pdfBillName == null) pdfBillName = pdfSavePath + System.currentTimeMillis();
 
         Intent intent = getIntent();
         urlEvent = intent.getStringExtra("event");

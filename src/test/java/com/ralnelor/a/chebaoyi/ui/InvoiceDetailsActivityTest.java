@@ -1,14 +1,20 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.ui.order.TabOrderTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,30 +22,64 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 
-/** Job 42: a completed order's invoice is requested, and then opens as a PDF. */
+/** Job 42: a completed order's invoice, from the orders tab, is requested, and then opens as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailsActivityTest {
 
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    @Test
-    public void requestedInvoiceIsIssuedAndOpens() throws Exception {
-        OrderFixture.login(standIn.server, "13900004201");
-        String orderNo = OrderFixture.order(standIn.server, "京A42001", "13900004202");
-        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=5", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("orderNo", orderNo);
-        InvoiceDetailsActivity screen = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
-        TextView compulsory = screen.findViewById(R.id.tv_invoiceDetails1);
-        StandInRule.await(() -> "获取发票".equals(compulsory.getText().toString()));
+    /**
+     * Waits for a PDF screen's download to end (its loading dialog closes; a failed one would say 网络断开) and
+     * returns the files in the folder it saves to, by name, with their text. (The pages themselves are drawn by
+     * the platform's PdfRenderer, which does not run under Robolectric: its constructor fails on the host.)
+     */
+    public static Map<String, String> savedPdfs(File folder) throws Exception {
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Map<String, String> saved = new HashMap<>();
+        for (File file : folder.listFiles()) saved.put(file.getName(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
+        return saved;
+    }
 
-        compulsory.performClick();
-        StandInRule.await(() -> "查看发票详情".equals(compulsory.getText().toString()));
-        compulsory.performClick();
-        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(InvoicePdfActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals(1, pdf.getIntExtra("insurance", 0));
+    @Test
+    public void completedOrdersInvoicesAreIssuedAndOpenAsPdf() throws Exception {
+        OrderFixture.login(standIn.server, "13900004201");
+        for (String plate : new String[]{"京A42001", "京A42002"}) {
+            String orderNo = OrderFixture.order(standIn.server, plate, "13900004202");
+            StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=5", null);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView list = TabOrderTest.show(2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            TextView invoice = list.getChildAt(row).findViewById(R.id.tv_goto_addresss);
+            assertEquals("查看发票", invoice.getText().toString());
+            invoice.performClick();
+            InvoiceDetailsActivity screen = Robolectric.buildActivity(InvoiceDetailsActivity.class, StandInRule.started(InvoiceDetailsActivity.class)).setup().get();
+            TextView compulsory = screen.findViewById(R.id.tv_invoiceDetails1);
+            StandInRule.await(() -> "获取发票".equals(compulsory.getText().toString()));
+
+            compulsory.performClick();
+            StandInRule.await(() -> "查看发票详情".equals(compulsory.getText().toString()));
+            compulsory.performClick();
+            Intent intent = StandInRule.started(InvoicePdfActivity.class);
+            assertEquals(1, intent.getIntExtra("insurance", 0));
+            ShadowToast.reset();
+            InvoicePdfActivity pdf = Robolectric.buildActivity(InvoicePdfActivity.class, intent).setup().get();
+            Map<String, String> saved = savedPdfs(pdf.getExternalFilesDir("chebaoyiInvoice"));
+            assertEquals(1, saved.size());
+            assertTrue(saved.values().iterator().next().matches("(?s)%PDF.*%%EOF"));
+        }
     }
 }

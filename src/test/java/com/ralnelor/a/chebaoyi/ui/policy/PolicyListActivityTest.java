@@ -5,19 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
+import com.ralnelor.a.chebaoyi.model.InsurancePolice;
+import com.ralnelor.a.chebaoyi.ui.InvoiceDetailsActivityTest;
+import com.ralnelor.a.chebaoyi.ui.PdfWebViewActivity;
+import com.ralnelor.a.chebaoyi.ui.order.TabOrderTest;
 import com.ralnelor.a.chebaoyi.ui.policy.detail.PolicyDetailActivity;
 
 import org.java_websocket.client.WebSocketClient;
@@ -28,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -111,5 +120,33 @@ public class PolicyListActivityTest {
         StandInRule.await(() -> true);
         assertTrue(shows(detail.getWindow().getDecorView(), "保单详情"));
         assertTrue(shows(detail.getWindow().getDecorView(), PLATE));
+    }
+
+    /** Job 44: from the orders tab, each completed order's policy detail opens its e-policies, which download as PDFs. */
+    @Test
+    public void completedOrdersPoliciesDownloadTheirPdfs() throws Exception {
+        OrderFixture.login(standIn.server, "13900004401");
+        for (String plate : new String[]{"京A44001", "京A44002"}) {
+            StandInRule.request("GET", "debug/advance?to=5&orderNo=" + OrderFixture.order(standIn.server, plate, "13900004402"), null);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView rows = TabOrderTest.show(2);
+        for (int row = 0; row < 2; row++) {
+            TextView policy = rows.getChildAt(row).findViewById(R.id.tv_goto_detail);
+            assertEquals("查看保单", policy.getText().toString());
+            policy.performClick();
+            Activity detail = Robolectric.buildActivity(PolicyDetailActivity.class, StandInRule.started(PolicyDetailActivity.class)).setup().get();
+            ListView bills = detail.findViewById(R.id.lv_bill);
+            assertEquals(2, bills.getAdapter().getCount());
+            for (int bill = 0; bill < 2; bill++) {
+                bills.performItemClick(bills.getAdapter().getView(bill, null, bills), bill, bill);
+                Intent intent = StandInRule.started(PdfWebViewActivity.class);
+                String url = ((InsurancePolice) intent.getSerializableExtra("policy")).getPdfUrl();
+                ShadowToast.reset();
+                Activity pdf = Robolectric.buildActivity(PdfWebViewActivity.class, intent).setup().get();
+                String saved = InvoiceDetailsActivityTest.savedPdfs(new File(pdf.getExternalFilesDir(null), "chebaoyiPolicy")).get(url.substring(url.lastIndexOf('/') + 1));
+                assertTrue(saved.matches("(?s)%PDF.*%%EOF"));
+            }
+        }
     }
 }
