@@ -908,6 +908,10 @@ class Api {
         po.addProperty("payWarningSupport", true);
         po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
+        // the insured person as the detail shows it: insuredName, insuredIdNo, insuredMobile
+        for (String[] k : new String[][]{{"insuredName", "name"}, {"insuredIdNo", "idNo"}, {"insuredMobile", "mobile"}}) {
+            if (!po.has(k[0])) po.addProperty(k[0], str(o, "form.insured." + k[1]));
+        }
         po.add("signLink", o.get("signLink"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),

@@ -128,6 +128,12 @@ public class AppStartTest {
 
     /** Prints the shown texts of a screen and saves its screenshot. */
     private void show(String name, View root) throws Exception {
+        String file = String.format("%02d-%s.png", ++shot, name);
+        System.out.println("== " + file + ": " + String.join(" | ", screenshot(root, file)));
+    }
+
+    /** Saves a screenshot of the view as target/screens/FILE (in a test run in native graphics mode) and returns the texts it shows. */
+    public static List<String> screenshot(View root, String file) throws Exception {
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // A page scroll moves on as the view draws: let its time pass, draw, then read and draw what it shows.
@@ -136,14 +142,13 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        String file = String.format("%02d-%s.png", ++shot, name);
-        System.out.println("== " + file + ": " + String.join(" | ", texts));
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,10 @@ public class MyAddressActivityTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             assertEquals(names[pick - 1], ((TextView) list.getChildAt(0).findViewById(R.id.tv_myaddress_name)).getText().toString());
+            // the first address saved is the default one, and is marked
+            TextView badge = list.getChildAt(0).findViewById(R.id.tv_myaddress_default);
+            assertEquals(pick == 1 ? View.VISIBLE : View.GONE, badge.getVisibility());
+            assertEquals("默认", badge.getText().toString());
 
             list.getChildAt(0).findViewById(R.id.btn_item_myaddress_delete).performClick();
             StandInRule.await(() -> list.getAdapter().getItemCount() == count - 1);

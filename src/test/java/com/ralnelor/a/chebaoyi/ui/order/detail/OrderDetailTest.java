@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 
+import com.ralnelor.a.chebaoyi.AppStartTest;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -25,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Jobs 38 and 39: the order's detail, and cancelling it with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +50,23 @@ public class OrderDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h900dp")
     public void detailShowsTheOrderAndCancelWithAReasonCancelsIt() throws Exception {
         OrderFixture.login(standIn.server, "13900003801");
         String orderNo = OrderFixture.order(standIn.server, "京A38001", "13900003802");
         Activity detail = open(orderNo);
+        // the detail tab takes the screen above one row of buttons, and shows the holder, the car, the price and the address
+        View screen = detail.getWindow().getDecorView();
+        StandInRule.await(() -> ((ImageView) detail.findViewById(R.id.img_pay_companylogo)).getDrawable() != null);
+        List<String> shown = AppStartTest.screenshot(screen, "OrderDetail-ToPay.png");
+        assertEquals(detail.findViewById(R.id.btn_myorderdetail_buy).getHeight(), detail.findViewById(R.id.ll_bottom).getHeight());
+        for (String field : new String[]{"张三", "110101199003071234", "13900003802", "京A38001", "订单金额 ¥ 950.0", "合计金额: 950.0元", "收货地址：北京市长安街1号"}) {
+            assertTrue(field + " in " + shown, shown.stream().anyMatch(text -> text.contains(field)));
+        }
+        // an order still to pay offers cancel and pay, not the policy
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_policy).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_cancle).getVisibility());
 
         detail.findViewById(R.id.btn_myorderdetail_cancle).performClick();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_cancleorder) != null);
