@@ -92,7 +92,8 @@ public final class OrderFixture {
         JSONObject quote = quote(server, plate);
         JSONObject person = new JSONObject().put("name", "张三").put("idNo", "110101199003071234").put("mobile", holderMobile)
                 .put("identityType", new JSONObject().put("id", "1"));
-        JSONObject body = new JSONObject().put("insured", person).put("policyHolder", person).put("applicantEmail", "a@b.cn").put("invoiceType", new JSONObject().put("id", 1).put("name", "电子发票"))
+        JSONObject body = new JSONObject().put("insured", person).put("policyHolder", person).put("applicantEmail", "a@b.cn")
+                .put("invoiceType", new JSONObject().put("id", 1).put("description", "电子普通发票"))
                 .put("deliveryAddress", new JSONObject().put("name", "张三").put("mobile", holderMobile).put("provinceName", "北京市").put("street", "长安街1号"));
         CcBaseResponse<Object> made = service().doNewOrder(quote.getString("quoteRecordKey"), body).blockingFirst();
         assertTrue(String.valueOf(made.getMessage()), made.isOk());
