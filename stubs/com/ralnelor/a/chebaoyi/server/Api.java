@@ -35,10 +35,12 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -55,6 +57,8 @@ class Api {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int seq = 1000;
+    /** The holders' mobiles the insurer asks to confirm an order by SMS code (debug/verify). */
+    private final Set<String> verifyHolders = new HashSet<>();
     /** The release the publisher put up last (debug/release): version, file, advice, reason. */
     private JsonObject release;
 
@@ -868,6 +872,18 @@ class Api {
         return obj("id", id, "status", name, "name", name, "description", name);
     }
 
+    /** The insurer waits for the holder to confirm this order by SMS code (debug/verify), until the code is confirmed. */
+    private boolean needsCode(JsonObject o) {
+        return verifyHolders.contains(str(o, "form.policyHolder.mobile")) && !o.has("identityChecked");
+    }
+
+    /** A one-page PDF, as the insurer's invoices and policies are. */
+    private static Raw pdf() {
+        String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
+        return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
+    }
+
     private JsonObject listItem(JsonObject o) {
         int st = (int) num(o, "statusId");
         JsonObject q = o.getAsJsonObject("quote");
@@ -875,7 +891,7 @@ class Api {
                 "updateTime", str(o, "updateTime"), "expireTime", str(o, "expireTime"), "paidAmount", str(o, "paidAmount"), "amendAmount", null,
                 "status", status(st), "insuranceCompany", get(q, "result.insuranceCompany"), "quoteFieldsCount", arr(q, "result.fields").size(),
                 "canRenewal", st == 5 || st == 8, "needUploadImage", st == 4, "showImageTab", true, "needSignLink", o.has("signLink"), "supportInsurance", false,
-                "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", false, "showFollowWechatInstruction", false,
+                "supportCompulsoryInsurance", false, "externalCashier", false, "needVerificationCode", needsCode(o), "showFollowWechatInstruction", false,
                 "insuring", st == 3, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false, "reinsure", st == 7, "supportRequote", st == 7,
                 "identityLinkRequired", false, "verificationMobile", str(o, "form.policyHolder.mobile"), "showInvoice", st == 5,
                 "invoiceType", get(o, "form.invoiceType"), "area", get(q, "result.area"), "auto", get(q, "result.auto"),
@@ -893,6 +909,10 @@ class Api {
         po.addProperty("payWarningSupport", true);
         po.addProperty("needPayWarning", num(o, "statusId") == 1 && arr(o, "payments").size() > 0);
         po.add("deliveryAddress", get(o, "form.deliveryAddress"));
+        // the insured person as the detail shows it: insuredName, insuredIdNo, insuredMobile
+        for (String[] k : new String[][]{{"insuredName", "name"}, {"insuredIdNo", "idNo"}, {"insuredMobile", "mobile"}}) {
+            if (!po.has(k[0])) po.addProperty(k[0], str(o, "form.insured." + k[1]));
+        }
         po.add("signLink", o.get("signLink"));
         JsonObject record = obj("total", get(q, "result.total"), "insuranceCompany", get(q, "result.insuranceCompany"), "fields", get(q, "result.fields"),
                 "quoteFieldStatus", get(q, "result.quoteFieldStatus"), "discounts", get(q, "result.discounts"), "insurancePackage", get(q, "request.insurancePackage"),
@@ -901,13 +921,14 @@ class Api {
         return obj("purchaseOrder", po, "quoteRecord", record);
     }
 
-    private JsonObject policy(JsonObject o) {
+    private JsonObject policy(Req r, JsonObject o) {
         JsonObject q = o.getAsJsonObject("quote");
         String company = str(q, "result.insuranceCompany.name");
         JsonObject holder = get(o, "form.insured") != null ? o.getAsJsonObject("form").getAsJsonObject("insured") : new JsonObject();
         // the policy row reads insurance.status / compulsoryInsurance.status {id, description} (1 not yet in force, 2 in force)
         boolean inForce = str(q, "result.effectiveDate").compareTo(date(0)) <= 0;
         JsonObject cover = obj("id", inForce ? 2 : 1, "description", inForce ? "保障中" : "未生效");
+        String pdf = host(r) + "orders/" + str(o, "orderNo") + "/policies/";
         return obj("orderNo", str(o, "orderNo"), "status", status((int) num(o, "statusId")).get("status"), "amount", str(o, "paidAmount"),
                 "auto", get(q, "result.auto"), "area", get(q, "result.area"), "insuranceCompany", get(q, "result.insuranceCompany"), "total", get(q, "result.total"),
                 "fields", get(q, "result.fields"),
@@ -915,8 +936,8 @@ class Api {
                 "compulsoryInsurance", obj("policyNo", "C" + str(o, "orderNo"), "compulsoryPremium", num(q, "result.total.compulsory"), "effectiveDate", str(q, "result.compulsoryEffectiveDate"),
                         "expireDate", str(o, "policyExpire"), "insuredName", str(holder, "name"), "insuranceCompany", get(q, "result.insuranceCompany"), "status", cover),
                 "insuredPerson", obj("insuredName", str(holder, "name"), "insuredIdNo", str(holder, "idNo"), "insuredMobile", str(holder, "mobile"), "insuredIdentityType", get(holder, "identityType")),
-                "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
-                        obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", null, "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
+                "insurancePolicies", List.of(obj("displayName", company + "商业险保单", "images", new JsonArray(), "pdfUrl", pdf + "B" + str(o, "orderNo"), "shareInfo", null, "smsInfo", "保单号 B" + str(o, "orderNo")),
+                        obj("displayName", company + "交强险保单", "images", new JsonArray(), "pdfUrl", pdf + "C" + str(o, "orderNo"), "shareInfo", null, "smsInfo", "保单号 C" + str(o, "orderNo"))));
     }
 
     /** Moves an order to a status, with what comes with it: a message, and on completion the commissions. */
@@ -983,9 +1004,13 @@ class Api {
         });
         s.on("GET orders/{no}/invoices/{part}", r -> {
             if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");
-            String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF";
-            return new Raw("application/pdf", text.getBytes(StandardCharsets.US_ASCII));
+            return pdf();
+        });
+        // an issued order's policies (B commercial, C compulsory, then the order number), each a PDF
+        s.on("GET orders/{no}/policies/{policyNo}", r -> {
+            JsonObject o = order(r, r.p[0]);
+            if (num(o, "statusId") != 5 || !r.p[1].equals("B" + r.p[0]) && !r.p[1].equals("C" + r.p[0])) throw new Fail(404, "保单未出单");
+            return pdf();
         });
         s.on("GET dictionary/cancelreasons", r -> list(data, "dictionaries.cancelReasons").stream()
                 .map(c -> obj("id", c.get("id"), "name", c.get("name"), "reason", c.get("name"), "description", c.get("name"))).collect(Collectors.toList()));
@@ -1039,7 +1064,7 @@ class Api {
                 move(o, 1);
             }
             return obj("purchaseOrderNo", str(o, "orderNo"), "premiumsAreNotConsistent", false, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false,
-                    "insureFailure", false, "needVerificationCode", false, "showFollowWechatInstruction", false, "identityLinkRequired", false,
+                    "insureFailure", needsCode(o), "needVerificationCode", needsCode(o), "showFollowWechatInstruction", false, "identityLinkRequired", false,
                     "verificationMobile", str(o, "form.policyHolder.mobile"), "reinsure", false, "externalCashier", false,
                     "approveStatus", get(r.me(), "attrs.approveStatus.id"), "paidAmount", o.get("paidAmount"), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"));
         });
@@ -1131,6 +1156,11 @@ class Api {
             move(o, 7);
             return listItem(o);
         });
+        // the insurer asks this holder to confirm each order by SMS code (on=false stops asking)
+        s.on("GET|POST debug/verify", r -> {
+            if (!"false".equals(r.q("on"))) verifyHolders.add(r.q("mobile")); else verifyHolders.remove(r.q("mobile"));
+            return ok();
+        });
         s.on("GET|POST debug/sign", r -> {
             JsonObject o = find(rows("orders"), "orderNo", r.q("orderNo"));
             if (o == null) throw new Fail(400, "订单不存在");
@@ -1165,11 +1195,11 @@ class Api {
             return ok();
         });
         // policies
-        s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(this::policy).collect(Collectors.toList()), r));
+        s.on("GET bills", r -> page(where(myOrders(r), o -> num(o, "statusId") == 5).stream().map(o -> policy(r, o)).collect(Collectors.toList()), r));
         s.on("GET bills/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
             if (num(o, "statusId") != 5) throw new Fail(400, "该订单尚未出单");
-            return policy(o);
+            return policy(r, o);
         });
         // addresses
         s.on("GET users/address", r -> page(mine(r, "address"), r));
