@@ -128,6 +128,13 @@ public class AppStartTest {
 
     /** Prints the shown texts of a screen and saves its screenshot. */
     private void show(String name, View root) throws Exception {
+        String file = String.format("%02d-%s.png", ++shot, name);
+        List<String> texts = screenshot(file, root);
+        System.out.println("== " + file + ": " + String.join(" | ", texts));
+    }
+
+    /** Saves the screenshot of a screen to target/screens/FILE and returns the texts it shows. */
+    public static List<String> screenshot(String file, View root) throws Exception {
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // A page scroll moves on as the view draws: let its time pass, draw, then read and draw what it shows.
@@ -136,14 +143,13 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        String file = String.format("%02d-%s.png", ++shot, name);
-        System.out.println("== " + file + ": " + String.join(" | ", texts));
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -57,9 +57,9 @@ public class WalletBankListActivity extends CcBaseActivity<ActivityBankcardBindi
 
         // 刷新bottombar动态添加margin
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.refreshLayout.getLayoutParams();
-        // The bottom margin is 0 when opened from withdrawals and 180 otherwise; the values are
-        // raw pixels, not dp.
-        params.setMargins(0, 120, 0, "WithdrawalsActivity".equals(viewModel.mStrTag.get()) ? 0 : 180);
+        // Clears the title bar (48dp) and, unless opened from withdrawals, the add button (48dp).
+        int dp48 = (int) (48 * getResources().getDisplayMetrics().density);
+        params.setMargins(0, dp48, 0, "WithdrawalsActivity".equals(viewModel.mStrTag.get()) ? 0 : dp48);
         binding.refreshLayout.requestLayout();
 
         //上拉加载

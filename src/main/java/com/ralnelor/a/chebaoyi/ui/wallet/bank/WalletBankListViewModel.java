@@ -125,11 +125,7 @@ public class WalletBankListViewModel extends BaseViewModel {
                                             observableList.add(itemViewModel);
                                         }
 
-                                        // hasCard is only ever set to false here; a later
-                                        // non-empty load does not set it back to true.
-                                        if (observableList.size() == 0) {
-                                           hasCard.set(false);
-                                        }
+                                        hasCard.set(observableList.size() > 0);
                                     }
 
 

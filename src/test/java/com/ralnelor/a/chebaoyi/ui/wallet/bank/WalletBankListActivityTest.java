@@ -12,11 +12,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnelor.a.chebaoyi.AppStartTest;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.databinding.ActivityAddBankBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityBankcardBinding;
+import com.ralnelor.a.chebaoyi.model.DailyInsStop;
 import com.ralnelor.a.chebaoyi.model.WalletBankCard;
+import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBankCardActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,11 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 62: add a card from the list, see it masked, delete it; opened from withdrawals the list picks a card instead. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 62: add a card from the list, see the cards masked, delete one; opened from withdrawals the list picks a card instead. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletBankListActivityTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
@@ -40,7 +54,7 @@ public class WalletBankListActivityTest {
     }
 
     @Test
-    public void addsShowsAndDeletesCard() {
+    public void addsShowsAndDeletesCard() throws Exception {
         login(standIn.server, "13960000621", "张三");
         WalletBankListActivity list = list("WalletIndexActivity");
         list.findViewById(R.id.tv_bankcard).performClick();
@@ -61,14 +75,30 @@ public class WalletBankListActivityTest {
         StandInRule.await(form::isFinishing);
         assertEquals(1, shadowOf(form).getResultCode());
 
+        ActivityBankcardBinding b = binding(list);
+        assertEquals(View.VISIBLE, b.llayoutMyorderShowmessage.getVisibility());
+        service().addBankInfo(new org.json.JSONObject().put("bankNo", "6225880000001231").put("name", "张三")
+                .put("bank", new org.json.JSONObject().put("id", 3))).blockingFirst();
         shadowOf(list).receiveResult(add, Activity.RESULT_FIRST_USER, new Intent());
         StandInRule.await(() -> text(list, "***************1234") != null);
-        ActivityBankcardBinding b = binding(list);
+        // both cards, the title and the add button in view, the empty note gone
+        assertEquals(View.GONE, b.llayoutMyorderShowmessage.getVisibility());
+        List<String> shown = AppStartTest.screenshot("WalletBankList.png", list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("我的银行卡", "***************1234", "************1231", "添加银行卡")));
+
+        // the daily insurance's refund-card screen lists the same cards
+        DailyInsStop stop = new DailyInsStop();
+        stop.setOrderNo("1");
+        AxBankCardActivity refund = Robolectric.buildActivity(AxBankCardActivity.class, new Intent(app, AxBankCardActivity.class)
+                .putExtra("data", stop).putStringArrayListExtra("arrayStr", new ArrayList<>())).setup().get();
+        RecyclerView cards = refund.findViewById(R.id.rv_bankcard);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandInRule.await(() -> cards.getAdapter().getItemCount() == 2);
         ((WalletBankListRecycleItemViewModel) b.getViewModel().observableList.get(0)).onDeleteBtnClick.execute();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         StandInRule.await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(service().getBankList().blockingFirst().getData().isEmpty());
-        assertTrue(b.getViewModel().observableList.isEmpty());
+        assertEquals(1, service().getBankList().blockingFirst().getData().size());
+        assertEquals(1, b.getViewModel().observableList.size());
     }
 
     @Test
