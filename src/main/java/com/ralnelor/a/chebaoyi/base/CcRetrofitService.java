@@ -80,7 +80,7 @@ public interface CcRetrofitService {
      * 首页客户list
      */
     @POST("customer/infos")
-    Observable<CcBaseResponse<ResultEntity>> getCustomers(@Query("size") int size,
+    Observable<CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>>> getCustomers(@Query("size") int size,
                                                           @Query("page") int page,
                                                           @Query("keyword") String keyword,
                                                           @Query("canBeRenewed") Boolean canBeRenewed,

@@ -2,7 +2,7 @@ package com.ralnelor.a.chebaoyi.ui.customer;
 
 import androidx.databinding.ObservableField;
 
-import com.ralnelor.a.chebaoyi.model.FollowUp;
+import com.ralnelor.a.chebaoyi.entity.CustomerInfoEntity;
 import com.umeng.analytics.MobclickAgent;
 
 import me.goldze.mvvmhabit.base.MultiItemViewModel;
@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
  * view model's application context.
  */
 public class CustomerRecycleItemViewModel extends MultiItemViewModel<CustomerViewModel> {
-    public ObservableField<FollowUp> objItem = new ObservableField<>();
+    public ObservableField<CustomerInfoEntity> objItem = new ObservableField<>();
 
     public BindingCommand followupOnClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
@@ -36,7 +36,7 @@ public class CustomerRecycleItemViewModel extends MultiItemViewModel<CustomerVie
      * The parent must be set through super before any command runs, because the commands read
      * viewModel.
      */
-    public CustomerRecycleItemViewModel(CustomerViewModel viewModel, FollowUp item) {
+    public CustomerRecycleItemViewModel(CustomerViewModel viewModel, CustomerInfoEntity item) {
         super(viewModel);
         objItem.set(item);
 

@@ -11,9 +11,10 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
+import com.ralnelor.a.chebaoyi.entity.BaseListDataEntity;
+import com.ralnelor.a.chebaoyi.entity.CustomerInfoEntity;
 import com.ralnelor.a.chebaoyi.entity.CustomerSearchEntity;
 import com.ralnelor.a.chebaoyi.entity.ResultEntity;
-import com.ralnelor.a.chebaoyi.model.FollowUp;
 import com.ralnelor.a.chebaoyi.util.L;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
@@ -170,36 +171,34 @@ public class CustomerViewModel extends BaseViewModel {
      * @param isLoadMore  是否是上拉加载
      */
     public void getCustomers(boolean isLoadMore) {
-        // 占位数据
-        for(int i=0;i<10;i++)
-        {
-            FollowUp item = new FollowUp("msg","2019-03-14");
-            CustomerRecycleItemViewModel itemViewModel = new CustomerRecycleItemViewModel(this, item);
-            //双向绑定动态添加Item
-            observableList.add(itemViewModel);
-
-        }
+        // 上拉加载取下一页, 否则从第一页起
+        searchEntity.setPage(isLoadMore ? searchEntity.getPage() + 1 : 0);
         CcRetrofitClient.getInstance()
                 .create(CcRetrofitService.class)
                 .getCustomers(searchEntity.getSize(), searchEntity.getPage(), searchEntity.getKeyword(), searchEntity.getCanBeRenewed(),
                         searchEntity.getBilling(), searchEntity.getExpireBeginDate(), searchEntity.getExpireEndDate(),
                         searchEntity.getInsuranceCompany(), searchEntity.getAutoArea(), searchEntity.getExistMobile())
-                .compose(RxUtils.<CcBaseResponse<String>>bindToLifecycle(getLifecycleProvider()))
-                .compose(RxUtils.<CcBaseResponse<String>>schedulersTransformer())  //线程调度
-                .compose(RxUtils.<CcBaseResponse<String>>exceptionTransformer())   //网络错误的异常转换
+                .compose(RxUtils.<CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>>>bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.<CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>>>schedulersTransformer())  //线程调度
+                .compose(RxUtils.<CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>>>exceptionTransformer())   //网络错误的异常转换
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new Consumer<CcBaseResponse<String>>() {
+                .subscribe(new Consumer<CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>>>() {
                     @Override
-                    public void accept(CcBaseResponse<String> response) throws Exception {
+                    public void accept(CcBaseResponse<BaseListDataEntity<CustomerInfoEntity>> response) throws Exception {
                         L.e("获取客户", response.toString());
-                        // A non-ok response only shows its message. Nothing from the payload is
-                        // added to the list.
+                        // A non-ok response only shows its message; a first page replaces the
+                        // rows, a further page adds to them.
                         if (!response.isOk()) {
                             ToastUtils.showShort(response.getMessage());
+                        } else {
+                            if (!isLoadMore) observableList.clear();
+                            for (CustomerInfoEntity item : response.getData().getContent()) {
+                                observableList.add(new CustomerRecycleItemViewModel(CustomerViewModel.this, item));
+                            }
                         }
 
                         // The flag is flipped on success, on error and on completion. The view
