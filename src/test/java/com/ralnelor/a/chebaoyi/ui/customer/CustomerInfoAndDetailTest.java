@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ralnelor.a.chebaoyi.R;
@@ -19,6 +20,7 @@ import com.ralnelor.a.chebaoyi.databinding.ActivityAddCustomerBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerDetailBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerInfoBinding;
 import com.ralnelor.a.chebaoyi.entity.AutoInfoEntity;
+import com.ralnelor.a.chebaoyi.entity.CustomerInfoEntity;
 import com.ralnelor.a.chebaoyi.ui.customer.add.AddCustomerActivity;
 import com.ralnelor.a.chebaoyi.ui.customer.detail.CustomerDetailActivity;
 import com.ralnelor.a.chebaoyi.ui.customer.info.CustomerInfoActivity;
@@ -33,8 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 69 to 71: a new customer's plate opens the info form; the info is saved and opens the customer's detail; the detail deletes the customer. */
+/** Jobs 69 to 71: a new customer's plate opens the info form; the info is saved and opens the customer's detail, which shows and saves it; the detail deletes the customer and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoAndDetailTest {
     @Rule
@@ -69,6 +72,7 @@ public class CustomerInfoAndDetailTest {
         ActivityCustomerInfoBinding b = binding(activity);
         b.etName.setText("王五");
         b.etPhone.setText("13912345678");
+        b.getViewModel().insuranceExpireDate.set("2027-05-01");
         text(activity, "Save").performClick();
 
         StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -76,6 +80,22 @@ public class CustomerInfoAndDetailTest {
         assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("CustomerInfoActivity", detail.getStringExtra("tag"));
         assertTrue(known("京A70701"));
+
+        // the detail shows the customer; edited and done, it is saved and back to viewing
+        CustomerDetailActivity shown = Robolectric.buildActivity(CustomerDetailActivity.class, detail).setup().get();
+        ActivityCustomerDetailBinding d = binding(shown);
+        assertEquals("王五", d.etName.getText().toString());
+        d.getViewModel().onMoreChangeCommand.execute();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialogselect)).performItemClick(0);
+        StandInRule.await(() -> d.tvFinish.getVisibility() == View.VISIBLE);
+        d.etName.setText("王小五");
+        d.tvFinish.performClick();
+        StandInRule.await(() -> d.imgMore.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.tvFinish.getVisibility());
+        CustomerInfoEntity saved = service().getCustomers(10, 0, "京A70701", null, null, null, null, null, null, null)
+                .blockingFirst().getData().getContent().get(0);
+        assertEquals("王小五", saved.getName());
+        assertEquals("2027-05-01", saved.getInsuranceExpireDate());
     }
 
     @Test
@@ -88,9 +108,15 @@ public class CustomerInfoAndDetailTest {
         ActivityCustomerDetailBinding b = binding(activity);
         b.getViewModel().onMoreChangeCommand.execute();
         ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialogselect);
+        // asked to confirm, 取消 keeps the customer
+        shadowOf(options).performItemClick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_left).performClick();
+        assertTrue(known("京A71711"));
         shadowOf(options).performItemClick(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
-        StandInRule.await(() -> !known("京A71711"));
+        // this screen's toasts (AndroidUtilCode's) show their text in their own view
+        StandInRule.await(() -> activity.isFinishing() && ShadowToast.getLatestToast() != null
+                && text(ShadowToast.getLatestToast().getView(), "删除成功!") != null);
         assertFalse(known("京A71711"));
     }
 }

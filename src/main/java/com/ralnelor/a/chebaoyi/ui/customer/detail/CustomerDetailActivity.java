@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.base.CcBaseActivity;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerDetailBinding;
+import com.ralnelor.a.chebaoyi.entity.CustomerInfoEntity;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
 import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.CustomSelectDialog;
@@ -89,6 +90,11 @@ public class CustomerDetailActivity extends CcBaseActivity<ActivityCustomerDetai
         }
         // The id must be in the view model before getOrders(), because that request reads it.
         viewModel.customerId.set(intent.getStringExtra("customerId"));
+        // The saved customer, shown and edited in place, so Done sends what the form holds.
+        if (intent.hasExtra("customer")) {
+            viewModel.setCustomerEntity((CustomerInfoEntity) intent.getSerializableExtra("customer"));
+            binding.setEntity(viewModel.entity);
+        }
         viewModel.getOrders();
     }
 

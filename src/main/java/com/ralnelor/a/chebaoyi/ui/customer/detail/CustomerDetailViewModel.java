@@ -250,8 +250,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
      * 提交客户信息
      */
     public void commitCustomerInfo() {
-        // Builds the body from entity. setCustomerEntity must be called before this, or the
-        // default empty entity is sent.
+        // Builds the body from entity, the customer the screen was opened with as the form edits it.
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("licensePlateNo", entity.getLicensePlateNo());
@@ -259,7 +258,7 @@ public class CustomerDetailViewModel extends BaseViewModel {
             jsonBody.put("mobile", entity.getMobile());
             jsonBody.put("code", entity.getCode());
             jsonBody.put("insuranceCompany", entity.getInsuranceCompany());
-            jsonBody.put("insuranceExpireDate", entity.getInsuranceCompany());
+            jsonBody.put("insuranceExpireDate", entity.getInsuranceExpireDate());
             jsonBody.put("compulsoryInsuranceCompany", entity.getCompulsoryInsuranceCompany());
             jsonBody.put("compulsoryInsuranceExpireDate", entity.getCompulsoryInsuranceExpireDate());
         } catch (JSONException e) {
@@ -278,9 +277,15 @@ public class CustomerDetailViewModel extends BaseViewModel {
             }).subscribe(new Consumer<CcBaseResponse<CustomerInfoEntity>>() {
             @Override
             public void accept(CcBaseResponse<CustomerInfoEntity> response) throws Exception {
-                // The result is ignored, so success and server-side failure give the user the same
-                // outcome.
-                response.isOk();
+                // Saved: back to viewing, with 更多 shown again.
+                if (response.isOk()) {
+                    editObservable.set(false);
+                    btnName.set("立即报价");
+                    finishVisibleObservable.set(View.GONE);
+                    moreVisibleObservable.set(View.VISIBLE);
+                } else {
+                    ToastUtils.showShort(response.getMessage());
+                }
             }
         }, (Consumer) new Consumer<ResponseThrowable>() {
             @Override
@@ -314,9 +319,9 @@ public class CustomerDetailViewModel extends BaseViewModel {
                 }).subscribe(new Consumer<CcBaseResponse<ResultEntity>>() {
             @Override
             public void accept(CcBaseResponse<ResultEntity> response) throws Exception {
-                // On success nothing happens here beyond the completion action closing the dialog.
                 if (response.isOk()) {
-
+                    ToastUtils.showShort("删除成功!");
+                    finish();
                 } else {
                     ToastUtils.showShort(response.getMessage());
                 }

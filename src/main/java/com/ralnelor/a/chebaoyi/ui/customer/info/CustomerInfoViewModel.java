@@ -244,6 +244,7 @@ public class CustomerInfoViewModel extends BaseViewModel {
                             Bundle bundle = new Bundle();
                             bundle.putString("customerId", listUserBaseResponse.getData().getId());
                             bundle.putString("tag", "CustomerInfoActivity");
+                            bundle.putSerializable("customer", listUserBaseResponse.getData());
 
                             startActivity(CustomerDetailActivity.class, bundle);
                         }
