@@ -150,9 +150,14 @@ public class FollowUpViewModel extends BaseViewModel {
                 });
     }
 
+    /** Shows the customer's records as the server now holds them. */
+    private void reloadFollowRecords() {
+        observableList.clear();
+        getFollowRecords(customerId);
+    }
+
     /**
-     * Sends the typed text as a new follow-up record; success shows no message and does not reload
-     * the list.
+     * Sends the typed text as a new follow-up record; success clears the field and reloads the list.
      */
     private void submitFollowUp() {
         JSONObject jsonObject = new JSONObject();
@@ -173,6 +178,9 @@ public class FollowUpViewModel extends BaseViewModel {
                     public void accept(CcBaseResponse<JSONObject> responseResponse) throws Exception {
                         if (!responseResponse.isOk()) {
                             ToastUtils.showShort(responseResponse.getMessage());
+                        } else {
+                            followUpStr.set("");
+                            reloadFollowRecords();
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
@@ -207,6 +215,8 @@ public class FollowUpViewModel extends BaseViewModel {
                     public void accept(CcBaseResponse<JSONObject> responseResponse) throws Exception {
                         if (!responseResponse.isOk()) {
                             ToastUtils.showShort(responseResponse.getMessage());
+                        } else {
+                            reloadFollowRecords();
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -3,6 +3,7 @@ package com.ralnelor.a.chebaoyi.ui.followup;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.login;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.service;
 import static com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,11 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 72: a customer's follow-up records are listed, deleted and added; the first visit shows the guide, which is reported as seen. */
+/** Job 72: a customer's follow-up records are listed, deleted and added, the list following the server; the first visit shows the guide, which is reported as seen. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpActivityTest {
     @Rule
@@ -41,6 +43,8 @@ public class FollowUpActivityTest {
                 .blockingFirst().getData().getId();
         assertTrue(service().submitFollowUp(new JSONObject().put("customer", new JSONObject().put("id", id)).put("content", "客户考虑中，下周再联系"))
                 .blockingFirst().isOk());
+        assertTrue(service().submitFollowUp(new JSONObject().put("customer", new JSONObject().put("id", id)).put("content", "客户要比价"))
+                .blockingFirst().isOk());
         SPUtils.getInstance("userCheChe").put("GUIDANCE_FEATURES", "[\"customer\",\"followRecord\"]");
 
         FollowUpActivity activity = Robolectric.buildActivity(FollowUpActivity.class,
@@ -52,11 +56,22 @@ public class FollowUpActivityTest {
         guide.findViewById(R.id.btn_next).performClick();
         StandInRule.await(() -> "[\"customer\"]".equals(SPUtils.getInstance("userCheChe").getString("GUIDANCE_FEATURES")));
 
+        assertTrue(text(activity, "客户要比价") != null);
+
+        // the first row's delete: its row goes, the other stays
         text(activity, "Delete").performClick();
-        StandInRule.await(() -> records(id).isEmpty());
-        ((EditText) activity.findViewById(R.id.et_followup_msg)).setText("已报价，等客户确认");
+        StandInRule.await(() -> records(id).equals(List.of("客户考虑中，下周再联系")) && text(activity, "客户要比价") == null);
+        assertTrue(text(activity, "客户考虑中，下周再联系") != null);
+        // nothing typed: asked for the text, nothing sent
+        EditText field = activity.findViewById(R.id.et_followup_msg);
         activity.findViewById(R.id.btn_followup_confirm).performClick();
-        StandInRule.await(() -> records(id).equals(List.of("已报价，等客户确认")));
+        assertEquals("跟进记录不能为空！", ShadowToast.getTextOfLatestToast());
+        field.setText("已报价，等客户确认");
+        activity.findViewById(R.id.btn_followup_confirm).performClick();
+        StandInRule.await(() -> text(activity, "已报价，等客户确认") != null);
+        assertEquals(List.of("已报价，等客户确认", "客户考虑中，下周再联系"), records(id));
+        assertTrue(text(activity, "客户考虑中，下周再联系") != null);
+        assertEquals("", field.getText().toString());
     }
 
     private static List<String> records(String customerId) {
