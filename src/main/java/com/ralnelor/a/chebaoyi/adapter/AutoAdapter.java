@@ -117,8 +117,8 @@ public class AutoAdapter extends RecyclerView.Adapter<AutoAdapter.ViewHolder> im
     @Override
     public void onClick(View v) {
         if (null != mOnItemClickListener){
-            // This assumes the clicked view's tag is an Integer position.
-            mOnItemClickListener.onItemClick(v,(int)v.getTag());
+            // The clicked row view's tag is its holder, which knows the row's position.
+            mOnItemClickListener.onItemClick(v,((ViewHolder) v.getTag()).getAdapterPosition());
         }
     }
 

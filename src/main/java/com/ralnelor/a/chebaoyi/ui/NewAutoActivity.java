@@ -109,6 +109,7 @@ public class NewAutoActivity extends BaseInputActivity {
 		etName = (EditText) findViewById(R.id.et_newauto_owner);
 		etId = (EditText) findViewById(R.id.et_newauto_id);
 		tvArea = (TextView) findViewById(R.id.tv_newauto_area);
+		tvArea.setText(openArea.getShortCode());
 
 	}
 
