@@ -338,7 +338,8 @@ class Api {
                 if (old != null) rows("images/" + owner).remove(old);
                 rows("images/" + owner).add(obj("id", e.getKey(), "file", fileId, "businessType", r.q("businessType"), "restartId", r.q("restartId")));
             }
-            return images(r, owner, r.q("orderNo") != null ? "order" : "agent");
+            // the photo groups with what is now uploaded: the app puts them at the insurer's question's field
+            return images(r, owner, r.q("orderNo") != null ? "order" : "agent").getAsJsonArray("groupImages");
         });
         s.on("GET files/{id}", r -> {
             byte[] b = files.get(r.p[0]);
@@ -1474,7 +1475,7 @@ class Api {
         double refunded = stops.stream().filter(x -> num(x, "status.id") >= 2).mapToDouble(x -> num(x, "totalRefundAmount")).sum();
         return obj("effectiveBeginDate", str(o, "quote.result.effectiveDate"), "effectiveEndDate", str(o, "policyExpire"), "licensePlateNo", str(o, "quote.result.auto.licensePlateNo"),
                 "orderNo", str(o, "orderNo"), "owner", str(o, "quote.result.auto.owner"), "applicantName", str(o, "form.policyHolder.name"),
-                "premium", num(o, "quote.result.total.base"), "status", obj("id", stopped ? 2 : 1, "status", stopped ? "停驶中" : "保障中"),
+                "premium", num(o, "quote.result.total.base"), "status", obj("id", stopped ? 2 : 1, "status", stopped ? "停驶中" : "保障中", "description", stopped ? "停驶中" : "保障中"),
                 "totalDays", 365, "totalDiscountAmount", round(refunded), "dailyInsurances", stops, "shareInfo", share(r, "停驶退费", str(o, "orderNo"), "pay/" + str(o, "orderNo")),
                 "allowStop", String.valueOf(!stopped), "allowRestart", String.valueOf(stopped));
     }

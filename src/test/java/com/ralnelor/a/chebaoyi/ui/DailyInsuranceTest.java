@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.DailyInsDetail;
 import com.ralnelor.a.chebaoyi.model.DailyInsStop;
@@ -24,7 +25,9 @@ import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxReatartPicActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxSelectedDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopDateActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopSuccessActivity;
+import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxUploadActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,7 +47,8 @@ import java.util.ArrayList;
 
 /**
  * Daily insurance: the insured car's page leads to stopping it for chosen dates, the covers chosen refunded for those days;
- * a stopped car restarts early with new photos, and the refunded days it drives again are paid back.
+ * a stopped car restarts early with new photos, and the refunded days it drives again are paid back; the photos an insurer
+ * asks for an order are uploaded on the old upload screen, which re-submits the order with them and offers payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyInsuranceTest {
@@ -69,6 +74,7 @@ public class DailyInsuranceTest {
         Button apply = page.findViewById(R.id.btn_detail);
         await(() -> "申请停驶".contentEquals(apply.getText()));
         assertEquals("京A12345", ((TextView) page.findViewById(R.id.tv_anxin_carNo)).getText().toString());
+        assertEquals("保障中", ((TextView) page.findViewById(R.id.tv_anxin_carstatus)).getText().toString());
         apply.performClick();
         Intent toStop = shadowOf(page).getNextStartedActivity();
         DailyInsDetail detail = (DailyInsDetail) toStop.getSerializableExtra("data");
@@ -100,6 +106,27 @@ public class DailyInsuranceTest {
                 .getAsJsonObject("status").get("status").getAsString());
     }
 
+    /** Picks a photo from the album into every slot of the screen's photo groups; returns the number of slots. */
+    private static int pickIntoEverySlot(Activity screen, ListView groups) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        int slots = 0;
+        for (int g = 0; g < groups.getAdapter().getCount(); g++) {
+            GridView grid = groups.getAdapter().getView(g, null, groups).findViewById(R.id.fg_gridView1);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++, slots++) {
+                grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_gvitem).performClick();
+                screen.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+                ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+                shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            }
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the album picks
+        }
+        return slots;
+    }
+
     @Test
     public void restartsEarlyWithNewPhotosThenPays() throws Exception {
         String orderNo = stand.insuredOrder();
@@ -128,23 +155,7 @@ public class DailyInsuranceTest {
         await(() -> ("¥" + due).contentEquals(paid.getText()));
 
         // a new photo in every slot, picked from the album
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        int slots = 0;
-        for (int g = 0; g < 2; g++) {
-            GridView grid = groups.getAdapter().getView(g, null, groups).findViewById(R.id.fg_gridView1);
-            for (int i = 0; i < grid.getAdapter().getCount(); i++, slots++) {
-                grid.getAdapter().getView(i, null, grid).findViewById(R.id.iv_gvitem).performClick();
-                restart.findViewById(R.id.tv_uploaddocuments_choose).performClick();
-                ShadowActivity.IntentForResult album = shadowOf(restart).getNextStartedActivityForResult();
-                shadowOf(restart).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            }
-        }
-        assertEquals(3, slots);
-        while (shadowOf(restart).getNextStartedActivity() != null) {
-            // the album picks
-        }
+        assertEquals(3, pickIntoEverySlot(restart, groups));
         restart.findViewById(R.id.btn_next).performClick();
 
         // uploaded, confirmed, then the order's payment channels open for the amount due
@@ -155,5 +166,27 @@ public class DailyInsuranceTest {
         assertEquals(orderNo, pay.getStringExtra("orderId"));
         assertEquals(day.toString(), stand.call("GET", "dailyInsurances/detail?orderNo=" + orderNo, null).getAsJsonObject()
                 .getAsJsonArray("dailyInsurances").get(0).getAsJsonObject().get("actualEndDate").getAsString());
+    }
+
+    @Test
+    public void uploadsTheAskedPhotosThenResubmitsAndOffersPayment() throws Exception {
+        // the insurer asks for photos of an order
+        String orderNo = stand.order();
+        stand.call("GET", "debug/ask?type=image&fieldPath=images&label=" + "补充照片" + "&orderNo=" + orderNo, null);
+        AxUploadActivity upload = Robolectric.buildActivity(AxUploadActivity.class, new Intent()
+                .putExtra("orderNo", orderNo).putExtra("fieldPath", "images")).setup().get();
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        // nothing picked yet: asked for the photos, nothing sent
+        upload.findViewById(R.id.btn_buyautoins_buy).performClick();
+        assertEquals("请检查并完整上传所需的资料", ShadowToast.getTextOfLatestToast());
+
+        pickIntoEverySlot(upload, groups);
+        upload.findViewById(R.id.btn_buyautoins_buy).performClick();
+        // uploaded, re-submitted with them, then the payment choice
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayOrderDialog);
+        JsonObject order = stand.call("GET", "orders/" + orderNo, null).getAsJsonObject().getAsJsonObject("purchaseOrder");
+        assertEquals(false, order.get("reinsure").getAsBoolean());
+        assertEquals(2, order.getAsJsonArray("images").size());
     }
 }

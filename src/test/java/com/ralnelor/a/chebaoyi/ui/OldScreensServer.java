@@ -52,8 +52,15 @@ final class OldScreensServer {
         }
     }
 
-    /** A car of the agent insured from today: quoted (the result comes down the WebSocket), ordered, then insured by the stand-in insurer. */
+    /** A car of the agent insured from today: ordered, then insured by the stand-in insurer. */
     String insuredOrder() throws Exception {
+        String orderNo = order();
+        call("GET", "debug/advance?to=5&orderNo=" + orderNo, null);
+        return orderNo;
+    }
+
+    /** An order for a car of the agent: quoted (the result comes down the WebSocket), then ordered. */
+    String order() throws Exception {
         BlockingQueue<JsonObject> results = new LinkedBlockingQueue<>();
         WebSocketClient socket = new WebSocketClient(new URI(root.replaceFirst("^http", "ws"))) {
             public void onOpen(ServerHandshake handshake) {
@@ -76,9 +83,7 @@ final class OldScreensServer {
                 + "\"enrollDate\":\"2020-01-01\",\"autoType\":{\"code\":\"FV7152\"}},\"insurancePackage\":{\"compulsory\":\"true\",\"damage\":\"true\",\"glass\":\"true\"}}");
         String quoteId = results.poll(10, TimeUnit.SECONDS).getAsJsonObject("data").get("quoteRecordId").getAsString();
         socket.close();
-        String orderNo = call("PUT", "quotes/" + quoteId + "/order", "{\"insured\":{\"name\":\"张三\",\"mobile\":\"" + MOBILE + "\"}}")
+        return call("PUT", "quotes/" + quoteId + "/order", "{\"insured\":{\"name\":\"张三\",\"mobile\":\"" + MOBILE + "\"}}")
                 .getAsJsonObject().get("purchaseOrderNo").getAsString();
-        call("GET", "debug/advance?to=5&orderNo=" + orderNo, null);
-        return orderNo;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnelor.a.chebaoyi.OrderFixture;
@@ -133,8 +134,8 @@ public class OrderPhotosTest {
         assertEquals(5, shadowOf(upload).getResultCode());
         Intent result = shadowOf(upload).getResultIntent();
         assertEquals("images", result.getStringExtra("fieldPath"));
-        JsonObject sent = JsonParser.parseString(result.getStringExtra("getJSONArray")).getAsJsonObject();
-        assertEquals(1, sent.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
+        JsonArray sent = JsonParser.parseString(result.getStringExtra("getJSONArray")).getAsJsonArray();
+        assertEquals(1, sent.get(0).getAsJsonObject().getAsJsonArray("images").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
     }
 }
