@@ -68,10 +68,10 @@ public class FollowUpActivityTest {
         assertEquals("跟进记录不能为空！", ShadowToast.getTextOfLatestToast());
         field.setText("已报价，等客户确认");
         activity.findViewById(R.id.btn_followup_confirm).performClick();
-        StandInRule.await(() -> text(activity, "已报价，等客户确认") != null);
+        // the field clears and the list shows the new record (the field no longer holds its text)
+        StandInRule.await(() -> field.getText().length() == 0 && text(activity, "已报价，等客户确认") != null);
         assertEquals(List.of("已报价，等客户确认", "客户考虑中，下周再联系"), records(id));
         assertTrue(text(activity, "客户考虑中，下周再联系") != null);
-        assertEquals("", field.getText().toString());
     }
 
     private static List<String> records(String customerId) {
