@@ -1342,18 +1342,20 @@ class Api {
     private JsonObject member(JsonObject a, Req r) {
         double[] p = perf(str(a, "user.id"), 36500);
         String name = str(a, "user.name");
-        return obj("id", a.get("agent").getAsJsonObject().get("id"), "name", name, "mobile", str(a, "user.mobile"), "level", str(view(a, r), "agent.agentLevel.description"),
-                "orderCount", (int) p[0], "premium", p[1], "teamCount", children(str(a, "user.id")).size(), "firstLetter", name.isEmpty() ? "#" : name.substring(0, 1),
-                "createTime", null, "needConfigRebate", where(rows("rebate/" + str(a, "priv.parentId")), c -> str(a, "user.id").equals(str(c, "childChannelAgentId"))).isEmpty());
+        boolean noConfig = where(rows("rebate/" + str(a, "priv.parentId")), c -> str(a, "user.id").equals(str(c, "childChannelAgentId"))).isEmpty();
+        return obj("id", a.get("agent").getAsJsonObject().get("id"), "name", name, "mobile", str(a, "user.mobile"), "description", str(view(a, r), "agent.agentLevel.description"),
+                "parentName", str(agents.get(str(a, "priv.parentId")), "user.name"),
+                "order", (int) p[0], "premium", p[1], "saleCount", children(str(a, "user.id")).size(), "firstLetter", name.isEmpty() ? "#" : name.substring(0, 1),
+                "createTime", null, "needConfigRebate", noConfig, "isNoConfig", noConfig, "isRebateSet", !noConfig);
     }
 
     private JsonObject members(Req r, List<JsonObject> agentsIn) {
         String kw = r.q("keyword");
         List<JsonObject> list = where(agentsIn, a -> kw == null || (str(a, "user.name") + str(a, "user.mobile")).contains(kw)).stream()
                 .map(a -> member(a, r)).collect(Collectors.toList());
-        if ("premium".equals(r.q("sort")) || "order".equals(r.q("sort"))) list.sort((x, y) -> Double.compare(num(y, r.q("sort").equals("order") ? "orderCount" : "premium"), num(x, r.q("sort").equals("order") ? "orderCount" : "premium")));
+        if ("premium".equals(r.q("sort")) || "order".equals(r.q("sort"))) list.sort((x, y) -> Double.compare(num(y, r.q("sort")), num(x, r.q("sort"))));
         JsonObject page = page(list, r);
-        page.add("performance", obj("order", list.stream().mapToDouble(m -> num(m, "orderCount")).sum(), "premium", round(list.stream().mapToDouble(m -> num(m, "premium")).sum())));
+        page.add("performance", obj("order", list.stream().mapToDouble(m -> num(m, "order")).sum(), "premium", round(list.stream().mapToDouble(m -> num(m, "premium")).sum())));
         return page;
     }
 
@@ -1396,7 +1398,8 @@ class Api {
             JsonObject page = members(r, r.p.length == 0 && r.q("type") != null
                     ? where(subtree(id), a -> String.valueOf((int) num(a, "priv.depth") + 1).equals(r.q("type"))) : children(id));
             JsonArray levels = arr(data, "dictionaries.agentLevels");
-            page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, (int) num(agents.get(id), "priv.depth") + 1)).getAsString());
+            int head = r.p.length == 0 && r.q("type") != null ? Integer.parseInt(r.q("type")) - 1 : (int) num(agents.get(id), "priv.depth") + 1;
+            page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, head)).getAsString());
             page.addProperty("totalElements", String.valueOf(page.get("totalElements").getAsInt()));
             return page;
         };

@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -10,6 +11,7 @@ import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -85,6 +87,11 @@ public class StandInRule extends ExternalResource {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Waits for the app to start this screen and starts it with the app's intent. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */

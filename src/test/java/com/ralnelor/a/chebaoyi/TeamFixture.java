@@ -7,6 +7,9 @@ import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.entity.UserDetailEntity;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
+import com.ralnelor.a.chebaoyi.ui.MainActivity;
+import com.ralnelor.a.chebaoyi.ui.TabIndexTest;
+import com.ralnelor.a.chebaoyi.ui.team.TeamManagementActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
@@ -52,6 +55,14 @@ public final class TeamFixture {
     /** The stand-in's certification of an agent (debug path), 4 = certified. */
     public static void approve(StandInRule standIn, String mobile, int status) throws Exception {
         StandInRule.request("GET", "debug/approve?mobile=" + mobile + "&status=" + status, null);
+    }
+
+    /** The team home as the agent opens it: the home tab's team row, once the home shows the agent certified. */
+    public static TeamManagementActivity openTeam() {
+        MainActivity main = TabIndexTest.openHome();
+        StandInRule.await(() -> SPUtils.getInstance("userCheChe").getInt("approveStatus") == 4);
+        main.findViewById(R.id.rlayout_my_team).performClick();
+        return StandInRule.open(TeamManagementActivity.class);
     }
 
     /** A leader with two certified members under it; the session ends as the leader's. */

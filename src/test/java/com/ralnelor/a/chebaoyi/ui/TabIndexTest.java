@@ -41,7 +41,7 @@ public class TabIndexTest {
     }
 
     /** The main screen as the app starts it, once its home tab has the insurance area. */
-    static MainActivity openHome() {
+    public static MainActivity openHome() {
         Constants.insuranceOpenArea = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
