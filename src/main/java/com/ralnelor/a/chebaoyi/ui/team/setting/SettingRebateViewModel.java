@@ -356,6 +356,7 @@ public class SettingRebateViewModel extends ActionBarViewModel {
             orderPages = 0;
             reSetData();
             observableList.clear();
+            mAllCompanyList.clear();
             getRebate();
         }
     });

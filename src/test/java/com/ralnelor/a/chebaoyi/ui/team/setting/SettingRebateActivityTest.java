@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,10 @@ import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.model.SettingRebateCompanyBean;
+import com.ralnelor.a.chebaoyi.model.OpenArea;
+import com.ralnelor.a.chebaoyi.ui.team.TeamManagementActivity;
+import com.ralnelor.a.chebaoyi.ui.team.salesmanager.MyGroupDetailActivity;
+import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
 import com.ralnelor.a.chebaoyi.ui.team.update.UpdateRebateActivity;
 
 import org.junit.Rule;
@@ -25,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
-/** Setting a member's rebates (job 58): what the leader keeps back, for every insurer of the city. */
+/** Setting a member's rebates (job 58), from the team home's members: what the leader keeps back, city by city. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRebateActivityTest {
     @Rule
@@ -35,25 +42,59 @@ public class SettingRebateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void keepingPointsBackIsStoredForTheMember() throws Exception {
+    public void keepingPointsBackIsStoredForTheMemberInEachCity() throws Exception {
         TeamFixture.team(standIn, "13900580001", "13900580002", "13900580003");
-        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
-        int member = service.getTeamDetail("", "2", "0", "10", null, null, null).blockingFirst().getData().getContent().get(0).getId();
-        SettingRebateActivity activity = Robolectric.buildActivity(SettingRebateActivity.class, new Intent().putExtra("agentId", member)).setup().get();
+        TeamManagementActivity team = TeamFixture.openTeam();
+        RecyclerView levels = team.findViewById(R.id.rl_team);
+        StandInRule.await(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3);
+        levels.measure(0, 0);
+        levels.layout(0, 0, 1000, 2000);
+        levels.getChildAt(1).performClick();
+        RecyclerView members = StandInRule.open(MyGroupDetailActivity.class).findViewById(R.id.recyclerview_order);
+        StandInRule.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        members.getChildAt(0).findViewById(R.id.tv6).performClick();
+        Intent opened = StandInRule.started(SettingRebateActivity.class);
+        int member = opened.getIntExtra("agentId", -1);
+        SettingRebateActivity activity = Robolectric.buildActivity(SettingRebateActivity.class, opened).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview_order);
         StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        CcRetrofitService service = CcRetrofitClient.getInstance().create(CcRetrofitService.class);
 
-        activity.findViewById(R.id.tv_edit_all).performClick();
-        EditText points = activity.findViewById(R.id.et_detain);
-        points.setText("5"); // more than the compulsory total of 4
-        activity.findViewById(R.id.tv_bottom_submit).performClick();
-        assertEquals("扣取点位有误", ShadowToast.getTextOfLatestToast());
-        points.setText("3");
-        activity.findViewById(R.id.tv_bottom_submit).performClick();
-        StandInRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<SettingRebateCompanyBean> rates = service.getRebate("0", "10", null, String.valueOf(member)).blockingFirst().getData();
-        assertEquals(3.0, rates.get(0).getDetainCommercialRebate(), 0.001);
-        assertEquals(3.0, rates.get(0).getDetainCompulsoryRebate(), 0.001);
+        for (String city : new String[]{"上海", "北京"}) {
+            // the city chosen as the app chooses it, on the city screen
+            activity.findViewById(R.id.tv_city).performClick();
+            Intent asked = StandInRule.started(SelectCityActivity.class);
+            SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, asked).setup().get();
+            ListView names = cities.findViewById(R.id.country_lvcountry);
+            StandInRule.await(() -> names.getAdapter() != null && names.getAdapter().getCount() > names.getHeaderViewsCount());
+            ((EditText) cities.findViewById(R.id.et)).setText(city);
+            names.performItemClick(null, names.getHeaderViewsCount(), 0);
+            Intent chosen = shadowOf(cities).getResultIntent();
+            String areaId = String.valueOf(((OpenArea) chosen.getSerializableExtra("area")).getId());
+            shadowOf(activity).receiveResult(asked, shadowOf(cities).getResultCode(), chosen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            int insurers = service.getRebate("0", "10", areaId, String.valueOf(member)).blockingFirst().getData().size();
+            StandInRule.await(() -> list.getAdapter().getItemCount() == insurers);
+
+            activity.findViewById(R.id.tv_edit_all).performClick();
+            EditText points = activity.findViewById(R.id.et_detain);
+            if (city.equals("上海")) {
+                points.setText("5"); // more than the compulsory total of 4
+                activity.findViewById(R.id.tv_bottom_submit).performClick();
+                assertEquals("扣取点位有误", ShadowToast.getTextOfLatestToast());
+            }
+            points.setText("3");
+            activity.findViewById(R.id.tv_bottom_submit).performClick();
+            StandInRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            List<SettingRebateCompanyBean> rates = service.getRebate("0", "10", areaId, String.valueOf(member)).blockingFirst().getData();
+            for (SettingRebateCompanyBean rate : rates) {
+                assertEquals(3.0, rate.getDetainCommercialRebate(), 0.001);
+                assertEquals(3.0, rate.getDetainCompulsoryRebate(), 0.001);
+            }
+        }
 
         activity.findViewById(R.id.tv_edit_detain).performClick();
         assertEquals(UpdateRebateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
