@@ -17,6 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Fail;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Handler;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Raw;
@@ -206,6 +209,7 @@ class Api {
         agent.add("agentLevel", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(),
                 "isLeaf", leaf));
         agent.add("shareInfo", share(r, "邀请您加入车险代理", "邀请码 " + str(a, "agent.inviteCode"), "register?inviteCode=" + str(a, "agent.inviteCode")));
+        agent.addProperty("inviteQrUrl", host(r) + "agent/qr/" + str(a, "agent.inviteCode"));
         v.getAsJsonObject("attrs").addProperty("needCompletionUser", blank(str(a, "user.name")));
         // direct members the agent has kept no rebate back from yet
         v.getAsJsonObject("attrs").addProperty("noConfigAgent", children(str(a, "user.id")).stream()
@@ -262,6 +266,16 @@ class Api {
         s.on("POST agent/inviteCode", r -> {
             if (agentByInvite(r.b("inviteCode")) == null) throw new Fail(400, "邀请码不存在");
             return ok();
+        });
+        // the QR code of an agent's invite link (the link its share info carries), 240 px as the QR dialog shows it
+        s.on("GET agent/qr/{code}", r -> {
+            if (agentByInvite(r.p[0]) == null) throw new Fail(404, "邀请码不存在");
+            BitMatrix qr = new QRCodeWriter().encode(host(r) + "register?inviteCode=" + r.p[0], BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < qr.getWidth(); x++) for (int y = 0; y < qr.getHeight(); y++) img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return new Raw("image/png", out.toByteArray());
         });
         s.on("POST agent/register", r -> {
             String mobile = r.b("mobile"), invite = r.b("inviteCode");

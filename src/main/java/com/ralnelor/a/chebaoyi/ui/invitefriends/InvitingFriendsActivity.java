@@ -145,24 +145,29 @@ public class InvitingFriendsActivity extends CcBaseActivity<ActivityInvitingBind
     }
 
     private void saveQrImage() {
+        new Thread(() -> {
         try {
-            // submit(400, 400).get() blocks the calling thread until Glide has loaded the bitmap.
+            // submit(400, 400).get() blocks this background thread (Glide refuses the main one)
+            // until Glide has loaded the bitmap; the toasts go back to the main thread.
             // Load failures end in the catch blocks below, which only log and show no toast.
             Bitmap qr = Glide.with(InvitingFriendsActivity.this).asBitmap()
                     .load(viewModel.inviteQrUrl)
                     .submit(400, 400).get();
             boolean result = ImageUtils.saveImageToGallery(getApplicationContext(), qr);
+            runOnUiThread(() -> {
             if (result) {
                 Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "保存失败请重试!", Toast.LENGTH_SHORT).show();
             }
+            });
 
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        }).start();
 
     }
 
