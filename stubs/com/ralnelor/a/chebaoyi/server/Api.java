@@ -17,6 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Fail;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Handler;
 import com.ralnelor.a.chebaoyi.server.StandInServer.Raw;
@@ -210,6 +213,7 @@ class Api {
         agent.add("agentLevel", obj("id", String.valueOf(depth + 1), "description", levels.get(Math.min(depth, levels.size() - 1)).getAsString(),
                 "isLeaf", leaf));
         agent.add("shareInfo", share(r, "邀请您加入车险代理", "邀请码 " + str(a, "agent.inviteCode"), "register?inviteCode=" + str(a, "agent.inviteCode")));
+        agent.addProperty("inviteQrUrl", host(r) + "agent/qr/" + str(a, "agent.inviteCode"));
         v.getAsJsonObject("attrs").addProperty("needCompletionUser", blank(str(a, "user.name")));
         // direct members the agent has kept no rebate back from yet
         v.getAsJsonObject("attrs").addProperty("noConfigAgent", children(str(a, "user.id")).stream()
@@ -266,6 +270,16 @@ class Api {
         s.on("POST agent/inviteCode", r -> {
             if (agentByInvite(r.b("inviteCode")) == null) throw new Fail(400, "邀请码不存在");
             return ok();
+        });
+        // the QR code of an agent's invite link (the link its share info carries), 240 px as the QR dialog shows it
+        s.on("GET agent/qr/{code}", r -> {
+            if (agentByInvite(r.p[0]) == null) throw new Fail(404, "邀请码不存在");
+            BitMatrix qr = new QRCodeWriter().encode(host(r) + "register?inviteCode=" + r.p[0], BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < qr.getWidth(); x++) for (int y = 0; y < qr.getHeight(); y++) img.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return new Raw("image/png", out.toByteArray());
         });
         s.on("POST agent/register", r -> {
             String mobile = r.b("mobile"), invite = r.b("inviteCode");
@@ -1381,18 +1395,20 @@ class Api {
     private JsonObject member(JsonObject a, Req r) {
         double[] p = perf(str(a, "user.id"), 36500);
         String name = str(a, "user.name");
-        return obj("id", a.get("agent").getAsJsonObject().get("id"), "name", name, "mobile", str(a, "user.mobile"), "level", str(view(a, r), "agent.agentLevel.description"),
-                "orderCount", (int) p[0], "premium", p[1], "teamCount", children(str(a, "user.id")).size(), "firstLetter", name.isEmpty() ? "#" : name.substring(0, 1),
-                "createTime", null, "needConfigRebate", where(rows("rebate/" + str(a, "priv.parentId")), c -> str(a, "user.id").equals(str(c, "childChannelAgentId"))).isEmpty());
+        boolean noConfig = where(rows("rebate/" + str(a, "priv.parentId")), c -> str(a, "user.id").equals(str(c, "childChannelAgentId"))).isEmpty();
+        return obj("id", a.get("agent").getAsJsonObject().get("id"), "name", name, "mobile", str(a, "user.mobile"), "description", str(view(a, r), "agent.agentLevel.description"),
+                "parentName", str(agents.get(str(a, "priv.parentId")), "user.name"),
+                "order", (int) p[0], "premium", p[1], "saleCount", children(str(a, "user.id")).size(), "firstLetter", name.isEmpty() ? "#" : name.substring(0, 1),
+                "createTime", null, "needConfigRebate", noConfig, "isNoConfig", noConfig, "isRebateSet", !noConfig);
     }
 
     private JsonObject members(Req r, List<JsonObject> agentsIn) {
         String kw = r.q("keyword");
         List<JsonObject> list = where(agentsIn, a -> kw == null || (str(a, "user.name") + str(a, "user.mobile")).contains(kw)).stream()
                 .map(a -> member(a, r)).collect(Collectors.toList());
-        if ("premium".equals(r.q("sort")) || "order".equals(r.q("sort"))) list.sort((x, y) -> Double.compare(num(y, r.q("sort").equals("order") ? "orderCount" : "premium"), num(x, r.q("sort").equals("order") ? "orderCount" : "premium")));
+        if ("premium".equals(r.q("sort")) || "order".equals(r.q("sort"))) list.sort((x, y) -> Double.compare(num(y, r.q("sort")), num(x, r.q("sort"))));
         JsonObject page = page(list, r);
-        page.add("performance", obj("order", list.stream().mapToDouble(m -> num(m, "orderCount")).sum(), "premium", round(list.stream().mapToDouble(m -> num(m, "premium")).sum())));
+        page.add("performance", obj("order", list.stream().mapToDouble(m -> num(m, "order")).sum(), "premium", round(list.stream().mapToDouble(m -> num(m, "premium")).sum())));
         return page;
     }
 
@@ -1435,7 +1451,8 @@ class Api {
             JsonObject page = members(r, r.p.length == 0 && r.q("type") != null
                     ? where(subtree(id), a -> String.valueOf((int) num(a, "priv.depth") + 1).equals(r.q("type"))) : children(id));
             JsonArray levels = arr(data, "dictionaries.agentLevels");
-            page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, (int) num(agents.get(id), "priv.depth") + 1)).getAsString());
+            int head = r.p.length == 0 && r.q("type") != null ? Integer.parseInt(r.q("type")) - 1 : (int) num(agents.get(id), "priv.depth") + 1;
+            page.addProperty("headLevel", levels.get(Math.min(levels.size() - 1, head)).getAsString());
             page.addProperty("totalElements", String.valueOf(page.get("totalElements").getAsInt()));
             return page;
         };
