@@ -612,8 +612,9 @@ class Api {
         for (JsonObject f : list(data, "vehicleFields")) {
             JsonObject v = f.deepCopy();
             v.remove("required");
-            v.addProperty("originalValue", str(known, str(f, "fieldPath")));
-            v.add("validationType", null);
+            // a start date not yet chosen is offered as tomorrow
+            v.addProperty("originalValue", str(known, str(f, "fieldPath")) == null && f.has("validationType") ? date(1) : str(known, str(f, "fieldPath")));
+            if (!f.has("validationType")) v.add("validationType", null);
             v.add("options", "autoModel".equals(str(f, "key")) ? modelOptions() : new JsonArray());
             out.add(v);
         }
@@ -622,16 +623,17 @@ class Api {
 
     private void quotes() {
         s.on("GET autos/license", r -> {
-            String plate = r.q("licensePlateNo");
-            if (plate == null || !plate.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw new Fail(400, "车牌号格式不正确");
-            JsonObject known = known(r, plate).deepCopy();
+            // a new car has no plate yet: it is looked up empty, with nothing known about it
+            String plate = r.q("licensePlateNo") == null && "true".equals(r.q("newCarFlag")) ? "" : r.q("licensePlateNo");
+            if (plate == null || !plate.isEmpty() && !plate.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw new Fail(400, "车牌号格式不正确");
+            JsonObject known = plate.isEmpty() ? new JsonObject() : known(r, plate).deepCopy();
             if (!known.has("auto")) known.add("auto", new JsonObject());
             known.getAsJsonObject("auto").addProperty("licensePlateNo", plate);
             if (r.q("owner") != null) known.getAsJsonObject("auto").addProperty("owner", r.q("owner"));
             JsonArray fields = vehicleFields(known);
             boolean enough = true;
             for (JsonObject f : list(data, "vehicleFields")) if (f.has("required") && str(known, str(f, "fieldPath")) == null) enough = false;
-            JsonObject last = myOrders(r).stream().filter(o -> plate.equals(str(o, "quote.result.auto.licensePlateNo"))).findFirst().orElse(null);
+            JsonObject last = myOrders(r).stream().filter(o -> !plate.isEmpty() && plate.equals(str(o, "quote.result.auto.licensePlateNo"))).findFirst().orElse(null);
             JsonObject basic = last == null ? null : obj("personnelInfo", obj("applicantName", str(last, "form.policyHolder.name"), "applicantIdNo", str(last, "form.policyHolder.idNo"),
                             "applicantMobile", str(last, "form.policyHolder.mobile"), "insuredName", str(last, "form.insured.name"), "insuredIdNo", str(last, "form.insured.idNo"),
                             "insuredMobile", str(last, "form.insured.mobile")),
@@ -795,13 +797,27 @@ class Api {
                         "quoteDetail", str(company, "name") + " 总保费" + total + "元，预计佣金" + round(commercialAmount + compulsoryAmount) + "元",
                         "shareInfo", share(r, str(company, "name") + "车险报价", auto.has("licensePlateNo") ? str(auto, "licensePlateNo") + " 保费" + total + "元" : "保费" + total + "元", "quotes/" + key),
                         "rebateRule", List.of("商业险返点" + rate[0] + "%", "交强险返点" + rate[1] + "%"))),
-                "effectiveDate", date(1), "compulsoryEffectiveDate", date(1),
-                "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null)))),
+                "effectiveDate", start(q, "commercial"), "compulsoryEffectiveDate", start(q, "compulsory"),
+                "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null))),
+                        "timeCausedInsuranceBothNotAllowed", tooEarly(q, company)),
                 "quoteFieldStatus", null, "supplementInfo", null, "autoModel", autoModel);
         JsonObject stored = obj("key", key, "id", id, "agentId", r.meId(), "areaId", areaId, "request", q, "result", result);
         quotes.put(key, stored);
         quotes.put(String.valueOf(id), stored);
         return result;
+    }
+
+    /** The chosen start date of the commercial or compulsory cover, else tomorrow. */
+    private static String start(JsonObject q, String cover) {
+        String d = str(q, "additionalParameters.supplementInfo." + cover + "StartDate");
+        return d == null ? date(1) : d;
+    }
+
+    /** The insurer takes a start date at most its startWithinDays ahead (data.json); a later one is refused, to be reserved. */
+    private static JsonObject tooEarly(JsonObject q, JsonObject company) {
+        String last = date((int) num(company, "startWithinDays")), why = "起保日期距今超过" + (int) num(company, "startWithinDays") + "天，" + str(company, "name") + "暂不能投保";
+        boolean commercial = start(q, "commercial").compareTo(last) > 0, compulsory = start(q, "compulsory").compareTo(last) > 0;
+        return commercial || compulsory ? obj("commercial", commercial ? "商业险" + why : null, "compulsory", compulsory ? "交强险" + why : null) : null;
     }
 
     // ---- rebates: an agent gets its parent's rate less what the parent keeps ----

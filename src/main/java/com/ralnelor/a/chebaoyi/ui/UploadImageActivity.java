@@ -395,6 +395,8 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
             JsonParser.setJsonObj("auto.owner", et2.getText().toString(), Constants.quoteObj);
             JsonParser.setJsonObj("auto.vinNo", et3.getText().toString(), Constants.quoteObj);
             JsonParser.setJsonObj("auto.engineNo", et4.getText().toString(), Constants.quoteObj);
+            // the form's date row and the quote read the date at auto.enrollDate; the model lookup (AutoInfoDialog) reads it here
+            JsonParser.setJsonObj("auto.enrollDate", et5.getText().toString(), Constants.quoteObj);
             JsonParser.setJsonObj("additionalParameters.supplementInfo.enrollDate", et5.getText().toString(), Constants.quoteObj);
             JsonParser.setJsonObj("auto.autoType.code", et6.getText().toString(), Constants.quoteObj);
             if (!Constants.quoteObj.isNull("auto")) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,18 +70,32 @@ public class QuoteFlowTest {
         return Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup().get();
     }
 
+    /** The form's input with this prompt (its rows are built from the server's fields). */
+    static EditText field(View root, String hint) {
+        if (root instanceof EditText && hint.equals(String.valueOf(((EditText) root).getHint()))) return (EditText) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** 下一步 on the elements form, its start dates confirmed, to the insurers screen. */
+    static QuoteActivity insurers(AutoElementsActivity form) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        form.findViewById(R.id.btn_autoelements_next).performClick();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof DateConfirmDialog && ShadowDialog.getLatestDialog().isShowing()
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        if (ShadowDialog.getLatestDialog() instanceof DateConfirmDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+        }
+        return Robolectric.buildActivity(QuoteActivity.class, StandInRule.started(QuoteActivity.class)).setup().get();
+    }
+
     @Test
     public void knownVehicleFromPlateToQuoteCouponAndOrder() throws Exception {
         AutoElementsActivity form = elementsForm("13800150020", "京A20020");
-        form.findViewById(R.id.btn_autoelements_next).performClick();
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof DateConfirmDialog
-                || shadowOf(app).peekNextStartedActivity() != null);
-        if (ShadowDialog.getLatestDialog() instanceof DateConfirmDialog) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
-        }
-        Intent quote = StandInRule.started(QuoteActivity.class);
-
-        QuoteActivity insurers = Robolectric.buildActivity(QuoteActivity.class, quote).setup().get();
+        QuoteActivity insurers = insurers(form);
         ListView list = insurers.findViewById(R.id.lv_autoinfo_quote);
         StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);

@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 and 17: the home tab of a logged-in agent, and starting a quote by plate. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +82,25 @@ public class TabIndexTest {
         assertEquals("续保提醒", ((TextView) renewal.findViewById(R.id.include_myorderdetail_title).findViewById(R.id.tv_titlecommon)).getText().toString());
     }
 
+    /** A plate, then a new car without one (the box ticked), each opens the form; a malformed plate is refused. */
     @Test
     public void plateLookupOpensTheElementsForm() {
         MainActivity main = home();
-        ((EditText) main.findViewById(R.id.et_buy_licenseplateno)).setText("A12345");
+        EditText plate = main.findViewById(R.id.et_buy_licenseplateno);
+        plate.setText("A1");
+        main.findViewById(R.id.btn_buyautoins_buy).performClick();
+        assertEquals("请检查车牌号格式", ShadowToast.getTextOfLatestToast());
+
+        plate.setText("A12345");
         main.findViewById(R.id.btn_buyautoins_buy).performClick();
         StandInRule.started(AutoElementsActivity.class);
         assertEquals(Constants.insuranceOpenArea.getShortCode() + "A12345", Constants.userAuto.getLicensePlateNo());
         assertTrue(Constants.quoteAry.length() > 0);
+
+        ((CheckBox) main.findViewById(R.id.cb_index_newcar)).setChecked(true);
+        main.findViewById(R.id.btn_buyautoins_buy).performClick();
+        Robolectric.buildActivity(AutoElementsActivity.class, StandInRule.started(AutoElementsActivity.class)).setup();
+        assertEquals("", Constants.userAuto.getLicensePlateNo());
+        assertNull(Constants.userAuto.getVinNo());
     }
 }
