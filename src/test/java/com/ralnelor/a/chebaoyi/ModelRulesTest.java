@@ -31,7 +31,7 @@ public class ModelRulesTest {
         QuoteResult result = new QuoteResult();
         assertNull(result.getTimeCausedInsuranceBothNotAllowed());
         QuoteResult.Annotations annotations = new QuoteResult.Annotations();
-        QuoteResult.TimeCausedInsuranceBothNotAllowed message = result.new TimeCausedInsuranceBothNotAllowed();
+        QuoteResult.TimeCausedInsuranceBothNotAllowed message = new QuoteResult.TimeCausedInsuranceBothNotAllowed();
         message.setCompulsory("compulsory too late");
         annotations.setTimeCausedInsuranceBothNotAllowed(message);
         result.setAnnotations(annotations);

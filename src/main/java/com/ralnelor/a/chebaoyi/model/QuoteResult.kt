@@ -92,10 +92,10 @@ class QuoteResult : Serializable {
 
 
     /**
-     * Inner class of QuoteResult, so an instance can only be created from a QuoteResult and
-     * carries that outer reference when serialized.
+     * Nested (not inner): it is read as a member of Annotations, which has no QuoteResult to
+     * hand an inner instance.
      */
-    inner class TimeCausedInsuranceBothNotAllowed : Serializable {
+    class TimeCausedInsuranceBothNotAllowed : Serializable {
         var compulsory: String? = null
         var commercial: String? = null
 

@@ -50,7 +50,7 @@ public class QuoteFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The agent's saved vehicle, through the app's own call, so its plate lookup fills the form. */
-    private static void saveVehicle(String plate) throws Exception {
+    static void saveVehicle(String plate) throws Exception {
         JSONObject auto = new JSONObject().put("licensePlateNo", plate).put("owner", "张三").put("vinNo", "LSVAA4180E2000001")
                 .put("engineNo", "E000001").put("enrollDate", "2020-01-01").put("autoType", new JSONObject().put("code", "FV7152"));
         JSONObject quote = new JSONObject().put("auto", auto).put("autoOwner", new JSONObject().put("mobile", "13900000000"));
@@ -92,21 +92,25 @@ public class QuoteFlowTest {
         return Robolectric.buildActivity(QuoteActivity.class, StandInRule.started(QuoteActivity.class)).setup().get();
     }
 
+    /** A row's quote on the insurers screen, to its result. */
+    static QuoteInfoActivity result(QuoteActivity insurers, int position) {
+        ListView list = insurers.findViewById(R.id.lv_autoinfo_quote);
+        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        View row = list.getAdapter().getView(position, null, list);
+        row.findViewById(R.id.tv_quote).performClick();
+        // The row's quote sends no model; the server asks for one and the agent picks the first.
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AutoModelDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
+        return Robolectric.buildActivity(QuoteInfoActivity.class, StandInRule.started(QuoteInfoActivity.class)).setup().get();
+    }
+
     @Test
     public void knownVehicleFromPlateToQuoteCouponAndOrder() throws Exception {
         AutoElementsActivity form = elementsForm("13800150020", "京A20020");
         QuoteActivity insurers = insurers(form);
-        ListView list = insurers.findViewById(R.id.lv_autoinfo_quote);
-        StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(R.id.tv_quote).performClick();
-        // The row's quote sends no model; the server asks for one and the agent picks the first.
-        StandInRule.await(() -> ShadowDialog.getLatestDialog() instanceof AutoModelDialog);
-        ListView models = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        models.performItemClick(models.getAdapter().getView(0, null, models), 0, 0);
-        Intent result = StandInRule.started(QuoteInfoActivity.class);
-
-        QuoteInfoActivity info = Robolectric.buildActivity(QuoteInfoActivity.class, result).setup().get();
+        QuoteInfoActivity info = result(insurers, 0);
+        Intent result = info.getIntent();
         QuoteResult quoteResult = (QuoteResult) result.getSerializableExtra("quoteResult");
         assertEquals("实付金额：¥" + quoteResult.getTotalPremium(), ((TextView) info.findViewById(R.id.tv_quotoinfo_totalprice)).getText().toString());
 
