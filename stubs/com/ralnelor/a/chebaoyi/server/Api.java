@@ -308,6 +308,22 @@ class Api {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
+    /** A plain logo: a rounded block in the insurer's (or pay channel's) colour from data.json, its code on it. */
+    private static Raw logo(JsonObject owner) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(160, 60, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.decode(str(owner, "logoColor")));
+        g.fillRoundRect(0, 0, 160, 60, 16, 16);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
+        g.drawString(str(owner, "code").toUpperCase(), (160 - g.getFontMetrics().stringWidth(str(owner, "code").toUpperCase())) / 2, 39);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+
     // ---- profile ----
 
     private void profile() {
@@ -504,7 +520,7 @@ class Api {
         s.on("GET companies/channel", r -> byLetter(list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
                 .map(c -> company(str(c, "id"), r)).collect(Collectors.toList())));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
-        s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
+        s.on("GET companies/{id}/logo", r -> logo(company(r.p[0], r)));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
         s.on("PUT messages/{id}/read", r -> {
             JsonObject m = find(mine(r, "messages"), "id", r.p[0]);
@@ -1085,9 +1101,14 @@ class Api {
             JsonObject o = order(r, r.q("orderNo"));
             String due = due(o);
             if (due == null) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
-            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
+            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null, "logoUrl", host(r) + "payments/channels/" + str(c, "code") + "/logo",
                     "description", c.get("name"), "paidAmount", o.get(due), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
+        });
+        s.on("GET payments/channels/{code}/logo", r -> {
+            JsonObject c = find(list(data, "dictionaries.paymentChannels"), "code", r.p[0]);
+            if (c == null) throw new Fail(400, "支付方式不存在");
+            return logo(c);
         });
         s.on("POST payments/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
