@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 33 (paying in-app, up to the UnionPay plug-in) and job 35 (sending the pay link by SMS). */
+import java.util.HashSet;
+import java.util.Set;
+
+/** Job 33 (paying in-app, up to the UnionPay plug-in; each channel with its logo) and job 35 (sending the pay link by SMS). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayActivityTest {
 
     @Rule
@@ -58,6 +66,15 @@ public class PayActivityTest {
         assertEquals(5, list.getAdapter().getCount());
         TextView unionPay = list.getAdapter().getView(2, null, list).findViewById(R.id.tv_desc);
         assertEquals("银联支付", unionPay.getText().toString());
+        // each channel the server names shows its own logo (a block in its own colour)
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            ImageView logo = list.getChildAt(i).findViewById(R.id.iv_logo);
+            StandInRule.await(() -> logo.getDrawable() instanceof BitmapDrawable);
+            Bitmap block = ((BitmapDrawable) logo.getDrawable()).getBitmap();
+            colours.add(block.getPixel(block.getWidth() / 16, block.getHeight() / 2));
+        }
+        assertEquals(4, colours.size());
 
         Intent plugin = clickChannel(pay, 2);
         assertEquals("com.unionpay.UPPayStandInActivity", plugin.getComponent().getClassName());

@@ -159,7 +159,8 @@ public class QuoteFlowTest {
             StandInRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
             ImageView[] logos = {list.getChildAt(0).findViewById(R.id.img_item_quote_logo), list.getChildAt(1).findViewById(R.id.img_item_quote_logo)};
             StandInRule.await(() -> logos[0].getDrawable() instanceof BitmapDrawable && logos[1].getDrawable() instanceof BitmapDrawable);
-            assertNotEquals(((BitmapDrawable) logos[0].getDrawable()).getBitmap().getPixel(4, 30), ((BitmapDrawable) logos[1].getDrawable()).getBitmap().getPixel(4, 30));
+            Bitmap first = ((BitmapDrawable) logos[0].getDrawable()).getBitmap(), second = ((BitmapDrawable) logos[1].getDrawable()).getBitmap();
+            assertNotEquals(first.getPixel(first.getWidth() / 16, first.getHeight() / 2), second.getPixel(second.getWidth() / 16, second.getHeight() / 2));
             screenshot(insurers.getWindow().getDecorView(), "quote-" + plate.substring(1));
 
             QuoteInfoActivity info = result(insurers, 0);
