@@ -1,17 +1,25 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 16 and 17: the home tab of a logged-in agent, and starting a quote by plate. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +73,44 @@ public class TabIndexTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertTrue(next != null);
+    }
+
+    /** A finger's drag across the view by (dx, dy), from near its top, through its touch handling. */
+    private static void drag(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, 20 + dy * i / 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x + dx, 20 + dy, 0));
+    }
+
+    /** Job 16: a certification done meanwhile shows once the agent pulls the home tab down; a sideways drag does not refresh. */
+    @Test
+    public void pullDownShowsTheNewCertification() throws Exception {
+        TeamFixture.login(standIn.server, "13800150116");
+        MainActivity main = openHome();
+        TextView status = main.findViewById(R.id.tv_index_agentstatus);
+        StandInRule.await(() -> status.getText().length() > 0);
+        String before = status.getText().toString();
+        // Robolectric's ViewAnimator shadow divides by the child count: the empty notice flipper must not turn while time passes
+        ((ViewFlipper) main.findViewById(R.id.view_flipper)).stopFlipping();
+        TeamFixture.approve(standIn, "13800150116", 4);
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        // a drag more sideways than down (as on the banner) is left to the children: no refresh
+        drag(swipe, 150, 100);
+        assertFalse(swipe.isRefreshing());
+        drag(swipe, 0, 400);
+        assertTrue(swipe.isRefreshing());
+        // the spinner moves into place as the screen draws its frames (each at its frame time), and calls the listener when there
+        View screen = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            screen.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        StandInRule.await(() -> !before.equals(status.getText().toString()));
+        assertFalse(swipe.isRefreshing());
     }
 
     /** Jobs 25 and 26: the history and renewal rows open their pages, which load and show. */
