@@ -326,6 +326,22 @@ class Api {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
+    /** A plain logo: a rounded block in the insurer's (or pay channel's) colour from data.json, its code on it. */
+    private static Raw logo(JsonObject owner) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(160, 60, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.decode(str(owner, "logoColor")));
+        g.fillRoundRect(0, 0, 160, 60, 16, 16);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
+        g.drawString(str(owner, "code").toUpperCase(), (160 - g.getFontMetrics().stringWidth(str(owner, "code").toUpperCase())) / 2, 39);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+
     // ---- profile ----
 
     private void profile() {
@@ -524,7 +540,7 @@ class Api {
         s.on("GET companies/channel", r -> byLetter(list(data, "companies").stream().filter(c -> r.q("companyName") == null || str(c, "name").contains(r.q("companyName")))
                 .map(c -> company(str(c, "id"), r)).collect(Collectors.toList())));
         s.on("GET companies/{id}", r -> company(r.p[0], r));
-        s.on("GET companies/{id}/logo", r -> new Raw("image/png", Base64.getDecoder().decode(captchaPng(str(company(r.p[0], r), "code")))));
+        s.on("GET companies/{id}/logo", r -> logo(company(r.p[0], r)));
         s.on("GET messages", r -> page(mine(r, "messages"), r));
         s.on("PUT messages/{id}/read", r -> {
             JsonObject m = find(mine(r, "messages"), "id", r.p[0]);
@@ -632,8 +648,9 @@ class Api {
         for (JsonObject f : list(data, "vehicleFields")) {
             JsonObject v = f.deepCopy();
             v.remove("required");
-            v.addProperty("originalValue", str(known, str(f, "fieldPath")));
-            v.add("validationType", null);
+            // a start date not yet chosen is offered as tomorrow
+            v.addProperty("originalValue", str(known, str(f, "fieldPath")) == null && f.has("validationType") ? date(1) : str(known, str(f, "fieldPath")));
+            if (!f.has("validationType")) v.add("validationType", null);
             v.add("options", "autoModel".equals(str(f, "key")) ? modelOptions() : new JsonArray());
             out.add(v);
         }
@@ -642,16 +659,17 @@ class Api {
 
     private void quotes() {
         s.on("GET autos/license", r -> {
-            String plate = r.q("licensePlateNo");
-            if (plate == null || !plate.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw new Fail(400, "车牌号格式不正确");
-            JsonObject known = known(r, plate).deepCopy();
+            // a new car has no plate yet: it is looked up empty, with nothing known about it
+            String plate = r.q("licensePlateNo") == null && "true".equals(r.q("newCarFlag")) ? "" : r.q("licensePlateNo");
+            if (plate == null || !plate.isEmpty() && !plate.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw new Fail(400, "车牌号格式不正确");
+            JsonObject known = plate.isEmpty() ? new JsonObject() : known(r, plate).deepCopy();
             if (!known.has("auto")) known.add("auto", new JsonObject());
             known.getAsJsonObject("auto").addProperty("licensePlateNo", plate);
             if (r.q("owner") != null) known.getAsJsonObject("auto").addProperty("owner", r.q("owner"));
             JsonArray fields = vehicleFields(known);
             boolean enough = true;
             for (JsonObject f : list(data, "vehicleFields")) if (f.has("required") && str(known, str(f, "fieldPath")) == null) enough = false;
-            JsonObject last = myOrders(r).stream().filter(o -> plate.equals(str(o, "quote.result.auto.licensePlateNo"))).findFirst().orElse(null);
+            JsonObject last = myOrders(r).stream().filter(o -> !plate.isEmpty() && plate.equals(str(o, "quote.result.auto.licensePlateNo"))).findFirst().orElse(null);
             JsonObject basic = last == null ? null : obj("personnelInfo", obj("applicantName", str(last, "form.policyHolder.name"), "applicantIdNo", str(last, "form.policyHolder.idNo"),
                             "applicantMobile", str(last, "form.policyHolder.mobile"), "insuredName", str(last, "form.insured.name"), "insuredIdNo", str(last, "form.insured.idNo"),
                             "insuredMobile", str(last, "form.insured.mobile")),
@@ -815,13 +833,27 @@ class Api {
                         "quoteDetail", str(company, "name") + " 总保费" + total + "元，预计佣金" + round(commercialAmount + compulsoryAmount) + "元",
                         "shareInfo", share(r, str(company, "name") + "车险报价", auto.has("licensePlateNo") ? str(auto, "licensePlateNo") + " 保费" + total + "元" : "保费" + total + "元", "quotes/" + key),
                         "rebateRule", List.of("商业险返点" + rate[0] + "%", "交强险返点" + rate[1] + "%"))),
-                "effectiveDate", date(1), "compulsoryEffectiveDate", date(1),
-                "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null)))),
+                "effectiveDate", start(q, "commercial"), "compulsoryEffectiveDate", start(q, "compulsory"),
+                "annotations", obj("insuranceClause", obj("payload", List.of(obj("description", str(company, "name") + "机动车保险条款", "url", null))),
+                        "timeCausedInsuranceBothNotAllowed", tooEarly(q, company)),
                 "quoteFieldStatus", null, "supplementInfo", null, "autoModel", autoModel);
         JsonObject stored = obj("key", key, "id", id, "agentId", r.meId(), "areaId", areaId, "request", q, "result", result);
         quotes.put(key, stored);
         quotes.put(String.valueOf(id), stored);
         return result;
+    }
+
+    /** The chosen start date of the commercial or compulsory cover, else tomorrow. */
+    private static String start(JsonObject q, String cover) {
+        String d = str(q, "additionalParameters.supplementInfo." + cover + "StartDate");
+        return d == null ? date(1) : d;
+    }
+
+    /** The insurer takes a start date at most its startWithinDays ahead (data.json); a later one is refused, to be reserved. */
+    private static JsonObject tooEarly(JsonObject q, JsonObject company) {
+        String last = date((int) num(company, "startWithinDays")), why = "起保日期距今超过" + (int) num(company, "startWithinDays") + "天，" + str(company, "name") + "暂不能投保";
+        boolean commercial = start(q, "commercial").compareTo(last) > 0, compulsory = start(q, "compulsory").compareTo(last) > 0;
+        return commercial || compulsory ? obj("commercial", commercial ? "商业险" + why : null, "compulsory", compulsory ? "交强险" + why : null) : null;
     }
 
     // ---- rebates: an agent gets its parent's rate less what the parent keeps ----
@@ -1110,9 +1142,14 @@ class Api {
             JsonObject o = order(r, r.q("orderNo"));
             String due = due(o);
             if (due == null) throw new Fail(2021, "订单" + status((int) num(o, "statusId")).get("status").getAsString() + "，不能支付");
-            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null,
+            return list(data, "dictionaries.paymentChannels").stream().map(c -> obj("id", c.get("id"), "name", c.get("name"), "channel", c.get("channel"), "code", c.get("code"), "icon", null, "logoUrl", host(r) + "payments/channels/" + str(c, "code") + "/logo",
                     "description", c.get("name"), "paidAmount", o.get(due), "createTime", o.get("createTime"), "expireTime", o.get("expireTime"),
                     "insurance", obj("insuranceCompany", get(o, "quote.result.insuranceCompany")))).collect(Collectors.toList());
+        });
+        s.on("GET payments/channels/{code}/logo", r -> {
+            JsonObject c = find(list(data, "dictionaries.paymentChannels"), "code", r.p[0]);
+            if (c == null) throw new Fail(400, "支付方式不存在");
+            return logo(c);
         });
         s.on("POST payments/{no}", r -> {
             JsonObject o = order(r, r.p[0]);
