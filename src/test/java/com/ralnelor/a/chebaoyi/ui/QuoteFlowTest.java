@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,11 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.ralnelor.a.chebaoyi.AppStartTest;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -46,8 +45,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 
 import retrofit2.Retrofit;
@@ -120,21 +117,11 @@ public class QuoteFlowTest {
     private static AutoElementsActivity drawn(Intent intent) {
         AutoElementsActivity form = Robolectric.buildActivity(AutoElementsActivity.class, intent).setup().get();
         StandInRule.await(() -> ((ListView) form.findViewById(R.id.lv_ins)).getAdapter() != null);
-        // the frame that lays it out (the looper's clock is left alone: the home tab's flipper would turn on it)
+        // the frame that lays it out
         View root = form.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
         return form;
-    }
-
-    /** Saves the screen as the agent sees it, to target/screens. */
-    private static void screenshot(View root, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /**
@@ -145,8 +132,6 @@ public class QuoteFlowTest {
     public void knownVehicleFromPlateToQuoteCouponAndOrder() throws Exception {
         TeamFixture.login(standIn.server, "13800150020");
         MainActivity main = TabIndexTest.openHome();
-        // Robolectric's ViewAnimator shadow divides by the child count: the home tab's empty notice flipper must not turn meanwhile
-        ((ViewFlipper) main.findViewById(R.id.view_flipper)).stopFlipping();
         for (String plate : new String[]{"京A20020", "京A20021"}) {
             saveVehicle(plate);
             new Retrofit.Builder().baseUrl(ServerUrl.of("https://m.backend.example/cby/api/")).client(RetrofitUtils.genericClient())
@@ -161,7 +146,7 @@ public class QuoteFlowTest {
             StandInRule.await(() -> logos[0].getDrawable() instanceof BitmapDrawable && logos[1].getDrawable() instanceof BitmapDrawable);
             Bitmap first = ((BitmapDrawable) logos[0].getDrawable()).getBitmap(), second = ((BitmapDrawable) logos[1].getDrawable()).getBitmap();
             assertNotEquals(first.getPixel(first.getWidth() / 16, first.getHeight() / 2), second.getPixel(second.getWidth() / 16, second.getHeight() / 2));
-            screenshot(insurers.getWindow().getDecorView(), "quote-" + plate.substring(1));
+            AppStartTest.screenshot(insurers.getWindow().getDecorView(), "quote-" + plate.substring(1) + ".png");
 
             QuoteInfoActivity info = result(insurers, 0);
             QuoteResult quoteResult = (QuoteResult) info.getIntent().getSerializableExtra("quoteResult");

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -92,8 +91,6 @@ public class TabIndexTest {
         TextView status = main.findViewById(R.id.tv_index_agentstatus);
         StandInRule.await(() -> status.getText().length() > 0);
         String before = status.getText().toString();
-        // Robolectric's ViewAnimator shadow divides by the child count: the empty notice flipper must not turn while time passes
-        ((ViewFlipper) main.findViewById(R.id.view_flipper)).stopFlipping();
         TeamFixture.approve(standIn, "13800150116", 4);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
         // a drag more sideways than down (as on the banner) is left to the children: no refresh
