@@ -74,6 +74,7 @@ public class InvitingFriendsActivityTest {
             int saved = gallery.getInsertStatements().size();
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + (saved + 1)), jpeg);
+            ShadowToast.reset();
             image.performLongClick();
             StandInRule.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getInsertStatements().get(saved).getUri());
