@@ -58,10 +58,10 @@ public class FollowUpActivityTest {
 
         assertTrue(text(activity, "客户要比价") != null);
 
-        // the first row's delete: its row goes, the other stays
+        // the first row's delete: its row goes, the other stays (the list empties and reloads from the server)
         text(activity, "删除").performClick();
-        StandInRule.await(() -> records(id).equals(List.of("客户考虑中，下周再联系")) && text(activity, "客户要比价") == null);
-        assertTrue(text(activity, "客户考虑中，下周再联系") != null);
+        StandInRule.await(() -> records(id).equals(List.of("客户考虑中，下周再联系")) && text(activity, "客户要比价") == null
+                && text(activity, "客户考虑中，下周再联系") != null);
         // nothing typed: asked for the text, nothing sent
         EditText field = activity.findViewById(R.id.et_followup_msg);
         activity.findViewById(R.id.btn_followup_confirm).performClick();
