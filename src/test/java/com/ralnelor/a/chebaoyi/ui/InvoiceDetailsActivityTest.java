@@ -68,7 +68,10 @@ public class InvoiceDetailsActivityTest {
             invoice.performClick();
             InvoiceDetailsActivity screen = Robolectric.buildActivity(InvoiceDetailsActivity.class, StandInRule.started(InvoiceDetailsActivity.class)).setup().get();
             TextView compulsory = screen.findViewById(R.id.tv_invoiceDetails1);
-            StandInRule.await(() -> "获取发票".equals(compulsory.getText().toString()));
+            TextView strong = screen.findViewById(R.id.tv_strong);
+            // The layout's button already reads 获取发票: the first load's reply (which names the row 交强险) must be drawn
+            // before the click, or, landing after the click's reply, it would turn the button back.
+            StandInRule.await(() -> "交强险".equals(strong.getText().toString()) && "获取发票".equals(compulsory.getText().toString()));
 
             compulsory.performClick();
             StandInRule.await(() -> "查看发票详情".equals(compulsory.getText().toString()));
