@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.ralnelor.a.chebaoyi.base.CcBaseResponse;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.server.StandInServer;
 import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
+import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderViewModel;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 
 import org.java_websocket.client.WebSocketClient;
@@ -109,8 +112,11 @@ public final class OrderFixture {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)
                 .putExtra("quoteResult", JsonParser.parserQuoteResult(quote.toString()))
                 .putExtra("quoteRecordId", quote.getInt("quoteRecordId")).putExtra("supportInvoice", true);
-        Activity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
-        StandInRule.await(() -> ((EditText) submit.findViewById(R.id.et_address_name)).getText().length() > 0);
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        // The identity-type pickers offer the types of the dictionary, which comes in apart from the default address.
+        SubmitOrderViewModel model = new ViewModelProvider(submit, ViewModelProvider.AndroidViewModelFactory.getInstance(submit.getApplication()))
+                .get(SubmitOrderViewModel.class);
+        StandInRule.await(() -> ((EditText) submit.findViewById(R.id.et_address_name)).getText().length() > 0 && !model.listChildren.isEmpty());
         for (int picker : new int[]{R.id.et_applicant_type, R.id.et_applicant_type1, R.id.tv_invoicetype}) {
             submit.findViewById(picker).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
