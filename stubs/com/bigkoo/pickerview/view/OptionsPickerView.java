@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.view.OptionsPickerView): one wheel
-// (NumberPicker) over the items' toString(); returnData hands the chosen index to the listener.
+// (NumberPicker) over the items' toString(), read again on each show; returnData hands the chosen index to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -35,6 +35,17 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public void setPicker(List<T> options) {
         items = options == null ? new ArrayList<T>() : options;
+        readNames();
+    }
+
+    /** The picker holds the caller's list, so names added to it later show when it opens. */
+    @Override
+    public void show() {
+        readNames();
+        super.show();
+    }
+
+    private void readNames() {
         String[] names = new String[items.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = String.valueOf(items.get(i));

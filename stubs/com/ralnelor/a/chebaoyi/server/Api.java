@@ -563,7 +563,7 @@ class Api {
         s.on("POST customer/infos", r -> {
             String kw = r.q("keyword"), company = r.q("insuranceCompany"), areaCode = r.q("autoArea");
             return page(where(mine(r, "customers"), c -> (kw == null || (str(c, "name") + str(c, "licensePlateNo") + str(c, "mobile")).contains(kw))
-                    && (company == null || company.equals(str(c, "insuranceCompany")))
+                    && (company == null || List.of(company.split("\\.")).contains(str(c, "insuranceCompanyId")))
                     && (areaCode == null || String.valueOf(str(c, "licensePlateNo")).startsWith(areaCode))
                     && (!"true".equals(r.q("existMobile")) || str(c, "mobile") != null && !str(c, "mobile").isEmpty())
                     && (!"true".equals(r.q("canBeRenewed")) || expiresWithin(str(c, "insuranceExpireDate"), 90))), r);
@@ -619,6 +619,15 @@ class Api {
             mine(r, "customers").add(0, c);
         }
         for (Map.Entry<String, JsonElement> e : b.entrySet()) if (!e.getKey().equals("id")) c.add(e.getKey(), e.getValue());
+        // the form names an insurer by id, the detail and an issued policy by name: the customer shows the name, the filter reads the id
+        for (String field : new String[]{"insuranceCompany", "compulsoryInsuranceCompany"}) {
+            String v = str(c, field);
+            JsonObject insurer = list(data, "companies").stream().filter(x -> str(x, "id").equals(v) || str(x, "name").equals(v)).findFirst().orElse(null);
+            if (insurer != null) {
+                c.addProperty(field, str(insurer, "name"));
+                c.addProperty(field + "Id", str(insurer, "id"));
+            }
+        }
         return c;
     }
 

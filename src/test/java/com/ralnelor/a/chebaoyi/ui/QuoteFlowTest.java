@@ -77,7 +77,7 @@ public class QuoteFlowTest {
     }
 
     /** A finger's tap on the view: down and up through its touch handling. */
-    static void tap(View view) {
+    public static void tap(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 2, 2, 0));

@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Jobs 69 to 71: a new customer's plate opens the info form; the info is saved and opens the customer's detail, which shows and saves it; the detail deletes the customer and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,16 @@ public class CustomerInfoAndDetailTest {
         b.etName.setText("王五");
         b.etPhone.setText("13912345678");
         b.getViewModel().insuranceExpireDate.set("2027-05-01");
+        // the insurers arrive after the picker is built: it shows their names when it opens; closed, it picks none
+        StandInRule.await(() -> !b.getViewModel().companyList.isEmpty());
+        b.rlBaseCompany.performClick();
+        pick("平和保险", R.id.iv_cancel);
+        assertEquals("", b.getViewModel().compulsoryInsuranceCompany.get());
+        b.rlBaseCompany.performClick();
+        pick("平和保险", R.id.tv_finish);
+        b.rlBusinessCompany.performClick();
+        pick("安心保险", R.id.tv_finish);
+        assertEquals("品牌型号", String.valueOf(b.tlCode.getHint()));
         text(activity, "保存").performClick();
 
         StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -85,6 +100,8 @@ public class CustomerInfoAndDetailTest {
         CustomerDetailActivity shown = Robolectric.buildActivity(CustomerDetailActivity.class, detail).setup().get();
         ActivityCustomerDetailBinding d = binding(shown);
         assertEquals("王五", d.etName.getText().toString());
+        assertEquals("安心保险", d.tvInsuranceCompany.getText().toString());
+        assertTrue(text(shown, "平和保险") != null);
         d.getViewModel().onMoreChangeCommand.execute();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialogselect)).performItemClick(0);
         StandInRule.await(() -> d.tvFinish.getVisibility() == View.VISIBLE);
@@ -96,6 +113,18 @@ public class CustomerInfoAndDetailTest {
                 .blockingFirst().getData().getContent().get(0);
         assertEquals("王小五", saved.getName());
         assertEquals("2027-05-01", saved.getInsuranceExpireDate());
+        assertEquals("安心保险", saved.getInsuranceCompany());
+        // the company filter, which sends insurer ids, still finds the customer by its commercial insurer
+        assertEquals(1, service().getCustomers(10, 0, null, null, null, null, null, "10000.30000", null, null).blockingFirst().getData().getContent().size());
+        assertEquals(0, service().getCustomers(10, 0, null, null, null, null, null, "20000", null, null).blockingFirst().getData().getContent().size());
+    }
+
+    /** Turns the open insurer picker to the name and presses the button (confirm or close). */
+    private static void pick(String name, int button) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(name));
+        picker.findViewById(button).performClick();
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.ralnelor.a.chebaoyi.ui.team.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralnelor.a.chebaoyi.AppStartTest;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
@@ -18,6 +23,7 @@ import com.ralnelor.a.chebaoyi.base.CcRetrofitClient;
 import com.ralnelor.a.chebaoyi.base.CcRetrofitService;
 import com.ralnelor.a.chebaoyi.model.SettingRebateCompanyBean;
 import com.ralnelor.a.chebaoyi.model.OpenArea;
+import com.ralnelor.a.chebaoyi.ui.QuoteFlowTest;
 import com.ralnelor.a.chebaoyi.ui.team.TeamManagementActivity;
 import com.ralnelor.a.chebaoyi.ui.team.salesmanager.MyGroupDetailActivity;
 import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
@@ -29,13 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
-/** Setting a member's rebates (job 58), from the team home's members: what the leader keeps back, city by city. */
+/** Setting a member's rebates (job 58), from the team home's members: what the leader keeps back, city by city; the screen's words, its configure button and its filter. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingRebateActivityTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
@@ -96,7 +104,15 @@ public class SettingRebateActivityTest {
             }
         }
 
-        activity.findViewById(R.id.tv_edit_detain).performClick();
+        // each control and each row's numbers carry their words; the configure button and the filter answer a tap
+        List<String> shown = AppStartTest.screenshot(activity.getWindow().getDecorView(), "SettingRebate.png");
+        assertTrue(shown.toString(), shown.containsAll(List.of("筛选", "设置交易服务费", "商业险", "交强险", "单商业险", "单交强险", "交商同保：交强险")));
+        QuoteFlowTest.tap(activity.findViewById(R.id.tv_edit_detain));
         assertEquals(UpdateRebateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        DrawerLayout drawer = activity.findViewById(R.id.dlShow);
+        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
+        QuoteFlowTest.tap(activity.findViewById(R.id.tv1));
+        assertTrue(AppStartTest.screenshot(activity.getWindow().getDecorView(), "SettingRebateFilter.png").containsAll(List.of("重置", "确定")));
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
     }
 }
