@@ -1,6 +1,6 @@
 /*
  * Shows the bank cards linked to a daily-insurance stop order and lets the user pick one to
- * complete the stop, add a new card, or delete one. onCreate reads the order, a list of detail
+ * complete the stop or add a new card. onCreate reads the order, a list of detail
  * strings and the applicant name from the starting intent. getBankCardInfo then loads the list on
  * first entry, on each pull-to-refresh (after a two-second handler delay) and on return from the
  * add-card screen. Picking a card opens a confirm dialog. stopCar then posts the stop request, and
@@ -213,7 +213,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
                         // Any other reply shows the server's message text.
                         if (response.body().getInt("code") == 200 && !response.body().isNull("data")) {
                             mList = JsonParser.parserAnXinBankCard(response.body().getJSONArray("data").toString());
-                            mAdapter.updateData(mList, true);
+                            mAdapter.updateData(mList, false);
                         } else {
                             String data = response.body().getString("message");
                             Toast.makeText(getApplicationContext(), data, Toast.LENGTH_SHORT).show();
