@@ -214,6 +214,7 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
                         if (response.body().getInt("code") == 200 && !response.body().isNull("data")) {
                             mList = JsonParser.parserAnXinBankCard(response.body().getJSONArray("data").toString());
                             mAdapter.updateData(mList, false);
+                            findViewById(R.id.llayout_myorder_showmessage).setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
                             String data = response.body().getString("message");
                             Toast.makeText(getApplicationContext(), data, Toast.LENGTH_SHORT).show();

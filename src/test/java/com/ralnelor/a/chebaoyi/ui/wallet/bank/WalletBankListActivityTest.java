@@ -94,6 +94,12 @@ public class WalletBankListActivityTest {
         RecyclerView cards = refund.findViewById(R.id.rv_bankcard);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandInRule.await(() -> cards.getAdapter().getItemCount() == 2);
+        // on both screens the cards sit below the title and above the add button, with the empty note gone
+        for (Activity screen : new Activity[]{list, refund}) {
+            View title = screen.findViewById(R.id.include_bankcard_title), area = screen.findViewById(R.id.refreshLayout);
+            assertTrue(title.getHeight() > 0 && area.getTop() >= title.getBottom() && area.getBottom() <= screen.findViewById(R.id.tv_bankcard).getTop());
+            assertEquals(View.GONE, screen.findViewById(R.id.llayout_myorder_showmessage).getVisibility());
+        }
         ((WalletBankListRecycleItemViewModel) b.getViewModel().observableList.get(0)).onDeleteBtnClick.execute();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
         StandInRule.await(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
