@@ -1581,6 +1581,10 @@ class Api {
             JsonObject o = daily(r, r.b("orderNo"));
             String begin = r.b("beginDate"), end = r.b("endDate");
             if (begin == null || end == null || end.compareTo(begin) < 0) throw new Fail(400, "请选择停驶日期");
+            // an offer still waiting for the same order and dates is the one offered again
+            JsonObject pending = where(rows("stops/" + r.meId()), x -> num(x, "status.id") == 1 && str(o, "orderNo").equals(str(x, "orderNo"))
+                    && begin.equals(str(x, "beginDate")) && end.equals(str(x, "endDate"))).stream().findFirst().orElse(null);
+            if (pending != null) return pending;
             int days = days(begin, end);
             JsonArray details = new JsonArray();
             double refund = 0;

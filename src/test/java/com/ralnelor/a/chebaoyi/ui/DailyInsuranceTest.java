@@ -2,24 +2,32 @@ package com.ralnelor.a.chebaoyi.ui;
 
 import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.DailyInsDetail;
 import com.ralnelor.a.chebaoyi.model.DailyInsStop;
+import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBankCardActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBuyInsActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxReatartPicActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxSelectedDateActivity;
@@ -28,6 +36,7 @@ import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxStopSuccessActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxUploadActivity;
 import com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture;
 import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 
 import org.junit.After;
@@ -43,12 +52,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 /**
  * Daily insurance: the insured car's page leads to stopping it for chosen dates, the covers chosen refunded for those days;
- * a stopped car restarts early with new photos, and the refunded days it drives again are paid back; the photos an insurer
- * asks for an order are uploaded on the old upload screen, which re-submits the order with them and offers payment.
+ * a stop offered is confirmed on the refund-card screen with a card picked; a stopped car restarts early with new photos,
+ * and the refunded days it drives again are paid back; the photos an insurer asks for an order are uploaded on the old
+ * upload screen, which re-submits the order with them and offers payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyInsuranceTest {
@@ -127,14 +139,49 @@ public class DailyInsuranceTest {
         return slots;
     }
 
+    /**
+     * Stops the car on the refund-card screen, opened by its manifest entry with a stop offer for the order: taps the card
+     * in this row (cancelling its confirm once first, if asked) and confirms; returns the refund the success screen shows.
+     */
+    private double stopOnCardScreen(String orderNo, LocalDate begin, int row, boolean cancelOnce) throws Exception {
+        DailyInsStop offer = JsonParser.parserDailyStopIns(stand.call("POST", "dailyInsurances/stop", "{\"orderNo\":\"" + orderNo
+                + "\",\"beginDate\":\"" + begin + "\",\"endDate\":\"" + begin.plusDays(5) + "\"}").toString());
+        ArrayList<String> covers = new ArrayList<>();
+        for (DailyInsStop.DailyInsuranceDetailsBean cover : offer.getDailyInsuranceDetails()) covers.add(cover.getCode());
+        AxBankCardActivity screen = Robolectric.buildActivity(AxBankCardActivity.class, new Intent()
+                .putExtra("data", offer).putStringArrayListExtra("arrayStr", covers)).setup().get();
+        RecyclerView cards = screen.findViewById(R.id.rv_bankcard);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> cards.getChildCount() == 2);
+        for (String button : cancelOnce ? new String[]{"取消", "确定"} : new String[]{"确定"}) {
+            cards.getChildAt(row).findViewById(R.id.iv_bg).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(confirm instanceof MaterialDialog && confirm.isShowing());
+            WalletFixture.text(confirm.getWindow().getDecorView(), button).performClick();
+            assertNull(shadowOf(screen).peekNextStartedActivity());
+        }
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AxStopSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("6天", success.getStringExtra("days"));
+        return Double.parseDouble(success.getStringExtra("amount").substring(1));
+    }
+
     @Test
     public void restartsEarlyWithNewPhotosThenPays() throws Exception {
-        String orderNo = stand.insuredOrder();
+        // two cars stopped on the refund-card screen with the agent's two cards, the first after a cancelled confirm;
+        // the daily-insurance page shows the later one
+        stand.call("POST", "banks/cards", "{\"bankNo\":\"6225880000001231\",\"name\":\"张三\",\"bank\":{\"id\":3}}");
+        stand.call("POST", "banks/cards", "{\"bankNo\":\"6217000000001234\",\"name\":\"张三\",\"bank\":{\"id\":2}}");
         LocalDate begin = LocalDate.now().plusDays(1);
-        String stopId = stand.call("POST", "dailyInsurances/stop", "{\"orderNo\":\"" + orderNo + "\",\"beginDate\":\"" + begin
-                + "\",\"endDate\":\"" + begin.plusDays(5) + "\"}").getAsJsonObject().get("id").getAsString();
-        double refunded = Double.parseDouble(stand.call("POST", "dailyInsurances/stop/confirm", "{\"id\":" + stopId + "}")
-                .getAsJsonObject().get("totalRefundAmount").getAsString());
+        String first = stand.insuredOrder();
+        stopOnCardScreen(first, begin, 0, true);
+        String orderNo = stand.insuredOrder();
+        double refunded = stopOnCardScreen(orderNo, begin, 1, false);
+        for (String car : new String[]{first, orderNo}) {
+            assertEquals("停驶中", stand.call("GET", "dailyInsurances/detail?orderNo=" + car, null).getAsJsonObject()
+                    .getAsJsonObject("status").get("status").getAsString());
+        }
 
         AxBuyInsActivity page = Robolectric.buildActivity(AxBuyInsActivity.class, new Intent().putExtra("Tag", "TabOrderDetail")).setup().get();
         Button restartButton = page.findViewById(R.id.btn_detail);
