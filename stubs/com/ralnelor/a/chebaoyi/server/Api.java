@@ -1110,6 +1110,8 @@ class Api {
                         "compulsoryInsuranceCompany", str(q, "result.insuranceCompany.name"), "compulsoryInsuranceExpireDate", date(366)));
                 move(o, 1);
             }
+            // an answer that asks the holder to confirm by SMS code comes with the code sent
+            if (needsCode(o)) sms(str(o, "form.policyHolder.mobile"), "identity:" + str(o, "orderNo"));
             return obj("purchaseOrderNo", str(o, "orderNo"), "premiumsAreNotConsistent", false, "showFaceScanConfirm", o.has("faceScan"), "needRefreshDetail", false,
                     "insureFailure", needsCode(o), "needVerificationCode", needsCode(o), "showFollowWechatInstruction", false, "identityLinkRequired", false,
                     "verificationMobile", str(o, "form.policyHolder.mobile"), "reinsure", false, "externalCashier", false,
