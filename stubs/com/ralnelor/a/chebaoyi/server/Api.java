@@ -924,6 +924,12 @@ class Api {
         return verifyHolders.contains(str(o, "form.policyHolder.mobile")) && !o.has("identityChecked");
     }
 
+    /** An invoice's status: 已开具 once it was asked for, else 未开具. */
+    private static JsonObject issued(boolean issued) {
+        String name = issued ? "已开具" : "未开具";
+        return obj("id", issued ? 2 : 1, "status", name, "name", name);
+    }
+
     /** A one-page PDF, as the insurer's invoices and policies are. */
     private static Raw pdf() {
         String text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
@@ -1040,14 +1046,15 @@ class Api {
         s.on("GET orders/{no}/invoices", r -> {
             JsonObject o = order(r, r.p[0]);
             boolean done = num(o, "statusId") == 5;
-            JsonObject st = obj("id", done ? 2 : 1, "status", done ? "已开具" : "未开具", "name", done ? "已开具" : "未开具");
             JsonObject share = obj("title", "电子发票", "desc", str(o, "orderNo"));
             // a completed order's invoice of one part (type insurance / compulsoryInsurance) is issued when asked for
             if (done && r.q("type") != null) o.addProperty("invoice." + r.q("type"), true);
+            boolean insurance = o.has("invoice.insurance"), compulsory = o.has("invoice.compulsoryInsurance");
             String pdf = host(r) + "orders/" + str(o, "orderNo") + "/invoices/";
-            return obj("invoiceType", get(o, "form.invoiceType") != null ? get(o, "form.invoiceType") : dict("invoiceTypes", "1"),
-                    "insurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.insurance") ? pdf + "insurance" : null, "smsInfo", done ? "商业险发票已开具" : null, "status", st, "images", new JsonArray()),
-                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", o.has("invoice.compulsoryInsurance") ? pdf + "compulsoryInsurance" : null, "smsInfo", done ? "交强险发票已开具" : null, "status", st, "images", new JsonArray()));
+            // the submit sends the type's id; the page shows its name
+            return obj("invoiceType", dict("invoiceTypes", get(o, "form.invoiceType.id") != null ? str(o, "form.invoiceType.id") : "1"),
+                    "insurance", obj("shareInfo", share, "invoiceUrl", insurance ? pdf + "insurance" : null, "smsInfo", insurance ? "商业险发票已开具" : null, "status", issued(insurance), "images", new JsonArray()),
+                    "compulsoryInsurance", obj("shareInfo", share, "invoiceUrl", compulsory ? pdf + "compulsoryInsurance" : null, "smsInfo", compulsory ? "交强险发票已开具" : null, "status", issued(compulsory), "images", new JsonArray()));
         });
         s.on("GET orders/{no}/invoices/{part}", r -> {
             if (!order(r, r.p[0]).has("invoice." + r.p[1])) throw new Fail(404, "发票未开具");

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 
-/** Job 42: a completed order's invoice, from the orders tab, is requested, and then opens as a PDF. */
+/** Job 42: a completed order's invoice page, from the orders tab, shows its type; an invoice is requested, and then opens as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailsActivityTest {
 
@@ -72,9 +72,14 @@ public class InvoiceDetailsActivityTest {
             // The layout's button already reads 获取发票: the first load's reply (which names the row 交强险) must be drawn
             // before the click, or, landing after the click's reply, it would turn the button back.
             StandInRule.await(() -> "交强险".equals(strong.getText().toString()) && "获取发票".equals(compulsory.getText().toString()));
+            // the invoice type chosen on submit, by its name; neither part's invoice asked for yet
+            TextView issued = screen.findViewById(R.id.tv_isIssue1), other = screen.findViewById(R.id.tv_isIssue2);
+            assertEquals("电子发票", ((TextView) screen.findViewById(R.id.tv_invoiceType)).getText().toString());
+            assertEquals("未开具未开具", issued.getText().toString() + other.getText());
 
             compulsory.performClick();
             StandInRule.await(() -> "查看发票详情".equals(compulsory.getText().toString()));
+            assertEquals("已开具未开具", issued.getText().toString() + other.getText());
             compulsory.performClick();
             Intent intent = StandInRule.started(InvoicePdfActivity.class);
             assertEquals(1, intent.getIntExtra("insurance", 0));
