@@ -84,8 +84,10 @@ public class DailyInsuranceTest {
         // as the order detail's daily-insurance button starts it
         AxBuyInsActivity page = Robolectric.buildActivity(AxBuyInsActivity.class, new Intent().putExtra("Tag", "TabOrderDetail")).setup().get();
         Button apply = page.findViewById(R.id.btn_detail);
-        await(() -> "申请停驶".contentEquals(apply.getText()));
-        assertEquals("京A12345", ((TextView) page.findViewById(R.id.tv_anxin_carNo)).getText().toString());
+        // the layout's button already reads 申请停驶: wait for the page's own load, which fills the plate
+        TextView plate = page.findViewById(R.id.tv_anxin_carNo);
+        await(() -> "京A12345".contentEquals(plate.getText()));
+        assertEquals("申请停驶", apply.getText().toString());
         assertEquals("保障中", ((TextView) page.findViewById(R.id.tv_anxin_carstatus)).getText().toString());
         apply.performClick();
         Intent toStop = shadowOf(page).getNextStartedActivity();
