@@ -54,8 +54,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponHo
 
     public CouponsAdapter(Context context, List<Coupon> list) {
         this.context = context;
-        // A null list leaves the field null, and getItemCount then throws on the first layout
-        // pass.
+        // A null list leaves the field null, and getItemCount then reports no items.
         if (list != null)
             this.list = list;
         cornorDown = context.getResources().getDrawable(R.drawable.item_coupon_cornor_down);
@@ -172,6 +171,8 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponHo
         couponHolder.tvtitle.setText(list.get(position).getGiftType().getName());
         couponHolder.tvEffectiveData.setText("有效期至\n" + list.get(position).getExpireDate());
         couponHolder.tvPoint.setText(list.get(position).getPercent() + "");
+        couponHolder.layoutLimit.setVisibility(View.GONE);
+        couponHolder.tvtiaojian.setCompoundDrawablesWithIntrinsicBounds(null, null, cornorDown, null);
         // A new listener is attached on every bind; it toggles the rules panel and flips the arrow
         // to match the new visibility.
         couponHolder.tvtiaojian.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +198,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponHo
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     class CouponHolder extends RecyclerView.ViewHolder {
