@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
+import com.ralnelor.a.chebaoyi.model.InsData;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.view.MyListView;
 
@@ -83,11 +84,23 @@ public class InsAdapter extends BaseAdapter {
         }
         // Each item flashes white to green over 1000 ms and back over 500 ms only the first time
         // it is bound; setting reInsure first keeps later rebinds from replaying it.
+        if (viewHolder.mAnim != null && viewHolder.mAnimItem != Constants.mInsData.get(position)) {
+            viewHolder.mAnim.removeAllListeners();
+            if (viewHolder.mAnim.isRunning()) {
+                viewHolder.mAnim.cancel();
+                viewHolder.mLinearLayout.setBackgroundColor(WHITE);
+                viewHolder.mAnimItem.setReInsure(false);
+            }
+            viewHolder.mAnim = null;
+        }
         if (!Constants.mInsData.get(position).isReInsure()) {
             Constants.mInsData.get(position).setReInsure(true);
-            // The animator targets whichever view holds the row at that moment, so a recycled view
-            // can show the flash of another position.
+            // The animator targets whichever view holds the row at that moment; it is cancelled
+            // when the view is rebound to another item, and the interrupted item flashes again
+            // on its own row.
             ValueAnimator colorAnim = ObjectAnimator.ofInt(viewHolder.mLinearLayout, "backgroundColor", WHITE, GREEN);
+            viewHolder.mAnim = colorAnim;
+            viewHolder.mAnimItem = Constants.mInsData.get(position);
             colorAnim.setDuration(1000);
             colorAnim.setEvaluator(new ArgbEvaluator());
             colorAnim.start();
@@ -97,6 +110,7 @@ public class InsAdapter extends BaseAdapter {
                     super.onAnimationEnd(animation);
                     ValueAnimator colorAnim1 = ObjectAnimator.ofInt(viewHolder.mLinearLayout,
                             "backgroundColor", GREEN, WHITE);
+                    viewHolder.mAnim = colorAnim1;
                     colorAnim1.setDuration(500);
                     colorAnim1.setEvaluator(new ArgbEvaluator());
                     colorAnim1.start();
@@ -143,5 +157,7 @@ public class InsAdapter extends BaseAdapter {
         private TextView mTextView;
         private CheckBox mCb;
         private RelativeLayout mLinearLayout;
+        private ValueAnimator mAnim;
+        private InsData mAnimItem;
     }
 }
