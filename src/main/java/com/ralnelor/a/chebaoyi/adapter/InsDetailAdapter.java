@@ -92,11 +92,19 @@ public class InsDetailAdapter extends BaseAdapter {
         insHolder finalHolder = holder;
         // Rows not yet flagged reInsure flash white to green over 1000 ms, then back to white over
         // 500 ms. Only after that do they get flagged, so they flash once. Scrolling the row again
-        // before the flash finishes can start it again.
+        // before the flash finishes can start it again; a rebind first stops the flash the view
+        // was showing, so it does not play on another item's row.
+        if (finalHolder.mAnim != null) {
+            finalHolder.mAnim.removeAllListeners();
+            finalHolder.mAnim.cancel();
+            finalHolder.mLinearLayout.setBackgroundColor(WHITE);
+            finalHolder.mAnim = null;
+        }
         if (!mInsuranceLists.get(position).isReInsure()) {
             // ArgbEvaluator is needed because a plain int evaluator would interpolate the packed
             // ARGB value and pass through unrelated colors.
             ValueAnimator va = ObjectAnimator.ofInt(finalHolder.mLinearLayout, "backgroundColor", new int[]{WHITE, GREEN});
+            finalHolder.mAnim = va;
             va.setDuration(1000);
             va.setEvaluator(new ArgbEvaluator());
             va.start();
@@ -105,6 +113,7 @@ public class InsDetailAdapter extends BaseAdapter {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     ValueAnimator va = ObjectAnimator.ofInt(finalHolder.mLinearLayout, "backgroundColor", new int[]{GREEN, WHITE});
+                    finalHolder.mAnim = va;
                     va.setDuration(500);
                     va.setEvaluator(new ArgbEvaluator());
                     va.start();
@@ -146,6 +155,7 @@ public class InsDetailAdapter extends BaseAdapter {
                             @Override
                             public void onClick(View v) {
                                 mInsuranceLists.get(position).setDefSelect("true");
+                                mInsuranceLists.get(position).setQuotestr("true");
                                 finalHolder.mCheckBox.setChecked(true);
                                 notifyDataSetChanged();
                                 customAutoInsFormDialog.dismiss();
@@ -334,16 +344,20 @@ public class InsDetailAdapter extends BaseAdapter {
             for (int j = 0; j < Constants.mInsData.get(i).getInsuranceList().size(); j++) {
                 if ("engine".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("false");
+                    Constants.mInsData.get(i).getInsuranceList().get(j).setQuotestr("false");
                 } else if ("scratchAmount".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("null");
                 } else if ("glassTypeId".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("null");
                 } else if ("spontaneousLoss".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("false");
+                    Constants.mInsData.get(i).getInsuranceList().get(j).setQuotestr("false");
                 } else if ("unableFindThirdParty".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("false");
+                    Constants.mInsData.get(i).getInsuranceList().get(j).setQuotestr("false");
                 } else if ("designatedRepairShop".equals(Constants.mInsData.get(i).getInsuranceList().get(j).getId())) {
                     Constants.mInsData.get(i).getInsuranceList().get(j).setDefSelect("false");
+                    Constants.mInsData.get(i).getInsuranceList().get(j).setQuotestr("false");
                 }
             }
         }
@@ -393,6 +407,7 @@ public class InsDetailAdapter extends BaseAdapter {
         private RelativeLayout mRlayot;
         private LinearLayout mLinearLayout;
         private CheckBox mCheckBox;
+        private ValueAnimator mAnim;
 
     }
 }
