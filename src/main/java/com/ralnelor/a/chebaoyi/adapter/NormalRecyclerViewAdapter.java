@@ -73,8 +73,9 @@ public class NormalRecyclerViewAdapter extends RecyclerView.Adapter<NormalRecycl
             }
         });
         holder.btn_Delete.setVisibility(isDelete ? View.VISIBLE : View.GONE);
-        // A null card number leaves tvNumber untouched, and so does a number of four characters or
-        // fewer. A reused row can then still show the previous card's number.
+        // A null card number leaves tvNumber empty, and so does a number of four characters or
+        // fewer.
+        holder.tvNumber.setText("");
         if (mDatas.get(position).getBankNo() != null) {
             //只显示卡号后四位，其余用*代替
             if (mDatas.get(position).getBankNo().length() > 4) {
