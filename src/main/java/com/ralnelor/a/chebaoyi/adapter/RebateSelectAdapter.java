@@ -185,9 +185,9 @@ public class RebateSelectAdapter<T> extends BaseAdapter implements SectionIndexe
         for (int i = 0; i < getCount(); i++) {
             String sortStr = "";
             if(classType.equals(OpenArea.class.getSimpleName())){
-                // OpenArea is matched by its name here, while the headers and
-                // getSectionForPosition use its pinyin.
-                sortStr = ((OpenArea)list.get(i)).getName();
+                // OpenArea is matched by its pinyin, as in the headers and
+                // getSectionForPosition.
+                sortStr = ((OpenArea)list.get(i)).getPinyin();
             }else if(classType.equals(InsuranceCompany.class.getSimpleName())){
                 sortStr = ((InsuranceCompany)list.get(i)).getFirstLetter();
             }else if(classType.equals(TeamMember.class.getSimpleName())){
