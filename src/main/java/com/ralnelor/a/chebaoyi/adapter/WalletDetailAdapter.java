@@ -91,7 +91,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
 
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
 
