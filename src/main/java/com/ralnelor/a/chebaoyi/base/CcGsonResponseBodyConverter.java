@@ -44,7 +44,7 @@ public class CcGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         // With no content type, or none naming a charset, UTF-8 is used to decode the re-wrapped
         // bytes.
         Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
-        ByteArrayInputStream bis = new ByteArrayInputStream(tempStr.getBytes());
+        ByteArrayInputStream bis = new ByteArrayInputStream(tempStr.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
