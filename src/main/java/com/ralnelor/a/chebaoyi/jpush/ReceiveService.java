@@ -32,6 +32,7 @@ public class ReceiveService extends JPushMessageService {
         // Forwards the custom message text as the "msg" extra of a broadcast with this action.
         Intent msgIntent = new Intent("com.jiguang.demo.message");
         msgIntent.putExtra("msg", customMessage.message);
+        msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
     }
 
@@ -56,7 +57,8 @@ public class ReceiveService extends JPushMessageService {
                 } else {
                     newIntent.setClass(context, ZZBActivity.class);
                 }
-                // Starting from a service context; the intent sets no new-task flag.
+                // Starting from a service context, so the intent needs the new-task flag.
+                newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(newIntent);
             }
         }
