@@ -22,7 +22,7 @@ class OrderUploadImg : Serializable {
                 '}'
     }
 
-    class DataBean {
+    class DataBean : Serializable {
 
         var customUpload: Boolean = false
         var status: Int = 0
