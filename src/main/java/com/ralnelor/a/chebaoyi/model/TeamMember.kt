@@ -14,8 +14,8 @@ class TeamMember : Serializable, Comparable<TeamMember> {
     var SelectedState: Boolean = false       //是否被选中  false 未选中  true 选中
 
     /**
-     * Orders by firstLetter; if either side is null the pair counts as equal, so members without a
-     * letter keep no defined position when sorted.
+     * Orders by firstLetter; members without a letter sort after all others, and two such members
+     * count as equal.
      */
     override fun compareTo(other: TeamMember): Int {
         val firstLetter = this.firstLetter
@@ -24,7 +24,7 @@ class TeamMember : Serializable, Comparable<TeamMember> {
             // Plain String comparison, so it is case-sensitive and follows character codes.
             firstLetter.compareTo(fisLetter)
         } else {
-            0
+            if (firstLetter == null) (if (fisLetter == null) 0 else 1) else -1
         }
     }
 }
