@@ -29,10 +29,10 @@ class UpdateInfo : Serializable {
     var data: DataBean? = null
 
     /**
-     * Unlike the outer class, DataBean does not implement Serializable, so Java-serializing an
-     * UpdateInfo with non-null data fails.
+     * Like the outer class, DataBean implements Serializable, so an UpdateInfo with non-null data
+     * can be Java-serialized.
      */
-    class DataBean {
+    class DataBean : Serializable {
         /*
           needUpdate: 是否需要更新
           latestVersion: 最新版本号
