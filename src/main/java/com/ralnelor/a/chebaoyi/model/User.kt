@@ -58,9 +58,9 @@ class User : Serializable {
                 ", yearOfBirth=" + yearOfBirth +
                 ", memberPoints=" + memberPoints +
                 ", isMember=" + isMember +
-                ", identity='" + identity + '\''.toString() +
+                ", identity='" + (if (identity != null) "***" else null) + '\''.toString() +
                 ", identityType=" + identityType +
-                ", password='" + password + '\''.toString() +
+                ", password='" + (if (password != null) "***" else null) + '\''.toString() +
                 ", userType=" + userType +
                 ", headImgUrl='" + headImgUrl + '\''.toString() +
                 ", nickName='" + nickName + '\''.toString() +
