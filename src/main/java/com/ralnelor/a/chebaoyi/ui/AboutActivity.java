@@ -36,8 +36,10 @@ import com.ralnelor.a.chebaoyi.view.ProcessLoading;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -136,9 +138,7 @@ public class AboutActivity extends BaseInputActivity {
         // taps download.
         if (requestCode == 1) {
             if (grantResults.length > 0) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    hasPermission = false;
-                }
+                hasPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (update != null && update.getNeedUpdate()) {
                     showNoticeDialog();
                 }
@@ -196,6 +196,7 @@ public class AboutActivity extends BaseInputActivity {
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(AboutActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
+            hasPermission = true;
             if (update != null && update.getNeedUpdate()) {
                 showNoticeDialog();
             }
@@ -313,9 +314,9 @@ public class AboutActivity extends BaseInputActivity {
                         }
                     });
                 } else {
-                    // hasPermission is cleared only by a refused storage request in
+                    // hasPermission is cleared by a refused storage request in
                     // onRequestPermissionsResult and is static. A refusal therefore stays in
-                    // effect for later visits to this screen within the same process.
+                    // effect until the permission is granted or found to be held.
                     if (hasPermission) {
                         confirmDialog.dismiss();
                         showDownloadDialog();
@@ -369,17 +370,20 @@ public class AboutActivity extends BaseInputActivity {
     private void downloadAPK() {
         new Thread(new Runnable() {
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream ins = null;
+                FileOutputStream outStream = null;
                 try {
                     URL url = new URL(update.getDownloadUrl());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
                     if (!appSpecificExternalDir.exists()) {
                         appSpecificExternalDir.mkdir();
                     }
                     File apkFile = new File(saveFileName);
-                    FileOutputStream outStream = new FileOutputStream(apkFile);
+                    outStream = new FileOutputStream(apkFile);
                     int count = 0;
                     boolean finished = false;
                     byte buf[] = new byte[1024];
@@ -418,9 +422,24 @@ public class AboutActivity extends BaseInputActivity {
                 } catch (Exception e) {
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(outStream);
+                    closeQuietly(ins);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -473,6 +492,9 @@ public class AboutActivity extends BaseInputActivity {
                     }
                     break;
                 case DOWNLOAD_FAILED:
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(), "网络断开，请稍候再试", Toast.LENGTH_LONG).show();
                     break;
 
