@@ -245,7 +245,9 @@ public class AddAutoInfoActivity extends BaseInputActivity {
                 // are created when it is first shown.
                 int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
                 View divider = dialog.findViewById(dividerId);
-                divider.setBackgroundColor(Color.parseColor("#02d698"));
+                if (divider != null) {
+                    divider.setBackgroundColor(Color.parseColor("#02d698"));
+                }
             }
         });
         etIdentify.addTextChangedListener(textWatcher);
@@ -288,6 +290,8 @@ public class AddAutoInfoActivity extends BaseInputActivity {
         // auto.
         if (Identify != null && !"".equals(Identify)) {
             userAuto.setIdentity(Identify);
+        } else {
+            userAuto.setIdentity(etIdentify.getText().toString());
         }
         // Every field is checked even after one fails, so each problem shows its own toast, and
         // valid only records whether all checks passed.
@@ -348,7 +352,7 @@ public class AddAutoInfoActivity extends BaseInputActivity {
             if ("".equals(etData.getText().toString())) {
                 Toast.makeText(getApplicationContext(), "车辆注册日期不能为空", Toast.LENGTH_SHORT).show();
                 valid = false;
-            }else if(inputDate.getTime() > date.getTime() ){
+            }else if(inputDate != null && date != null && inputDate.getTime() > date.getTime() ){
                 Toast.makeText(getApplicationContext(), "车辆注册日期不能大于当前日期", Toast.LENGTH_SHORT).show();
                 valid = false;
             } else {
