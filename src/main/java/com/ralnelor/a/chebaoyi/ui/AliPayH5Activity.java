@@ -79,7 +79,6 @@ public class AliPayH5Activity extends Activity {
                 });
                 if (!isIntercepted) {
                     view.loadUrl(url);
-                    finish();
                 }
                 return true;
             }
