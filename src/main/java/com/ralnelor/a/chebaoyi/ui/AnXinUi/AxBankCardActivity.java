@@ -262,8 +262,8 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                mLoading.dismiss();
                 if (response.body() != null) {
-                    mLoading.dismiss();
                     try {
                         // The success screen opens only when code is 200 and data is present; any
                         // other reply leaves this screen as it is.
@@ -319,6 +319,12 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         refreshHandler.sendEmptyMessageDelayed(REFRESH_STATUS, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Asks for confirmation before stopping. The title shows the bank name and the last four
      * digits of the card number, so "6222020200001234" shows "1234". The positive button runs
@@ -370,10 +376,10 @@ public class AxBankCardActivity extends AppCompatActivity implements NormalRecyc
         bankCardInfo1.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                // Dismissed before chaining, so mLoading is the only dialog shown during
+                // confirmation.
+                processLoading.dismiss();
                 if (response.body() != null) {
-                    // Dismissed before chaining, so mLoading is the only dialog shown during
-                    // confirmation.
-                    processLoading.dismiss();
                     try {
                         if (response.body().getInt("code") == 200) {
                             toStopConfirm(position);
