@@ -370,8 +370,9 @@ public class AxBuyInsActivity extends AppCompatActivity{
                 .build();
         // Keeps everything from the first "?" onward, query mark included, so the path built below
         // becomes "marketings/201702001/share?..." with the link's query appended. If the link has
-        // no "?", indexOf returns -1 and substring throws.
-        String uuid = mInsDetail.getShareInfo().getLink().substring(mInsDetail.getShareInfo().getLink().indexOf("?"),mInsDetail.getShareInfo().getLink().length());
+        // no "?", nothing is appended.
+        int query = mInsDetail.getShareInfo().getLink().indexOf("?");
+        String uuid = query < 0 ? "" : mInsDetail.getShareInfo().getLink().substring(query,mInsDetail.getShareInfo().getLink().length());
         Call<JSONObject> call = retrofit.create(RetrofitUtils.shareSuccess.class).success("marketings/201702001/share" + uuid);
         call.clone();
         call.enqueue(new Callback<JSONObject>() {
@@ -524,8 +525,8 @@ public class AxBuyInsActivity extends AppCompatActivity{
                 insinfo += dids.get(i).getName() + "、";
             }
             // Drops the trailing "、" that the loop above adds after every name. For names A and B,
-            // "A、B、" becomes "A、B". If dids is empty, insinfo is "" and substring(0,-1) throws.
-            insinfo = insinfo.substring(0,insinfo.length() -1);
+            // "A、B、" becomes "A、B". If dids is empty, insinfo stays "".
+            if(insinfo.length() > 0) insinfo = insinfo.substring(0,insinfo.length() -1);
             return insinfo;
         }
     }
