@@ -241,7 +241,7 @@ public class AxCreditActivity extends BaseInputActivity {
     private boolean checkInfo() {
         //银行卡号 Luhn 校验
       if (!"true".equals(CheckoutUtils.luhmCheck(mEditTextNo.getText().toString().replace(" ","")))){
-          Toast.makeText(getApplicationContext(),CheckoutUtils.luhmCheck(mEditTextNo.getText().toString()),Toast.LENGTH_SHORT).show();
+          Toast.makeText(getApplicationContext(),CheckoutUtils.luhmCheck(mEditTextNo.getText().toString().replace(" ","")),Toast.LENGTH_SHORT).show();
           return false;
       }else {
           // The placeholder text still showing in mTvBank means no bank has been picked yet.
