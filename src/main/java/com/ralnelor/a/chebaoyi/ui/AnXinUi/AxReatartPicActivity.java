@@ -131,10 +131,10 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private DailyInsDetail mInsDetail;
     private ArrayList<GroupImagesBean> mPic = new ArrayList<>();
     /**
-     * Static, so it holds the adapter built for the most recent image list. onActivityResult
+     * Holds the adapter built for the most recent image list. onActivityResult
      * writes the picked or captured path through it.
      */
-    private static GroupImgAdapter mGroupImg;
+    private GroupImgAdapter mGroupImg;
     private String qrUrl;
     @SuppressLint("SimpleDateFormat")
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -560,7 +560,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private void startCamera() {
         try {
             // Any file already at the generated path is deleted and recreated empty, so the camera
-            // writes to a fresh file. On IOException, imageUri keeps its previous value.
+            // writes to a fresh file. On IOException the camera is not started.
             imagePath = FileUtils.createImageFile(getApplicationContext(), mCaptureStrategy).getPath();
             File file = new File(imagePath);
             //判断是否已经存在，存在就删除
@@ -576,6 +576,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //启动相机界面
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -608,6 +609,9 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    processLoading.dismiss();
+                    Toast.makeText(getApplicationContext(), "上传失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -779,10 +783,9 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                                 Intent intent = new Intent();
                                 intent.setClass(getApplicationContext(), PayActivity.class);
                                 intent.putExtra("orderId", orderId);
-                                // This path depends on getOrderDetail having filled userOrder. If
-                                // it is null, the catch below swallows the exception and no screen
-                                // opens.
-                                intent.putExtra("companyLogo", userOrder.getQuoteRecord().getInsuranceCompany().getLogoUrl());
+                                // The logo comes from userOrder, filled by getOrderDetail. It is
+                                // left null when the order detail is not available.
+                                intent.putExtra("companyLogo", userOrder != null ? userOrder.getQuoteRecord().getInsuranceCompany().getLogoUrl() : null);
                                 intent.putExtra("price", payAmount);
                                 intent.putExtra("data", response.body().getJSONArray("data").toString());
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -832,6 +835,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                 }
                 break;
             default:
+                EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 break;
         }
     }
