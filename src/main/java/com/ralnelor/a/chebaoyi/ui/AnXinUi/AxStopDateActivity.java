@@ -229,7 +229,7 @@ public class AxStopDateActivity extends Activity {
         productCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // When the body is null, the loading dialog is not dismissed and no message is
+                // When the body is null, the loading dialog is dismissed and a busy message is
                 // shown.
                 if (response.body() != null) {
                     processLoading.dismiss();
@@ -261,6 +261,9 @@ public class AxStopDateActivity extends Activity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    processLoading.dismiss();
+                    Toast.makeText(getApplicationContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -396,6 +399,7 @@ public class AxStopDateActivity extends Activity {
                         if (response.body().getInt("code") == 200 && !response.body().isNull("data")) {
                             //成功
                             tv_Total.setText("0.0元");
+                            total = 0;
                             mInsStop = JsonParser.parserDailyStopIns(response.body().getJSONObject("data").toString());
                             mList = mInsStop.getDailyInsuranceDetails();
                             for (int i = 0; i < mList.size(); i++) {
@@ -417,6 +421,7 @@ public class AxStopDateActivity extends Activity {
                         e.printStackTrace();
                     }
                 } else {
+                    processLoading.dismiss();
                     Toast.makeText(getApplicationContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
