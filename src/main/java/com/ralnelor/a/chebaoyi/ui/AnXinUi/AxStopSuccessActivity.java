@@ -73,7 +73,7 @@ public class AxStopSuccessActivity extends Activity {
         setContentView(R.layout.activity_ansuccess);
         showShare = getIntent().getBooleanExtra("shareInfo", false);
         // Missing string extras leave these fields null; setView then shows empty text, and
-        // tellServer dereferences mStrlink.
+        // tellServer then sends no query part.
         mStrDate = getIntent().getStringExtra("date");
         mStrDays = getIntent().getStringExtra("days");
         mStrAmount = getIntent().getStringExtra("amount");
@@ -160,9 +160,11 @@ public class AxStopSuccessActivity extends Activity {
                 .client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
-        // Keeps everything from the first '?' to the end, including the '?'. For example,
+        // Keeps everything from the first '?' to the end, including the '?', or nothing when there
+        // is no link or no '?'. For example,
         // "page?a=1&b=2" gives "?a=1&b=2", which is appended to the relative request path.
-        String params = mStrlink.substring(mStrlink.indexOf("?"),mStrlink.length());
+        int query = mStrlink == null ? -1 : mStrlink.indexOf("?");
+        String params = query < 0 ? "" : mStrlink.substring(query,mStrlink.length());
         final RetrofitUtils.shareSuccess shareSuccess = retrofit.create(RetrofitUtils.shareSuccess.class);
         Call<JSONObject> call = shareSuccess.success("marketings/201702001/share"+params);
         call.clone();
