@@ -145,6 +145,10 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
      */
     private int styleCode = -1;
     /**
+     * Group of the last tapped grid cell, set together with styleCode; -1 until a cell is tapped.
+     */
+    private int styleGroup = -1;
+    /**
      * Upper bound on images per group when custom upload appends extra slots in setUri; once a
      * group holds 20 images no further empty slot is added.
      */
@@ -410,9 +414,9 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // If creating the file threw, the exception is only logged and the camera still starts
-        // with whatever imageUri holds.
+        // If creating the file threw, the camera is not started.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, TAKE_PHOTO);
@@ -757,7 +761,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                         fieldLabel.append(response.body().getJSONArray("data").getJSONObject(i).getJSONArray("hints").get(j));
                         fieldLabel.append(",");
                     }
-                    fieldLabel.replace(fieldLabel.length() - 1, fieldLabel.length(), ")");
+                    fieldLabel.replace(fieldLabel.length() - 1, fieldLabel.length(), response.body().getJSONArray("data").getJSONObject(i).getJSONArray("hints").length() > 0 ? ")" : "");
                 } else {
                     fieldLabel.append(response.body().getJSONArray("data").getJSONObject(i).getString("fieldLabel"));
                 }
@@ -824,6 +828,8 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                                                 Constants.quoteAry.remove(i);
                                                 Constants.quoteAry.put(data.get(j));
                                                 data.remove(j);
+                                                i--;
+                                                break;
                                             }
                                         }
                                     }
@@ -1009,8 +1015,8 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Only request code 1, from the QR save button, is handled below; other codes go only to
-        // super.
+        // Only request code 1, from the QR save button, is handled below; other codes, such as the
+        // camera and album requests, go on to EasyPermissions.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1018,6 +1024,8 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
             } else {
                 Toast.makeText(getApplicationContext(), "权限被拒绝，请重试", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
 
     }
@@ -1207,7 +1215,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
 
 
         /**
-         * In each group that has an image at index styleCode, stores url as both url and imgUrl,
+         * In the tapped group styleGroup, at index styleCode, stores url as both url and imgUrl,
          * bumps allPic and refreshes the list. With custom upload, filling an id 6001 slot in a
          * group below 20 images appends a new empty id 6001 slot. A null url changes nothing.
          */
@@ -1215,7 +1223,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
             if (null != url) {
                 for (int j = 0; j < mPic.size(); j++) {
                     for (int k = 0; k < mPic.get(j).getImages().size(); k++) {
-                        if (k == styleCode) {
+                        if (j == styleGroup && k == styleCode) {
                             mPic.get(j).getImages().get(k).setUrl(url);
                             mPic.get(j).getImages().get(k).setImgUrl(url);
                             // Status 3 goes back to 0; checkNesNember and checkCustom then require
@@ -1336,6 +1344,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                         }
 
                         styleCode = position;
+                        styleGroup = mPosition;
                         rlayoutUpload.setVisibility(View.VISIBLE);
                     } else {
                         // Status 2 slots only open a preview; the retake action is hidden and
@@ -1355,6 +1364,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                             // Other filled slots can be redone through the edit sheet, whose
                             // retake opens Matisse with capture.
                             styleCode = position;
+                            styleGroup = mPosition;
                             tv_edit_takephoto.setVisibility(View.VISIBLE);
                             rlModify.setVisibility(View.VISIBLE);
                         }
