@@ -362,7 +362,9 @@ public class ConfirmHolderActivity extends BaseInputActivity {
 
            @Override
            public void onFailure(Call<JSONObject> call, Throwable t) {
-
+               timer.cancel();
+               timer.onFinish();
+               Toast.makeText(getApplicationContext(),"服务器繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
            }
        });
     }
@@ -597,7 +599,7 @@ public class ConfirmHolderActivity extends BaseInputActivity {
                 .build().create(RetrofitUtils.PayChannels.class);
         Call<JSONObject> call = null;
         try {
-            call = payChannels.getPayChannels(data.getString("orderNo"));
+            call = payChannels.getPayChannels(!data.isNull("orderNo")?data.getString("orderNo"):orderNo);
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -819,6 +821,12 @@ public class ConfirmHolderActivity extends BaseInputActivity {
             btnOfficeAccountNext.setVisibility(View.GONE);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
