@@ -177,7 +177,11 @@ public class EditUserInfoActivity extends BaseInputActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes both mOption and mList; this works because both were
                         // filled from the same loop in getShopType.
+                        if (mList == null || options1 >= mList.size() || options1 >= mOption.size()) {
+                            return;
+                        }
                         etChannel.setText(mOption.get(options1));
+                        position = options1;
                         shopTypeId = mList.get(options1).getId();
                         llShop.setVisibility(mList.get(options1).getName().contains("个人") ? View.GONE : View.VISIBLE);
                     }
@@ -287,7 +291,8 @@ public class EditUserInfoActivity extends BaseInputActivity {
     }
 
     /**
-     * Index in mList of the agent's saved shop type, or -1 until getUserInfo finds a match.
+     * Index in mList of the chosen shop type: the saved one once getUserInfo finds a match, then
+     * the one picked in the channel picker; -1 until either happens.
      */
     private int position = -1;
 
