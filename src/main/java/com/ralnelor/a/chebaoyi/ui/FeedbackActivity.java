@@ -104,13 +104,12 @@ public class FeedbackActivity extends BaseInputActivity {
 				// assumes the excess came from typing one character at the cursor.
 				if (mTemp.length() > 500) {
 					s.delete(mSelectionStart - 1, mSelectionEnd);
-					int tempSelection = mSelectionEnd;
+					int tempSelection = mSelectionStart - 1;
 					// Setting the text again fires this watcher once more, which updates the
 					// counter for the shortened text.
 					mContent.setText(s);
-					// Puts the cursor back at the old selection end, e.g. a cursor at 501 moves to
-					// 501 on 500 characters; that exceeds the length, so this assumes
-					// single-character input.
+					// Puts the cursor where the removed text began, e.g. a cursor at 501 moves to
+					// 500 on 500 characters, which stays within the length.
 					mContent.setSelection(tempSelection);
 				}
 			}
