@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi.ui;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -547,10 +548,10 @@ public class H5PayActivity extends BaseInputActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (null == mUploadMessageForAndroid5) return;
                     Uri[] results = new Uri[]{imageUri};
-                    if (result != null) {
+                    if (resultCode == RESULT_OK) {
                         mUploadMessageForAndroid5.onReceiveValue(results);
                     } else {
-                        mUploadMessageForAndroid5.onReceiveValue(results);
+                        mUploadMessageForAndroid5.onReceiveValue(null);
                     }
                     mUploadMessageForAndroid5 = null;
 
@@ -600,6 +601,12 @@ public class H5PayActivity extends BaseInputActivity {
 
             }
         });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                cancelPendingUpload();
+            }
+        });
 
     }
 
@@ -620,10 +627,23 @@ public class H5PayActivity extends BaseInputActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            cancelPendingUpload();
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
+    }
+
+    private void cancelPendingUpload() {
+        if (mUploadMessageForAndroid5 != null) {
+            mUploadMessageForAndroid5.onReceiveValue(null);
+            mUploadMessageForAndroid5 = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
     }
 
     private void openFileChooserImpl() {
@@ -649,8 +669,10 @@ public class H5PayActivity extends BaseInputActivity {
         if (requestCode == CAMERA_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 startCamera();
-            else
+            else {
                 Toast.makeText(getApplicationContext(), "权限被拒绝，请重试", Toast.LENGTH_SHORT).show();
+                cancelPendingUpload();
+            }
         }
     }
 
