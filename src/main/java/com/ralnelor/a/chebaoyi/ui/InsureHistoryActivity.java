@@ -175,6 +175,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
                 mEt.getText().clear();
                 hisPages = 0;
                 mHistoryList.clear();
+                adapterOrder.notifyDataSetChanged();
                 getMyOrders();
                 tvCancel.setVisibility(View.GONE);
 
@@ -317,7 +318,8 @@ public class InsureHistoryActivity extends BaseInputActivity {
                         setSearchColor(list.get(position).getAuto().getLicensePlateNo()));
             holder.tvDateDetail.setText(list.get(position).getUpdateTime());
             //记录所属月份，供悬浮头显示
-            holder.itemView.setContentDescription(list.get(position).getUpdateTime().substring(0, 7));
+            String updateTime = list.get(position).getUpdateTime();
+            holder.itemView.setContentDescription(updateTime != null && updateTime.length() >= 7 ? updateTime.substring(0, 7) : null);
 
             // Every bind rewrites the header with the last month seen while scrolling and makes
             // the header visible again.
@@ -329,11 +331,13 @@ public class InsureHistoryActivity extends BaseInputActivity {
                 // tagged HAS_STICKY_VIEW, and the scroll listener uses that tag to push the
                 // floating header up.
                 if (position >= 1) {
-                    if (!list.get(position).getUpdateTime().substring(0, 7).equals(list.get(position - 1).getUpdateTime().substring(0, 7))) {
+                    String previousTime = list.get(position - 1).getUpdateTime();
+                    if (previousTime == null || !previousTime.startsWith(list.get(position).getUpdateTime().substring(0, 7))) {
                         holder.tvDate.setText(list.get(position).getUpdateTime().substring(0, 7));
                         holder.itemView.setTag(HAS_STICKY_VIEW);
                         holder.tvDate.setVisibility(View.VISIBLE);
                     } else {
+                        holder.itemView.setTag(NONE_STICKY_VIEW);
                         holder.tvDate.setVisibility(View.GONE);
                     }
                 } else {
@@ -529,6 +533,8 @@ public class InsureHistoryActivity extends BaseInputActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                 }
                 // Visibility is recomputed after every response, including null bodies. The list
                 // shows only when it has rows, and the empty view only when there are no rows and
@@ -604,7 +610,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
                                 for (SupplementInfoOptions option : options) {
                                     // For the autoModel field, the option whose value equals the
                                     // original value supplies auto.shortText.
-                                    if (option.getValue().equals(info.getJSONObject(i).getString("originalValue")) && info.getJSONObject(i).getString("key").equals("autoModel")) {
+                                    if (option.getValue().equals(value) && info.getJSONObject(i).getString("key").equals("autoModel")) {
                                         JsonParser.setJsonObj("auto.shortText", option.getShortText(), Constants.quoteObj);
                                     }
                                 }
@@ -668,6 +674,7 @@ public class InsureHistoryActivity extends BaseInputActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
