@@ -281,6 +281,7 @@ public class InsureUploadImgActivity extends BaseInputActivity implements EasyPe
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //打开相机
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -394,9 +395,10 @@ public class InsureUploadImgActivity extends BaseInputActivity implements EasyPe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         //相机权限的回调
         switch (requestCode) {
-            case TAKE_PHOTO:  //相机
+            case REQUEST_CODE_CHOOSE:  //相机
                 // A result counts as granted only when the first entry is PERMISSION_GRANTED; an
                 // empty array counts as denied.
                 if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -712,7 +714,10 @@ public class InsureUploadImgActivity extends BaseInputActivity implements EasyPe
                 @Override
                 public void onClick(View v) {
                     // This removes the entry from the group's shared list, so the image also drops
-                    // out of the next upload. allPic is not lowered.
+                    // out of the next upload. allPic drops when the entry held a picked picture.
+                    if (mList.get(position).getImgUrl() != null && allPic > 0) {
+                        allPic--;
+                    }
                     mList.remove(position);
                     notifyDataSetChanged();
                 }
