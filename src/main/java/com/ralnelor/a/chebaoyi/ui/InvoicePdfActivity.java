@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -37,8 +38,10 @@ import com.shockwave.pdfium.PdfDocument;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,8 +61,8 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     private String pdfSavePath;   //PDF下载的路径 (chebaoyiInvoice/ in the app's external files dir, set in onCreate)
     /**
      * The file name is fixed once, when the class loads, so every screen opened in the same
-     * process reads and writes the same file. downLoadBills treats that file's existence as
-     * "already saved".
+     * process reads and writes the same file. downLoadBills treats that file as "already saved"
+     * only after this screen has finished downloading it.
      */
     private static final String pdfBillFile = System.currentTimeMillis() + ".pdf";
     private String pdfBillName;   //PDF文件的路径
@@ -79,6 +82,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     private final boolean cancelFlag = false;     //判断是否取消下载
 
     private boolean isReLaodPdf = false;  //标识是否重新加载PDF
+    private boolean pdfDownloaded = false;  //本页面是否已完整下载PDF
 
 
     @Override
@@ -162,10 +166,10 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
         ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same request code 1 as onCreate is used here. On grant,
-                // onRequestPermissionsResult runs downloadPDF rather than downLoadBills.
+                // Request code 4 is used here. On grant, onRequestPermissionsResult runs
+                // downLoadBills.
                 if (ContextCompat.checkSelfPermission(InvoicePdfActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(InvoicePdfActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(InvoicePdfActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DOWNLOAD_PERMISSION);
                 } else {
                     downLoadBills();
                 }
@@ -191,6 +195,8 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                     processLoading.show();
                     // One Glide request is started per image. They run concurrently, and finalI
                     // keeps each callback tied to its own index.
+                    final int[] finished = {0};
+                    final boolean[] allSaved = {true};
                     for (int i = 0; i < images.size(); i++) {
                         final int finalI = i;
                         Glide.with(InvoicePdfActivity.this)
@@ -202,24 +208,35 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                                         // The image URL is passed along with the bitmap, and each
                                         // image is saved on its own as its callback arrives.
                                         boolean isSave = ImageUtils.saveImgPdfToGallery(getApplicationContext(), resource, images.get(finalI));
-                                        if (isSave) {
-                                            // Glide callbacks can arrive in any order. The success
-                                            // toast and dismissal depend only on the callback for
-                                            // the last index succeeding, not on all images having
-                                            // finished.
-                                            if (finalI == images.size() - 1) {
+                                        onImageFinished(isSave);
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        onImageFinished(false);
+                                    }
+
+                                    // Glide callbacks can arrive in any order. The dismissal
+                                    // waits until every image has finished, and the success
+                                    // toast needs all of them saved.
+                                    private void onImageFinished(boolean isSave) {
+                                        if (!isSave) {
+                                            allSaved[0] = false;
+                                        }
+                                        if (++finished[0] == images.size()) {
+                                            if (allSaved[0]) {
                                                 Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
-                                                processLoading.dismiss();
                                             }
+                                            processLoading.dismiss();
                                         }
                                     }
                                 });
                     }
                 } else {
-                    // If the file already exists from an earlier download, nothing is fetched
+                    // If this screen already finished downloading the file, nothing is fetched
                     // again and success is reported at once.
                     File file = new File(pdfBillName);
-                    if (file.exists()) {
+                    if (file.exists() && pdfDownloaded) {
                         isReLaodPdf = false;
                         Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
                     } else {
@@ -260,20 +277,24 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
     private void downloadPDF() {
         processLoading.setTitle("加载中...");
         processLoading.show();
+        pdfDownloaded = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 下面是请求PDF文件
+                HttpURLConnection httpURLConnection = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     // The whole download runs on a background thread because network and file I/O
                     // are not allowed to block the main thread.
                     URL url = new URL(invoiceUrl);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.connect();
                     // 获取文件大小
                     int fileLength = httpURLConnection.getContentLength();
                     // 这个 InputStream 是 url里面的文件流
-                    InputStream inputStream = httpURLConnection.getInputStream();
+                    inputStream = httpURLConnection.getInputStream();
                     File path = new File(pdfSavePath);
                     if (!path.exists()) {
                         // mkdir creates only the last directory level, and its result is not
@@ -284,7 +305,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                     File file = new File(pdfBillName);
                     // 建立一个FileOutputStream
                     // 作用是在该地址下建立一个空白的 PDF 文件
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream = new FileOutputStream(file);
                     int hasRead = 0;
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -316,9 +337,24 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                     // shows the network error toast on the main thread.
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void displayFromFile() {
@@ -388,6 +424,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                 case DOWNLOADING:
                     break;
                 case DOWNLOADED:
+                    pdfDownloaded = true;
                     // This flag is false for the first load from onCreate, so the PDF is shown. It
                     // is true when downLoadBills started the download, so the viewer is left as it
                     // is.
