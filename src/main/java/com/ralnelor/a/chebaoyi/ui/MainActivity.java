@@ -132,7 +132,7 @@ public class MainActivity extends BaseInputActivity {
 
     /**
      * Static and initially true; doNext sets it to false when the storage permission is denied,
-     * and showNoticeDialog then refuses to download. Nothing shown here sets it back to true.
+     * and showNoticeDialog then refuses to download unless the permission has been granted since.
      */
     public static boolean hasPermission = true;
     /**
@@ -191,9 +191,8 @@ public class MainActivity extends BaseInputActivity {
      */
     private boolean cancelFlag = false;
     /**
-     * Page index sent by getMyOrders. It goes up by one each time a page with orders comes back,
-     * so the next resume asks for the next page; for example, a first reply with orders moves it
-     * from 0 to 1.
+     * Page index sent by getMyOrders. It stays on the first page, so every resume asks for the
+     * same page.
      */
     private int orderPages = 0;
     /**
@@ -217,11 +216,14 @@ public class MainActivity extends BaseInputActivity {
                         downloadDialog.setTitle("下载完成！");
                         // The file is installed only if its package name and signing certificates
                         // match this app; otherwise the file is deleted so a later download starts
-                        // fresh.
+                        // fresh, and the dialog closes as after a failed download.
                         if (isSignedLikeThisApp(saveFileName)) {
                             AppUtils.installApp(saveFileName);
                         } else {
                             new File(saveFileName).delete();
+                            downloadDialog.dismiss();
+                            if ("required".equals(update.getUpdateAdvice()))
+                                alertDialog1.show();
                             Toast.makeText(getApplicationContext(), "安装包无效，请稍候再试", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -229,6 +231,13 @@ public class MainActivity extends BaseInputActivity {
                 // Sent for any exception in the download thread, whether it comes from connecting,
                 // reading or writing.
                 case DOWNLOAD_FAILED:
+                    // The progress dialog closes; a required update shows its notice again, so the
+                    // download can be retried but not skipped.
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                        if ("required".equals(update.getUpdateAdvice()))
+                            alertDialog1.show();
+                    }
                     Toast.makeText(getApplicationContext(), "网络断开，请稍候再试", Toast.LENGTH_LONG).show();
                     break;
             }
@@ -360,9 +369,7 @@ public class MainActivity extends BaseInputActivity {
                 pagerMain.setCurrentItem(0);
             }
         } else if ("refreshTeamRedDot".equals(event.getTag())) {
-            // getItem returns the instance built in setAdapter, and position 0 is always a
-            // TabIndex, so this cast holds.
-            TabIndex indexFragment = (TabIndex) mAdapter.getItem(0);
+            TabIndex indexFragment = shownIndex();
             indexFragment.refreshTeamRedDot();
         }
     }
@@ -382,6 +389,16 @@ public class MainActivity extends BaseInputActivity {
         pagerMain.setScroll(true);
         pagerMain.setAdapter(mAdapter);
         pagerMain.setPageMargin(1);
+    }
+
+    /**
+     * The home page the pager shows. After a recreation the fragment manager restores it under the
+     * pager's tag, and the new instance built in setAdapter is never attached; position 0 is always
+     * a TabIndex, so the casts hold.
+     */
+    private TabIndex shownIndex() {
+        Fragment shownIndex = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_main + ":0");
+        return shownIndex instanceof TabIndex ? (TabIndex) shownIndex : (TabIndex) mAdapter.getItem(0);
     }
 
     private void setListener() {
@@ -485,7 +502,7 @@ public class MainActivity extends BaseInputActivity {
             isArea = false;
             OpenArea mOpenArea = (OpenArea) data.getSerializableExtra("area");
             if (mOpenArea != null) {
-                TabIndex indexFragment = (TabIndex) mAdapter.getItem(0);
+                TabIndex indexFragment = shownIndex();
                 indexFragment.doneSelectCity(mOpenArea);
             }
         } else if (requestCode == REQUEST_CODE_UNKNOWN_APP) {
@@ -548,7 +565,7 @@ public class MainActivity extends BaseInputActivity {
         // The shared area is applied to the home page on every resume, except on the single resume
         // that follows a city result, which only rearms the flag.
         if (Constants.insuranceOpenArea != null && isArea) {
-            TabIndex indexFragment = (TabIndex) mAdapter.getItem(0);
+            TabIndex indexFragment = shownIndex();
             indexFragment.doneSelectCity(Constants.insuranceOpenArea);
         } else if (!isArea) {
             isArea = true;
@@ -585,8 +602,7 @@ public class MainActivity extends BaseInputActivity {
             if (SPUtils.getInstance("userCheChe").getString("phone").isEmpty())
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
         }
-        // Runs on every resume and moves orderPages forward each time a page with orders comes
-        // back.
+        // Runs on every resume and shows or hides the order red dot from the first page of orders.
         getMyOrders();
     }
 
@@ -612,17 +628,11 @@ public class MainActivity extends BaseInputActivity {
                             if (!response.body().isNull("data") && !response.body().getJSONObject("data").isNull("content")) {
                                 JSONObject data = response.body().getJSONObject("data");
                                 List<ListOrder> listOrders = JsonParser.parserListOrders(data.getJSONArray("content").toString());
-                                // A non-empty page shows the dot and moves to the next page. An
-                                // empty page hides the dot only if no page has had orders yet. For
-                                // example, with orderPages at 1 an empty reply leaves the dot as
-                                // it was.
+                                // A non-empty page shows the dot and an empty page hides it.
                                 if (listOrders != null && listOrders.size() > 0) {
-                                    orderPages++;
                                     tvRedMsg.setVisibility(View.VISIBLE);
                                 } else {
-                                    if (orderPages == 0) {
-                                        tvRedMsg.setVisibility(View.GONE);
-                                    }
+                                    tvRedMsg.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -801,12 +811,15 @@ public class MainActivity extends BaseInputActivity {
                             startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP);
                         }
                     });
-                } else if (hasPermission) {
+                } else if (hasPermission || ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     dialog.dismiss();
                     showDownloadDialog();
                 } else {
                     if (!"required".equals(update.getUpdateAdvice())) {
                         dialog.dismiss();
+                    } else {
+                        // The button closes the notice after this call, so a required notice is shown again.
+                        mHandler.post(alertDialog1::show);
                     }
                     Toast.makeText(CheCheApplication.getContext(), "您没有下载权限，请授予权限后更新！", Toast.LENGTH_LONG).show();
                 }
@@ -853,12 +866,13 @@ public class MainActivity extends BaseInputActivity {
         Thread downLoadThread = new Thread(new Runnable() {
             private InputStream is;
             private FileOutputStream fos;
+            private HttpURLConnection conn;
 
             @Override
             public void run() {
                 try {
                     URL url = new URL(update.getDownloadUrl());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
                     is = conn.getInputStream();
@@ -890,6 +904,16 @@ public class MainActivity extends BaseInputActivity {
                 } catch (Exception e) {
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         });
