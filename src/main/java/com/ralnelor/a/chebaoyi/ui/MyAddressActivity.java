@@ -69,6 +69,7 @@ public class MyAddressActivity extends BaseInputActivity {
     private ProcessLoading processLoading;
     private int areaId = 0;
     private boolean isSettingDefault = false;//标志是否正在设置默认
+    private Call<JSONObject> addressCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,7 +229,7 @@ public class MyAddressActivity extends BaseInputActivity {
             holder.btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The id is sent as a string. position is the index removed from the list once
+                    // The id is sent as a string. The row with this id is removed from the list once
                     // the server replies with code 200.
                     deleteAddress(listAddress.get(position).getId() + "", position);
                 }
@@ -294,12 +295,16 @@ public class MyAddressActivity extends BaseInputActivity {
         // discarded, so the original call is the one that gets enqueued.
         Call<JSONObject> call = api.getAddress(page + "", "10");
         call.clone();
+        if (addressCall != null) {
+            addressCall.cancel();
+        }
+        addressCall = call;
         call.enqueue(new Callback<JSONObject>() {
 
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null body, for example from a non-2xx HTTP status, takes the else branch. That
-                // branch does not finish the refresh or load-more animation.
+                // branch also finishes the refresh and load-more animations.
                 if (response.body() != null) {
                     try {
                         // Only code 200 updates the list. Any other code falls through silently,
@@ -329,10 +334,11 @@ public class MyAddressActivity extends BaseInputActivity {
                                     } else {
                                         listAddress.addAll(addressData);
                                     }
-                                    // Because a new adapter is installed on every successful
-                                    // response, the RecyclerView rebinds from the top instead of
-                                    // only appending the new rows.
-                                    setAdapter();
+                                    // A new adapter is installed only for the first page, so
+                                    // load-more appends the new rows without jumping to the top.
+                                    if (page == 0) {
+                                        setAdapter();
+                                    }
                                     mAdapter.notifyDataSetChanged();
                                     // The page only advances when the response held at least one
                                     // address, even if the areaId filter then dropped all of them.
@@ -365,6 +371,8 @@ public class MyAddressActivity extends BaseInputActivity {
                     mRefreshLayout.finishLoadmore();
                     mRefreshLayout.finishRefresh();
                 } else {
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefresh();
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
                 processLoading.dismiss();
@@ -372,6 +380,9 @@ public class MyAddressActivity extends BaseInputActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefresh();
                 Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -382,7 +393,7 @@ public class MyAddressActivity extends BaseInputActivity {
     }
 
 
-    private void deleteAddress(String id, final int position) {
+    private void deleteAddress(final String id, final int position) {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.host.example:443/v1.9/")
@@ -400,7 +411,12 @@ public class MyAddressActivity extends BaseInputActivity {
                         if (200 == response.body().getInt("code")) {
                             // The row is removed locally rather than by refetching, so page and
                             // total are not adjusted after a delete.
-                            listAddress.remove(position);
+                            for (int i = 0; i < listAddress.size(); i++) {
+                                if (id.equals(listAddress.get(i).getId() + "")) {
+                                    listAddress.remove(i);
+                                    break;
+                                }
+                            }
                             mAdapter.notifyDataSetChanged();
                             Toast.makeText(CheCheApplication.getContext(), "删除成功!", Toast.LENGTH_SHORT).show();
                         }
@@ -471,8 +487,8 @@ public class MyAddressActivity extends BaseInputActivity {
                     try {
                         if (200 == response.body().getInt("code")) {
                             // On success the first page is fetched again so the default flags of
-                            // every row come from the server. A request already in flight is not
-                            // cancelled and may still append to the list.
+                            // every row come from the server. A request already in flight is
+                            // cancelled by getAddress.
                             page = 0;
                             listAddress.clear();
                             getAddress();
@@ -521,8 +537,8 @@ public class MyAddressActivity extends BaseInputActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 0;
                 // This assigns a fresh list rather than clearing the old one, and setAdapter
-                // rebinds the view to it. Any response still arriving from an earlier request then
-                // adds to the new list.
+                // rebinds the view to it. An earlier request still in flight is cancelled in
+                // getAddress.
                 listAddress = new ArrayList<>();
                 setAdapter();
                 mAdapter.notifyDataSetChanged();
@@ -575,11 +591,14 @@ public class MyAddressActivity extends BaseInputActivity {
             }
             FileOutputStream fileOutputStream = null;
             try {
-                // If the output cannot be opened, fileOutputStream stays null and the write below
-                // throws a NullPointerException that is not caught.
+                // If the output cannot be opened, fileOutputStream stays null and the copy is
+                // skipped.
                 fileOutputStream = new FileOutputStream(strDbName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            }
+            if (fileOutputStream == null) {
+                return;
             }
             InputStream inputStream = getApplicationContext().getResources()
                     .openRawResource(R.raw.area);
