@@ -3,8 +3,8 @@
  * delete a vehicle, open the add-vehicle screen, or tap a vehicle to pass its area, plate and
  * owner to MainActivity. Every onResume calls autoRefresh, and the refresh listener then resets
  * page to 0, swaps in a fresh list and calls getAutos. Load-more calls getAutos again while
- * page*10 is below total. getAutos appends each returned page to mAutoList, rebuilds the adapter
- * and advances page, and isLoading stops a second request from starting while one is pending. The
+ * page*10 is below total. getAutos appends each returned page to mAutoList, refreshes the adapter
+ * and advances page, and isLoading stops a load-more request from starting while one is pending. The
  * list container and the empty-message layout are toggled so that only one of them is visible.
  */
 package com.ralnelor.a.chebaoyi.ui;
@@ -63,10 +63,14 @@ public class MyAutoActivity extends AppCompatActivity {
     private List<Auto> mAutoList= new ArrayList<>(); //展示车辆列表
     private RelativeLayout mRelativeLayout;
     /**
-     * Set to true when getAutos sends a request and back to false in both callbacks. Refresh and
-     * load-more skip getAutos while it is true.
+     * Set to true when getAutos sends a request and back to false in both callbacks. Load-more
+     * skips getAutos while it is true.
      */
     private boolean isLoading=false;
+    /**
+     * Counts getAutos requests; a reply whose number is no longer current is ignored.
+     */
+    private int autosRequest=0;
     private LinearLayout llayoutmessage;
     private TextView tvNone;  //无车辆图标
     private Button btnAdd;  //添加车辆按钮
@@ -136,7 +140,8 @@ public class MyAutoActivity extends AppCompatActivity {
      */
     private void setAdapter(){
         // Builds a new adapter over the current mAutoList each time it is called and attaches the
-        // delete and click listeners again. It runs after each loaded page and on every refresh.
+        // delete and click listeners again. It runs on every refresh, and after a loaded page only
+        // when no adapter exists yet.
         mAdapter=new AutoAdapter(getApplicationContext(),mAutoList);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -183,9 +188,10 @@ public class MyAutoActivity extends AppCompatActivity {
      * 信息初始化
      */
     private void getAutos() {
-        // Cleared in both callbacks, so the refresh and load-more guards only ever see one request
-        // in flight.
+        // Cleared in both callbacks of the current request, so the load-more guard only ever sees
+        // one request in flight.
         isLoading = true;
+        final int request = ++autosRequest;
         // 实例化retrofit
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrl.of("https://www.autoservice.example:443/v1.9/")).client(RetrofitUtils.genericClient()).addConverterFactory(JsonConverterUtils.create()).build();
         //得到实例
@@ -196,6 +202,9 @@ public class MyAutoActivity extends AppCompatActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (request != autosRequest) {
+                    return;
+                }
                 if (response.body() != null) {
                     try {
                         // Only code 200 changes the list. Other codes skip to the spinner cleanup
@@ -213,9 +222,11 @@ public class MyAutoActivity extends AppCompatActivity {
                                 // for the same index again.
                                 if (autoList != null && autoList.size() > 0) {
                                     mAutoList.addAll(autoList);
-                                    // The adapter is rebuilt over the same growing list for every
-                                    // page that has items.
-                                    setAdapter();
+                                    // The existing adapter already holds this growing list, so it
+                                    // is only notified; one is built only if none exists yet.
+                                    if (mAdapter == null) {
+                                        setAdapter();
+                                    }
                                     mAdapter.notifyDataSetChanged();
                                     page=page+1;
                                 }
@@ -245,6 +256,9 @@ public class MyAutoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (request != autosRequest) {
+                    return;
+                }
                 // On a network failure the loaded list is kept, and only the loading state and
                 // spinners are reset before the toast.
                 isLoading = false;
@@ -267,6 +281,7 @@ public class MyAutoActivity extends AppCompatActivity {
         //得到response数据
         Call<JSONObject> call=smsCall.delete(carNum);
         call.clone();
+        final Auto auto=mAutoList.get(position);
         // Deletes by vehicle id. The list changes only after the server answers with code 200.
         call.enqueue(new Callback<JSONObject>() {
             @Override
@@ -274,10 +289,10 @@ public class MyAutoActivity extends AppCompatActivity {
                 if(response.body()!=null) {
                     try {
                         if (response.body().getInt("code") == 200) {
-                            // Removes the entry at the position captured at click time and redraws
-                            // the whole adapter. If the list is now empty, the empty-message
-                            // layout replaces it.
-                            mAutoList.remove(position);
+                            // Removes the vehicle captured at click time and redraws the whole
+                            // adapter. If the list is now empty, the empty-message layout
+                            // replaces it.
+                            mAutoList.remove(auto);
                             mAdapter.notifyDataSetChanged();
                             if(mAutoList.size()==0){
                                 mRelativeLayout.setVisibility(View.GONE);
@@ -343,11 +358,9 @@ public class MyAutoActivity extends AppCompatActivity {
                 mAutoList=new ArrayList<>();
                 setAdapter();
                 mAdapter.notifyDataSetChanged();
-                // If a request is already pending, none is sent; the pending request's callback
-                // still calls finishRefresh.
-                if (!isLoading) {
-                    getAutos();
-                }
+                // A pending request is superseded; its reply is ignored and this request's
+                // callback calls finishRefresh.
+                getAutos();
             }
         });
 
