@@ -60,6 +60,8 @@ public class MyCouponActivity extends BaseInputActivity {
      * Shown only while getCoupon is running; getNineCoupon has no dialog.
      */
     private ProcessLoading mProcessLoading;
+    private Call<JSONObject> mCouponCall;
+    private Call<JSONObject> mNineCouponCall;
 
 
     @Override
@@ -153,6 +155,7 @@ public class MyCouponActivity extends BaseInputActivity {
         // string.
         Call<JSONObject> call=smsCall.showCoupon(""+page,"10","1");
         call.clone();
+        mNineCouponCall=call;
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -176,6 +179,9 @@ public class MyCouponActivity extends BaseInputActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
 
                 // A failure shows only a toast, because no dialog was opened for this request.
                 Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();;
@@ -196,6 +202,7 @@ public class MyCouponActivity extends BaseInputActivity {
         RetrofitUtils.Coupon smsCall=retrofit.create(RetrofitUtils.Coupon.class);
         Call<JSONObject> call=smsCall.showCoupon(""+page,"10","");
         call.clone();
+        mCouponCall=call;
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -226,6 +233,9 @@ public class MyCouponActivity extends BaseInputActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 // Closes the dialog on a network failure too, so it never stays on screen.
                 mProcessLoading.dismiss();
                 Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();;
@@ -242,6 +252,13 @@ public class MyCouponActivity extends BaseInputActivity {
 
     @Override
     protected void onDestroy() {
+        if(mCouponCall!=null){
+            mCouponCall.cancel();
+        }
+        if(mNineCouponCall!=null){
+            mNineCouponCall.cancel();
+        }
+        mProcessLoading.dismiss();
         super.onDestroy();
 
     }
