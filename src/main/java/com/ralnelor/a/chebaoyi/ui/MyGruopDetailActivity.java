@@ -159,10 +159,10 @@ public class MyGruopDetailActivity extends BaseInputActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh restarts from page 0. The cleared list is redrawn only when the adapter
-                // is next notified, which happens after a non-empty response.
+                // Refresh restarts from page 0 and clears the list, notifying the adapter at once.
                 orderPages = 0;
                 mDetailList.clear(); // 清空数据
+                mAdapter.notifyDataSetChanged();
                 getDetail(false);  //刷新的时候，需要重新获取一下
             }
         });
@@ -185,6 +185,7 @@ public class MyGruopDetailActivity extends BaseInputActivity {
                 mEt.setText("");
                 orderPages = 0;
                 mDetailList.clear();
+                mAdapter.notifyDataSetChanged();
                 getDetail(false);
             }
         });
