@@ -70,6 +70,10 @@ public class MyOrderDetailActivity extends BaseInputActivity implements EasyPerm
 	 */
 	private int mInt;
 	protected ProcessLoading processLoading;
+	/**
+	 * Set once the camera permission has been requested, so onResume does not ask again.
+	 */
+	private boolean cameraPermissionRequested;
 
 
 	@Override
@@ -204,11 +208,12 @@ public class MyOrderDetailActivity extends BaseInputActivity implements EasyPerm
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runtime permission checks apply from API 23 on. Camera access is requested on every
-		// resume until it is granted, using code TAKE_PHOTO.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		// Runtime permission checks apply from API 23 on. Camera access is requested once per
+		// screen instance if not granted, using code TAKE_PHOTO.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !cameraPermissionRequested) {
 			int cameraResult = ContextCompat.checkSelfPermission(MyOrderDetailActivity.this, Manifest.permission.CAMERA);
 			if (cameraResult != PackageManager.PERMISSION_GRANTED) {
+				cameraPermissionRequested = true;
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
 						.CAMERA}, TAKE_PHOTO);
 			}
