@@ -170,6 +170,8 @@ public class MyOrderListActivity extends AppCompatActivity {
                 // follows, for example when UserPhone is empty or a load is already running.
                 if (!("").equals(Constants.UserPhone) && !isLoading) {
                     getMyOrders(selector);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
