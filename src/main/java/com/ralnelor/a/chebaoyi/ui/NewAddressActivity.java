@@ -336,10 +336,13 @@ public class NewAddressActivity extends BaseInputActivity {
                         if (listCityBean1.size() > 0) {
                             selector.setCities(listCityBean1);
                         } else {
-                            // With no child level the panel closes here. strCity is cleared so an
-                            // earlier city choice cannot stay paired with a new province, and this
-                            // also keeps checkInfo() from shifting.
+                            // With no child level the panel closes here. The city and district are
+                            // cleared so an earlier choice cannot stay paired with a new province,
+                            // and this also keeps checkInfo() from shifting.
                             strCity = null;
+                            intCity = 0;
+                            strCounty = null;
+                            intCounty = 0;
                             addressLayout.setHint("\u6536\u8d27\u5730\u5740");
                             rlAddress.setVisibility(View.GONE);
                             overridePendingTransition(R.anim.bottom_out, R.anim.bottom_silent);
