@@ -138,11 +138,21 @@ public class NotificationMessageActivity extends BaseInputActivity {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadmore();
                             }
+                        } else {
+                            if (pageNo > 0 && pageNo == NotificationMessageActivity.this.pageNo) {
+                                NotificationMessageActivity.this.pageNo--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
+                            Toast.makeText(NotificationMessageActivity.this, "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
+                        if (pageNo > 0 && pageNo == NotificationMessageActivity.this.pageNo) {
+                            NotificationMessageActivity.this.pageNo--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         Toast.makeText(NotificationMessageActivity.this, "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -164,14 +174,15 @@ public class NotificationMessageActivity extends BaseInputActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNo = 0;
                 getMessageList(pageNo);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
-                // The counter is raised before the request, so pageNo always holds the last page
-                // asked for.
+                // The counter is raised before the request, so pageNo holds the last page asked
+                // for; it is stepped back if that request fails.
                 pageNo++;
                 getMessageList(pageNo);
             }
