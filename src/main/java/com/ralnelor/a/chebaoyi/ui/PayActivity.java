@@ -200,14 +200,11 @@ public class PayActivity extends BaseInputActivity {
         myCountDownTimer = new MyCountDownTimer(TimeUtils.doPayDeadLine(createTime, expireTime), 1000);
         myCountDownTimer.start();
 
-        // When the logo URL is null or empty, setView returns here, so the order number, price,
-        // channel list adapter and deadline text are not filled in. The countdown timer above has
-        // already been started by then.
+        // When the logo URL is null or empty, only the logo is skipped; the order number, price,
+        // channel list adapter and deadline text are still filled in.
         if (companyLogoUrl != null && !"".equals(companyLogoUrl)) {
-        } else {
-            return;
+            imgCompanyLogo.setImageURI(companyLogoUrl);
         }
-        imgCompanyLogo.setImageURI(companyLogoUrl);
         // 订单编号
         tvOrderId.setText("订单编号：  " + orderId);
         // 订单金额
@@ -259,6 +256,10 @@ public class PayActivity extends BaseInputActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (!tvAgreement.getTag().equals(true)) {
+                    Toast.makeText(PayActivity.this, "请先同意支付协议", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Matching is on the channel name, so a server channel whose name contains "发送短信"
                 // would also take the SMS path instead of calling dopay.
@@ -768,6 +769,9 @@ public class PayActivity extends BaseInputActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
 
     }
 
