@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,8 +39,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -266,8 +269,8 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                 if (police.getImages() != null && police.getImages().size() > 0) {
                     processLoading.setTitle("保存中...");
                     processLoading.show();
-                    // Each image is loaded separately; the success toast and the dismiss happen
-                    // only when the last index saves, so if that one fails or loads before others
+                    // Each image is loaded separately; the result toast and the dismiss happen
+                    // only when the last index finishes, so if that one loads before others
                     // finish, the loading dialog state does not match the real progress.
                     for (int i = 0; i < police.getImages().size(); i++) {
                         final int finalI = i;
@@ -280,6 +283,18 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                                         boolean isSaveSuccess = ImageUtils.saveImgPdfToGallery(getApplicationContext(), bitmap, police.getImages().get(finalI));
                                         if (isSaveSuccess && finalI == police.getImages().size() - 1) {
                                             Toast.makeText(getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
+                                            processLoading.dismiss();
+                                        } else if (finalI == police.getImages().size() - 1) {
+                                            Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                                            processLoading.dismiss();
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
+                                        if (finalI == police.getImages().size() - 1) {
+                                            Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                                             processLoading.dismiss();
                                         }
                                     }
@@ -313,13 +328,17 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection uc = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                File file = null;
                 try {
                     URL url;
                     url = new URL(urlEvent);
-                    HttpURLConnection uc = (HttpURLConnection) url.openConnection();
+                    uc = (HttpURLConnection) url.openConnection();
                     uc.connect();
                     int length = uc.getContentLength();
-                    InputStream inputStream = uc.getInputStream();
+                    inputStream = uc.getInputStream();
                     // Only the last folder level is created by mkdir; the file write below throws
                     // if the parent of that folder is missing, which ends in DOWNLOAD_FAILED.
                     File files = new File(isBill ? pdfSavePath : savePath);
@@ -328,8 +347,8 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                     }
                     // Bills go to a name derived from their URL and are kept; other documents
                     // always overwrite the same file.
-                    File file = new File(isBill ? pdfBillName : pdfFileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    file = new File(isBill ? pdfBillName : pdfFileName);
+                    fileOutputStream = new FileOutputStream(file);
                     //定义长度为1024的缓冲区
                     //定义读取的长度
                     int len;
@@ -358,11 +377,29 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                 } catch (Exception e) {
                     // Every exception, including a bad URL or a write failure, is reported to the
                     // user as a lost network connection.
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    if (file != null) {
+                        file.delete();
+                    }
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    if (uc != null) {
+                        uc.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 
