@@ -49,11 +49,12 @@ public class PolicyDetailActivity extends BaseInputActivity {
             policy = (Policy) intent.getSerializableExtra("policy");
             mInt = intent.getIntExtra("TabIndex", 0);
         }
-        L.e("policy", policy.toString());
+        L.e("policy", String.valueOf(policy));
         // Views must be bound before initView and setListener, which both dereference these
         // fields.
         findViews();
-        initView();
+        if (policy != null)
+            initView();
         setListener();
     }
 
