@@ -102,6 +102,7 @@ public class PolicyListActivity extends AppCompatActivity {
                 // page replaces the old rows instead of being appended after them.
                 orderPages = 0;
                 mHistoryList.clear();
+                adapterOrder.notifyDataSetChanged();
                 getMyOrders();
             }
         });
@@ -243,6 +244,8 @@ public class PolicyListActivity extends AppCompatActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
                 }
                 // This runs even when the body is null, so an empty history always ends on the
                 // empty-state layout.
