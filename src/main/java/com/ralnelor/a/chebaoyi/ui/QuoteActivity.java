@@ -277,8 +277,7 @@ public class QuoteActivity extends BaseInputActivity {//报价界面
                 }
             }
         }
-        // When nothing is selected, the previous summary text is left on screen and only the count
-        // drops to 0.
+        // When nothing is selected, the summary text is cleared and the count drops to 0.
         if (!TextUtils.isEmpty(insInfoStr)) {
             // Trims the trailing separator. For "A | B（10）| " one character is cut, giving "A |
             // B（10）|"; for "A | B | " two are cut, giving "A | B |".
@@ -287,6 +286,8 @@ public class QuoteActivity extends BaseInputActivity {//报价界面
             } else {
                 tvInsInfo.setText(Constants.showInsPackageInfo(insInfoStr.substring(0, insInfoStr.length() - 2)));
             }
+        } else {
+            tvInsInfo.setText("");
         }
         tvSelect.setText(new SpannableStringUtils.Builder()
                 .append("已选险种")
