@@ -115,6 +115,7 @@ public class SeeRebateActivity extends BaseInputActivity {
 
         //适配器
         setAdapter();
+        setOptions();
         //设置监听事件
         setLinster();
     }
