@@ -147,9 +147,9 @@ public class SelectCityActivity extends BaseInputActivity {
                         // match is the top of that letter's group, and the loop stops there.
                         String str_get = pinyin.substring(0, 1).toUpperCase();
                         if (str_get.equals(str)) {
-                            // The list's position 0 is the hot-area header added in initHeader, so
-                            // the city at index i of listOpenArea sits at row i + 1.
-                            lvSort.setSelection(i + 1);
+                            // Any hot-area header added in initHeader comes first, so the city at
+                            // index i of listOpenArea sits after the list's header rows.
+                            lvSort.setSelection(lvSort.getHeaderViewsCount() + i);
                             return;
                         }
                     }
@@ -261,10 +261,12 @@ public class SelectCityActivity extends BaseInputActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The loading dialog is dismissed whenever a body arrives, including when code
-                    // is not 200 or a JSONException was caught.
-                    processLoading.dismiss();
+                } else {
+                    Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
+                // The loading dialog is dismissed whenever a response arrives, including when the
+                // body is null, code is not 200 or a JSONException was caught.
+                processLoading.dismiss();
             }
 
             @Override
@@ -318,8 +320,10 @@ public class SelectCityActivity extends BaseInputActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    processLoading.dismiss();
+                } else {
+                    Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
+                processLoading.dismiss();
             }
 
             @Override
