@@ -89,7 +89,7 @@ public class SettingRebateActivity extends BaseInputActivity {
      * A single progress dialog, shown at the start of both network calls and dismissed in every
      * callback path.
      */
-    private static ProcessLoading processLoading;
+    private ProcessLoading processLoading;
     private RelativeLayout rlBottom;
     /**
      * Zero-based page index sent to the server; it advances only after a non-empty page and goes
@@ -142,7 +142,7 @@ public class SettingRebateActivity extends BaseInputActivity {
      * reset, and while it is true these filters are ignored. allSelected alternates the select-all
      * button and starts true, so the first tap selects.
      */
-    private static boolean isBusiness, isBase, isAll, isOnlyBusiness, isOnlyBase, isInit = true, allSelected = true;
+    private boolean isBusiness, isBase, isAll, isOnlyBusiness, isOnlyBase, isInit = true, allSelected = true;
     private boolean isAllBase = false;
     /**
      * Backing lists of the three drawer grids. Positions are fixed by setOptions: mInsList index 0
@@ -165,6 +165,7 @@ public class SettingRebateActivity extends BaseInputActivity {
         agentId = getIntent().getIntExtra("agentId", -1);
         findViews();
         setAdapter();
+        setOptions();
         getRebate();
         setLinster();
     }
@@ -373,6 +374,7 @@ public class SettingRebateActivity extends BaseInputActivity {
                             rlBottom.setVisibility(View.GONE);
                             llEdit.setVisibility(View.GONE);
                             rlEdit.setVisibility(View.VISIBLE);
+                            isEdit = false;
                         } else {
                             Toast.makeText(getApplicationContext(), "扣取点位有误", Toast.LENGTH_SHORT).show();
                         }
