@@ -174,8 +174,8 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
     }
 
     /**
-     * Adds one TextView line of news text to the flipper. Each call adds a child, and nothing in
-     * this class removes earlier children.
+     * Adds one TextView line of news text to the flipper. Each call adds a child; getTopBanner
+     * clears earlier children before adding a new set of news items.
      */
     private void setFlipper(String str) {
         TextView textView = new TextView(getContext());
@@ -607,7 +607,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                                     if (!responseData.getJSONObject(i).isNull("options")) {
                                         List<SupplementInfoOptions> options = JsonParser.json2Options(responseData.getJSONObject(i).getString("options"));
                                         for (SupplementInfoOptions element : options) {
-                                            if (element.getValue().equals(responseData.getJSONObject(i).getString("originalValue"))
+                                            if (element.getValue().equals(originalValue)
                                                     && responseData.getJSONObject(i).getString("key").equals("autoModel")
                                             ) {
                                                 JsonParser.setJsonObj("auto.shortText", element.getShortText(), Constants.quoteObj);
@@ -720,7 +720,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                                 getContext().getSharedPreferences("userCheChe", Context.MODE_PRIVATE).edit().clear().apply();
                                 Intent intent = new Intent(getContext(), LoginActivity.class);
                                 /*登录页标志指定在栈中的位置*/
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 getActivity().finish();
                             }
@@ -1067,6 +1067,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                             if (!response.body().getJSONObject("data").isNull("NEWS_FLASH")
                                     && response.body().getJSONObject("data").getJSONArray(
                                     "NEWS_FLASH").length() > 0) {
+                                mFlipper.removeAllViews();
                                 for (int i = 0; i < response.body().getJSONObject("data").getJSONArray("NEWS_FLASH").length(); i++) {
                                     // Elements are cast to JSONObject, so a non-object element
                                     // throws and the catch stops the remaining news items.
