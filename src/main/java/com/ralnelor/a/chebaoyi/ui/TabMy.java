@@ -394,8 +394,8 @@ public class TabMy extends BaseFragment{
                 // also drops approveStatus, and the header is redrawn as logged out.
                 if (response.body() != null) {
                     Constants.init();
-                    Constants.Agent= DeviceUuidUtils.getAgent(getContext());
-                    SharedPreferences sharedPreferences = getContext().getSharedPreferences("userCheChe", Context.MODE_PRIVATE);
+                    Constants.Agent= DeviceUuidUtils.getAgent(CheCheApplication.getContext());
+                    SharedPreferences sharedPreferences = CheCheApplication.getContext().getSharedPreferences("userCheChe", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().apply();
                     setUserInfoView();
                 }else{
@@ -488,7 +488,8 @@ public class TabMy extends BaseFragment{
                                     // Constants.
                                     Glide.with(CheCheApplication.getContext()).load(Constants.getAgentStatusResourceById(response.body().getJSONObject("data").getJSONObject("attrs").getJSONObject("approveStatus").getInt("id"))).into(imgTabAgent);
                                 }
-                                // Status 4 gets a new, freely scrolling horizontal manager, lights
+                                // Status 4 gets a freely scrolling horizontal manager (a new one
+                                // only while the non-scrolling one is installed), lights
                                 // the wallet row fully and shows the licence number. Every other
                                 // status uses the non-scrolling manager, dims the wallet to half
                                 // opacity and hides the number.
@@ -500,7 +501,7 @@ public class TabMy extends BaseFragment{
                                     if(llayoutWallet!=null){
                                         llayoutWallet.setAlpha(1.0f);
                                     }
-                                    if (mRecyclerView!=null){
+                                    if (mRecyclerView!=null&&mRecyclerView.getLayoutManager()==linearLayoutManager){
                                         LinearLayoutManager manager=new LinearLayoutManager(getContext());
                                         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                         mRecyclerView.setLayoutManager(manager);
@@ -523,7 +524,7 @@ public class TabMy extends BaseFragment{
                                 tvReferee.setText("推荐人："+response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("parent").getString("name"));
                                 tvReferee.setVisibility(View.VISIBLE);
                                 // Dialling is wired only for a usable mobile. With no usable
-                                // mobile, a listener set by an earlier response stays attached.
+                                // mobile, a listener set by an earlier response is removed.
                                 if (!response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("parent").isNull("mobile")&&!response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("parent").getString("mobile").equals("null")) {
                                     tvReferee.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -541,6 +542,8 @@ public class TabMy extends BaseFragment{
                                              }
                                         }
                                     });
+                                } else {
+                                    tvReferee.setOnClickListener(null);
                                 }
                             }else{
                                     tvReferee.setVisibility(View.GONE);
@@ -583,7 +586,7 @@ public class TabMy extends BaseFragment{
                             summaryBean = JsonParser.parserSummary(response.body().getString("data"));
                             setAgentSummaryView();
                         }else{
-                            Toast.makeText(getContext(),response.body().getString("message"),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CheCheApplication.getContext(),response.body().getString("message"),Toast.LENGTH_SHORT).show();
                         }
                     }catch (JSONException e) {
                         e.printStackTrace();
@@ -593,7 +596,7 @@ public class TabMy extends BaseFragment{
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
