@@ -72,32 +72,29 @@ public class TabMyCoupon extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Together with the cached rootView and the init flag, retaining the instance keeps view
-        // lookup, adapter setup, the first load and the listeners to a single run per fragment.
+        // Together with the init flag, retaining the instance keeps the first load to a single run
+        // per fragment.
         setRetainInstance(true);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated root is reused, so the lookups done in findView still point at the views on
-        // screen.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_mycoupon, null);
-        }
+        // A fresh root is inflated for each view, and findView looks the views up again.
+        rootView = inflater.inflate(R.layout.fragment_mycoupon, null);
         return rootView;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        findView();
+        setAdapter();
         if (!init) {
-            findView();
-            setAdapter();
             getCoupon();
-            setListener();
             init = true;
         }
+        setListener();
     }
 
     private void setListener() {
@@ -106,7 +103,8 @@ public class TabMyCoupon extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (!isLoading) {
                     // A pull-to-refresh starts over from page 0 with an empty list.
-                    listCoupon = new ArrayList<>();
+                    listCoupon.clear();
+                    adapterCoupon.notifyDataSetChanged();
                     page = 0;
                     getCoupon();
                 }
@@ -192,12 +190,12 @@ public class TabMyCoupon extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // isLoading and the refresh indicators are reset only when a body arrived.
-                    // Refresh and load-more are ignored while isLoading is true.
-                    isLoading = false;
-                    mRefreshLayout.finishRefresh();
-                    mRefreshLayout.finishLoadmore();
                 }
+                // isLoading and the refresh indicators are reset whenever a response arrives.
+                // Refresh and load-more are ignored while isLoading is true.
+                isLoading = false;
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadmore();
             }
 
             @Override
@@ -205,7 +203,7 @@ public class TabMyCoupon extends Fragment {
                 isLoading = false;
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadmore();
-                Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -235,7 +233,7 @@ public class TabMyCoupon extends Fragment {
                             // The number of redeemed coupons shown is the length of the "data"
                             // array.
                             int code = response.body().getJSONArray("data").length();
-                            Toast.makeText(getContext(), "您已成功兑换" + code + "张优惠券", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CheCheApplication.getContext(), "您已成功兑换" + code + "张优惠券", Toast.LENGTH_SHORT).show();
                             // After a successful redeem, the list is cleared and reloaded from
                             // page 0, so new coupons appear in server order.
                             page = 0;
@@ -243,7 +241,7 @@ public class TabMyCoupon extends Fragment {
                             getCoupon();
                         } else {
                             // Any other code shows the server's "message" text.
-                            Toast.makeText(getContext(), response.body().getString("message"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(CheCheApplication.getContext(), response.body().getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -269,6 +267,7 @@ public class TabMyCoupon extends Fragment {
         layoutNone = (LinearLayout) getView().findViewById(R.id.llayout_mycoupon_showmessage);
         tvNone = (TextView) getView().findViewById(R.id.tv_mycoupon_none);
         tvNone.setTypeface(Constants.iconfont);
+        mRelativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_smart);
         // Because listCoupon is static, it may already hold coupons from an earlier instance, and
         // that decides whether the empty-state layout shows.
         if (listCoupon.size() > 0) {
@@ -278,7 +277,6 @@ public class TabMyCoupon extends Fragment {
             layoutNone.setVisibility(View.VISIBLE);
         }
         mRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.refreshLayout);
-        mRelativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_smart);
         mRecyclerView = (RecyclerView) getView().findViewById(R.id.recyclerview_coupon);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SpacesItemDecoration itemDecoration = new SpacesItemDecoration(5);
