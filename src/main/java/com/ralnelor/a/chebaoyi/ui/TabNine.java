@@ -74,19 +74,25 @@ public class TabNine extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this fragment instance across configuration changes, so listCoupon, page and
-        // rootView survive and the existing root view is reused instead of inflated again.
+        // Keeps this fragment instance across configuration changes, so listCoupon and page
+        // survive while the root view is inflated again for each new view.
         setRetainInstance(true);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflate only once; a retained instance returns the same root view on later calls.
+        // Inflate once per view; the root view is released in onDestroyView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ninecoupon, null);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
@@ -123,9 +129,10 @@ public class TabNine extends Fragment {
                 // While a request is running the refresh is ignored; that request's callback still
                 // calls finishRefresh, so the spinner stops.
                 if (!isLoading) {
-                    // Replaces the list field with a new empty list and rewinds to page 0 before
+                    // Empties the shared list and rewinds to page 0 before
                     // requesting the first page again.
-                    listCoupon = new ArrayList<>();
+                    listCoupon.clear();
+                    adapterCoupon.notifyDataSetChanged();
                     page = 0;
                     getCoupon();
                 }
@@ -222,7 +229,8 @@ public class TabNine extends Fragment {
                     isLoading = false;
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadmore();
-                    Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
         }
