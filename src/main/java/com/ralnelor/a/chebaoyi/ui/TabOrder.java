@@ -128,6 +128,7 @@ public class TabOrder extends Fragment {
     private CallServiceDialog dialogTip;
     private NoInsureDialog noInsureDialog;
     private ProcessLoading processLoading;
+    private SpacesItemDecoration spacesItemDecoration;
 
     private IWXAPI wxapi;
 
@@ -193,8 +194,10 @@ public class TabOrder extends Fragment {
 
         mRecyclerView = getView().findViewById(R.id.recyclerview_order);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(5);
-        mRecyclerView.addItemDecoration(spacesItemDecoration);
+        if (spacesItemDecoration == null) {
+            spacesItemDecoration = new SpacesItemDecoration(5);
+            mRecyclerView.addItemDecoration(spacesItemDecoration);
+        }
 
         tabLayout = getView().findViewById(R.id.tablayout);
         btnBuy = getView().findViewById(R.id.btn_buy);
@@ -252,9 +255,10 @@ public class TabOrder extends Fragment {
             @Override
             public void onTabSelect(int position) {
                 // If a load is still running, the indicator is moved back to the previous tab. The
-                // selector and refresh below still run.
+                // selector and refresh below are then skipped.
                 if (refreshLayout.isRefreshing() || refreshLayout.isLoading()) {
                     tabLayout.setCurrentTab(selector - 1);
+                    return;
                 }
                 mRelativeLayout.setVisibility(View.VISIBLE);
                 layoutMsg.setVisibility(View.GONE);
@@ -291,6 +295,7 @@ public class TabOrder extends Fragment {
      */
     private void setTabData() {
         // There is one tab per title, and its position lines up with selector - 1.
+        mTabEntities.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             mTabEntities.add(new TabEntity(tabTitles[i], 0, 0));
         }
@@ -349,17 +354,17 @@ public class TabOrder extends Fragment {
                                         orderPages[0]++;
 
                                         listUnPay.addAll(list);
-                                        adapterOrder.setDatas(listUnPay);
+                                        if (selector == mSelector) adapterOrder.setDatas(listUnPay);
                                     } else if (mSelector == 2) {
                                         orderPages[1]++;
 
                                         listPayed.addAll(list);
-                                        adapterOrder.setDatas(listPayed);
+                                        if (selector == mSelector) adapterOrder.setDatas(listPayed);
                                     } else {
                                         orderPages[2]++;
 
                                         listAll.addAll(list);
-                                        adapterOrder.setDatas(listAll);
+                                        if (selector == mSelector) adapterOrder.setDatas(listAll);
                                     }
 
                                     // The view is refreshed only if the user is still on the tab
@@ -410,6 +415,11 @@ public class TabOrder extends Fragment {
                     updateViewTable();
                 } else {
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
+
+                    isLoading = false;
+                    updateViewTable();
                 }
             }
 
@@ -516,6 +526,7 @@ public class TabOrder extends Fragment {
                             }
                             processLoading.dismiss();
                         } else {
+                            processLoading.dismiss();
                             Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -732,6 +743,7 @@ public class TabOrder extends Fragment {
                             }
                             processLoading.dismiss();
                         } else {
+                            processLoading.dismiss();
                             Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1000,7 +1012,7 @@ public class TabOrder extends Fragment {
                         allowStr.append(response.body().getJSONArray("data").getJSONObject(j).getJSONArray("hints").get(k));
                         allowStr.append(",");
                     }
-                    allowStr.replace(allowStr.length() - 1, allowStr.length(), ")");
+                    allowStr.replace(allowStr.length() - 1, allowStr.length(), response.body().getJSONArray("data").getJSONObject(j).getJSONArray("hints").length() > 0 ? ")" : "");
                 } else {
                     allowStr.append(response.body().getJSONArray("data").getJSONObject(j).getString("fieldLabel"));
                 }
@@ -1047,6 +1059,8 @@ public class TabOrder extends Fragment {
                                             Constants.quoteAry.remove(k);
                                             Constants.quoteAry.put(ary.get(n));
                                             ary.remove(n);
+                                            k--;
+                                            break;
                                         }
                                     }
                                 }
@@ -1197,19 +1211,19 @@ public class TabOrder extends Fragment {
                             intent.setClass(getContext(), MyOrderDetailActivity.class);
                             Bundle bundle = new Bundle();
 
-                            // The detail extras come from the tab list chosen by selector at click
-                            // time, using the bound position.
-                            if (selector == 1 && (listUnPay != null && listUnPay.size() > 0)) {
+                            // The detail extras come from the tab list the adapter is showing,
+                            // using the bound position.
+                            if (list == listUnPay && (listUnPay != null && listUnPay.size() > 0)) {
                                 bundle.putSerializable("orderNo", listUnPay.get(position).getOrderNo());
                                 bundle.putBoolean("position", listUnPay.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listUnPay.get(position).isShowImageTab());
                                 bundle.putBoolean("needSignLink", listUnPay.get(position).isNeedSignLink());
-                            } else if (selector == 2 && (listPayed != null && listPayed.size() > 0)) {
+                            } else if (list == listPayed && (listPayed != null && listPayed.size() > 0)) {
                                 bundle.putSerializable("orderNo", listPayed.get(position).getOrderNo());
                                 bundle.putBoolean("position", listPayed.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listPayed.get(position).isShowImageTab());
                                 bundle.putBoolean("needSignLink", listPayed.get(position).isNeedSignLink());
-                            } else if (selector == 3 && (listAll != null && listAll.size() > 0)) {
+                            } else if (list == listAll && (listAll != null && listAll.size() > 0)) {
                                 bundle.putSerializable("orderNo", listAll.get(position).getOrderNo());
                                 bundle.putBoolean("position", listAll.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listAll.get(position).isShowImageTab());
@@ -1231,17 +1245,17 @@ public class TabOrder extends Fragment {
                     intent.setClass(getContext(), MyOrderDetailActivity.class);
                     Bundle bundle = new Bundle();
 
-                    if (selector == 1 && (listUnPay != null && listUnPay.size() > 0)) {
+                    if (list == listUnPay && (listUnPay != null && listUnPay.size() > 0)) {
                         bundle.putSerializable("orderNo", listUnPay.get(position).getOrderNo());
                         bundle.putBoolean("position", listUnPay.get(position).isNeedUploadImage());
                         bundle.putBoolean("ShowImageTab", listUnPay.get(position).isShowImageTab());
                         bundle.putBoolean("needSignLink", listUnPay.get(position).isNeedSignLink());
-                    } else if (selector == 2 && (listPayed != null && listPayed.size() > 0)) {
+                    } else if (list == listPayed && (listPayed != null && listPayed.size() > 0)) {
                         bundle.putSerializable("orderNo", listPayed.get(position).getOrderNo());
                         bundle.putBoolean("position", listPayed.get(position).isNeedUploadImage());
                         bundle.putBoolean("ShowImageTab", listPayed.get(position).isShowImageTab());
                         bundle.putBoolean("needSignLink", listPayed.get(position).isNeedSignLink());
-                    } else if (selector == 3 && (listAll != null && listAll.size() > 0)) {
+                    } else if (list == listAll && (listAll != null && listAll.size() > 0)) {
                         bundle.putSerializable("orderNo", listAll.get(position).getOrderNo());
                         bundle.putBoolean("position", listAll.get(position).isNeedUploadImage());
                         bundle.putBoolean("ShowImageTab", listAll.get(position).isShowImageTab());
@@ -1299,17 +1313,17 @@ public class TabOrder extends Fragment {
                             intent.setClass(getContext(), MyOrderDetailActivity.class);
                             Bundle bundle = new Bundle();
 
-                            if (selector == 1 && (listUnPay != null && listUnPay.size() > 0)) {
+                            if (list == listUnPay && (listUnPay != null && listUnPay.size() > 0)) {
                                 bundle.putSerializable("orderNo", listUnPay.get(position).getOrderNo());
                                 bundle.putBoolean("position", listUnPay.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listUnPay.get(position).isShowImageTab());
                                 bundle.putBoolean("needSignLink", listUnPay.get(position).isNeedSignLink());
-                            } else if (selector == 2 && (listPayed != null && listPayed.size() > 0)) {
+                            } else if (list == listPayed && (listPayed != null && listPayed.size() > 0)) {
                                 bundle.putSerializable("orderNo", listPayed.get(position).getOrderNo());
                                 bundle.putBoolean("position", listPayed.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listPayed.get(position).isShowImageTab());
                                 bundle.putBoolean("needSignLink", listPayed.get(position).isNeedSignLink());
-                            } else if (selector == 3 && (listAll != null && listAll.size() > 0)) {
+                            } else if (list == listAll && (listAll != null && listAll.size() > 0)) {
                                 bundle.putSerializable("orderNo", listAll.get(position).getOrderNo());
                                 bundle.putBoolean("position", listAll.get(position).isNeedUploadImage());
                                 bundle.putBoolean("ShowImageTab", listAll.get(position).isShowImageTab());
