@@ -46,16 +46,22 @@ public class TabSingle extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The retained instance keeps rootView and userOrder across configuration changes, so
-        // onCreateView can hand back the same view.
+        // The retained instance keeps userOrder across configuration changes; rootView is dropped
+        // in onDestroyView so onCreateView inflates a view for the new activity.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Inflating only once keeps the views that findViews caches pointing at the view actually
-        // on screen.
+        // Inflating once per view keeps the views that findViews caches pointing at the view
+        // actually on screen.
         if (rootView == null) {
             rootView = inflater.inflate(
                     R.layout.fragment_single, null);
@@ -136,6 +142,9 @@ public class TabSingle extends BaseFragment {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
