@@ -126,11 +126,12 @@ public class TeamActivity extends AppCompatActivity {
                             setView(1, teamInfo);
                         } else {
                             // If the body has no message field, getString throws and the catch
-                            // below only prints the exception, so no toast appears.
+                            // below shows a generic toast instead.
                             Toast.makeText(getApplicationContext(), response.body().getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
