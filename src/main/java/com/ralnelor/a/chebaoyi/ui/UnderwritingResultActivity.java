@@ -120,7 +120,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 	private ArrayList<GroupImagesBean> mPic = new ArrayList<>();
 	/**
 	 * Count of images attached since the last successful upload. The upload button refuses to send
-	 * while it is zero. Deleting a slot does not lower it.
+	 * while it is zero. Deleting a slot that holds a local selection lowers it.
 	 */
 	private int allPic = 0; //     上传的照片数量
 	private final CaptureStrategy mCaptureStrategy =
@@ -350,8 +350,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 			public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
 				if (response.body() != null) {
 					try {
-						// The loading dialog is dismissed only when a body is present. A null body
-						// leaves it showing.
+						// The loading dialog is dismissed here, and also when the body is empty.
 						processLoading.dismiss();
 						int code = response.body().getInt("code");
 						if (200 == code) {
@@ -373,6 +372,7 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 					}
 
 				} else {
+					processLoading.dismiss();
 					Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 
@@ -620,6 +620,8 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "无法创建照片文件", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -630,6 +632,12 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 	@Override
 	public void onConfigurationChanged(Configuration newconfig) {
 		super.onConfigurationChanged(newconfig);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	@Override
@@ -861,10 +869,13 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 			}
 
 			//自定义类型中的 自定义的图片需要可删除
-			holder.rlDelete.setVisibility(isCustomUpload && !TextUtils.isEmpty(mList.get(position).getUrl()) ? View.VISIBLE : View.GONE);
+			holder.rlDelete.setVisibility(isCustomUpload && !TextUtils.isEmpty(mList.get(position).getUrl()) && mList.get(position).getId() == 6001 ? View.VISIBLE : View.GONE);
 			holder.ivDelete.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
+					if (mList.get(position).getImgUrl() != null && allPic > 0) {
+						allPic--;
+					}
 					mList.remove(position);
 					notifyDataSetChanged();
 				}
