@@ -117,6 +117,7 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
     private ProcessLoading processLoading;
     private JSONArray mJSONArray;
     private OpenArea mArea = null;
+    private boolean cameraPermissionAsked = false;
 
     private DatePickerDialog datePickerDialog;
     /**
@@ -369,10 +370,10 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
                 Constants.quoteObj = new JSONObject();
                 Constants.insMap = new HashMap<>();
                 Constants.quoteAry = new JSONArray();
-                // quoteAry ends up pointing at the same array as mJSONArray, not a copy, so later
-                // changes to either are shared.
-                Constants.quoteAry = mJSONArray;
-                for (int i = 0; i < mJSONArray.length(); i++) {
+                // When present, quoteAry ends up pointing at the same array as mJSONArray, not a
+                // copy, so later changes to either are shared.
+                Constants.quoteAry = mJSONArray != null ? mJSONArray : Constants.quoteAry;
+                for (int i = 0; mJSONArray != null && i < mJSONArray.length(); i++) {
                     // Each recognised field is written into the quote object at its fieldPath; a
                     // JSON null originalValue is written as Java null.
                     JsonParser.setJsonObj(mJSONArray.getJSONObject(i).getString("fieldPath"),
@@ -382,7 +383,7 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
                         for (SupplementInfoOptions options1 : options) {
                             // For the autoModel field, the chosen option's short text is also
                             // stored, matched by option value against originalValue.
-                            if (options1.getValue().equals(mJSONArray.getJSONObject(i).getString("originalValue")) && mJSONArray.getJSONObject(i).getString("key").equals("autoModel")) {
+                            if (options1.getValue().equals(mJSONArray.getJSONObject(i).optString("originalValue", null)) && mJSONArray.getJSONObject(i).getString("key").equals("autoModel")) {
                                 JsonParser.setJsonObj("auto.shortText", options1.getShortText(), Constants.quoteObj);
                             }
                         }
@@ -452,10 +453,10 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // If file creation failed, imageUri keeps its previous value or null and the camera is
-        // still launched.
+        // The camera is launched only after the target file was created.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, TAKE_PHOTO);
@@ -597,6 +598,7 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
                         e.printStackTrace();
                     }
                 } else {
+                    processLoading.dismiss();
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -742,10 +744,11 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // Camera permission is requested directly on every resume while it is not granted, using
-        // request code 1.
-        if (ContextCompat.checkSelfPermission(UploadImageActivity.this,
+        // Camera permission is requested directly once, on the first resume where it is not
+        // granted, using request code 1.
+        if (!cameraPermissionAsked && ContextCompat.checkSelfPermission(UploadImageActivity.this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionAsked = true;
             ActivityCompat.requestPermissions(UploadImageActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
@@ -778,6 +781,12 @@ public class UploadImageActivity extends BaseInputActivity implements EasyPermis
                 }
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
