@@ -144,7 +144,7 @@ public class AddBankCardActivity extends BaseInputActivity {
                 // is shown as the error text.
                 cardNoLayout.setErrorEnabled(!"true".equals(CheckoutUtils.luhmCheck(cardNoEdit.getText().toString().replaceAll(" ", ""))));
                 cardNoLayout.setError("true".equals(CheckoutUtils.luhmCheck(cardNoEdit.getText().toString().replaceAll(" ", ""))) ? "" :
-                        CheckoutUtils.luhmCheck(cardNoEdit.getText().toString()));
+                        CheckoutUtils.luhmCheck(cardNoEdit.getText().toString().replaceAll(" ", "")));
             }
         });
         bankEdit.setOnClickListener(new View.OnClickListener() {
@@ -157,6 +157,9 @@ public class AddBankCardActivity extends BaseInputActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 is the selected position in mOption, which is the same position
                         // in mBankArrayList.
+                        if (options1 < 0 || options1 >= mOption.size()) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(mOption.get(options1))) {
                             bankLayout.setHint("开户银行");
                         } else {
@@ -215,7 +218,7 @@ public class AddBankCardActivity extends BaseInputActivity {
         if (!CheckoutUtils.validateName(nameEdit.getText().toString())) {
             Toast.makeText(getApplicationContext(), "持卡人姓名校验未通过", Toast.LENGTH_SHORT).show();
         } else if (!"true".equals(CheckoutUtils.luhmCheck(cardNoEdit.getText().toString().replace(" ", "")))) {
-            Toast.makeText(getApplicationContext(), CheckoutUtils.luhmCheck(cardNoEdit.getText().toString()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), CheckoutUtils.luhmCheck(cardNoEdit.getText().toString().replace(" ", "")), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(bankEdit.getText())) {
             Toast.makeText(getApplicationContext(), "请选择开户行", Toast.LENGTH_SHORT).show();
         } else {
