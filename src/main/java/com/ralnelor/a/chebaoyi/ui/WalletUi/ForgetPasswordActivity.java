@@ -94,6 +94,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         autoSendSMS();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void findViews() {
         // The title bar is an included layout, so its children are looked up through mRlTitle
         // rather than the activity.
