@@ -116,7 +116,9 @@ public class WalletBankCardActivity extends BaseInputActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 is the index of the chosen row in mOption; checkInfo is re-run
                         // because choosing a bank may complete the form.
-                        mTvBank.setText(mOption.get(options1));
+                        if (options1 < mOption.size()) {
+                            mTvBank.setText(mOption.get(options1));
+                        }
                         checkInfo();
                     }
                 }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -208,7 +210,7 @@ public class WalletBankCardActivity extends BaseInputActivity {
         if (!CheckoutUtils.validateName(mEtName.getText().toString())) {
             Toast.makeText(getApplicationContext(), "持卡人姓名校验未通过", Toast.LENGTH_SHORT).show();
         } else if (!"true".equals(CheckoutUtils.luhmCheck(mEtbankcardNo.getText().toString().replace(" ", "")))) {
-            Toast.makeText(getApplicationContext(), CheckoutUtils.luhmCheck(mEtbankcardNo.getText().toString()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), CheckoutUtils.luhmCheck(mEtbankcardNo.getText().toString().replace(" ", "")), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mTvBank.getText())) {
             Toast.makeText(getApplicationContext(), "请选择开户行", Toast.LENGTH_SHORT).show();
         } else {
@@ -292,8 +294,8 @@ public class WalletBankCardActivity extends BaseInputActivity {
     }
 
     /**
-     * Shows the loading dialog first; it is dismissed in onResponse only when a body arrives, and
-     * always in onFailure.
+     * Shows the loading dialog first; it is dismissed in onResponse whether or not a body arrives,
+     * and always in onFailure.
      */
     private void getBankInfo() {
         processLoading.show();
@@ -309,8 +311,8 @@ public class WalletBankCardActivity extends BaseInputActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                processLoading.dismiss();
                 if (response.body() != null) {
-                    processLoading.dismiss();
                     try {
                         if (response.body().getInt("code") == 200 && !response.body().isNull("data")) {
                             // Replaces mBankArrayList and appends each name to mOption in the same
