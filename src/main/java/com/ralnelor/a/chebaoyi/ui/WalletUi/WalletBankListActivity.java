@@ -105,8 +105,6 @@ public class WalletBankListActivity extends BaseInputActivity implements NormalR
         mTvAdd = (TextView) findViewById(R.id.tv_bankcard);
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_bankcard);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        SpacesItemDecoration decoration = new SpacesItemDecoration(5);
-        mRecyclerView.addItemDecoration(decoration);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mSwipeRefreshLayout.getLayoutParams();
         // Margins are raw pixel values: 120 on top, and 0 at the bottom in the withdrawals mode,
