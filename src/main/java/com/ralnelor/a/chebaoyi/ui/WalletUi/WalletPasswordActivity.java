@@ -177,6 +177,7 @@ public class WalletPasswordActivity extends BaseInputActivity {
      * and a non-null "data".
      */
     private void checkInPsd() {
+        processLoading.show();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.carinsure.example:443/v1.9/")
