@@ -58,8 +58,8 @@ public class WithdrawStatusActivity extends AppCompatActivity {
         //标题
         View view = findViewById(R.id.title_eithdraw_status);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_titlecommon);
-        // The title reads as success for both outcomes; only the body icon and message change.
-        tvTitle.setText("提现成功");
+        // The title follows the "status" extra, reading as success when the extra is absent.
+        tvTitle.setText(getIntent()!=null&&!getIntent().getBooleanExtra("status",true)?"提现失败":"提现成功");
         ImageView ivBack = (ImageView) view.findViewById(R.id.img_titlecommon_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
