@@ -303,6 +303,7 @@ public class ZZBActivity extends BaseInputActivity {
          *   false 直接返回
          */
         if (!com.ralnelor.a.chebaoyi.util.SPUtils.getInstance().getBoolean("Privacy_protocol")) {
+            super.onResume();
             return;
         }
 
