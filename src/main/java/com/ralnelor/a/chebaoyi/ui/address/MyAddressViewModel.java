@@ -68,6 +68,7 @@ public class MyAddressViewModel extends BaseViewModel {
     //地址列表
     public List<Address> listAddress = new ArrayList<>();
     public UIChangeObservable uc = new UIChangeObservable();
+    private Disposable addressDisposable;
 
     public class UIChangeObservable {
         public ObservableBoolean finishRefreshing = new ObservableBoolean(false);
@@ -121,7 +122,10 @@ public class MyAddressViewModel extends BaseViewModel {
      * came back non-empty.
      */
     private void getMyAddress() {
-        CcRetrofitClient.getInstance().create(CcRetrofitService.class).getAddressList(String.valueOf(page), "10")
+        if (addressDisposable != null) {
+            addressDisposable.dispose();
+        }
+        addressDisposable = CcRetrofitClient.getInstance().create(CcRetrofitService.class).getAddressList(String.valueOf(page), "10")
                  .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                  .compose(RxUtils.schedulersTransformer())
                  .compose(RxUtils.exceptionTransformer())
@@ -160,9 +164,9 @@ public class MyAddressViewModel extends BaseViewModel {
                                  ToastUtils.showShort(response.getMessage());
                              }
                          }
-                         // The empty view depends on listAddress, so when every address is
-                         // filtered out the list stays visible but has no rows.
-                         if (listAddress.size() == 0) {
+                         // The empty view depends on the shown rows, so it also appears when
+                         // every address is filtered out.
+                         if (observableList.size() == 0) {
                              //显示缺省图
                              showRecyclerView.set(View.GONE);
                              showLayoutMsg.set(View.VISIBLE);
@@ -184,7 +188,7 @@ public class MyAddressViewModel extends BaseViewModel {
                  });
     }
 
-    public void deleteAddress(String id, final int poition) {
+    public void deleteAddress(final String id, final int poition) {
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).deleteAddress(id)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -202,17 +206,22 @@ public class MyAddressViewModel extends BaseViewModel {
                         if (response != null) {
                             try {
                                 if (response.isOk()) {
-                                    // poition comes from indexOf at click time; listAddress is not
+                                    // The row with this id is removed; listAddress is not
                                     // changed, so it still holds the deleted address until the
                                     // next refresh.
-                                    observableList.remove(poition);
+                                    for (int i = 0; i < observableList.size(); i++) {
+                                        if (id.equals(observableList.get(i).mAddress.getId() + "")) {
+                                            observableList.remove(i);
+                                            break;
+                                        }
+                                    }
                                     ToastUtils.showShort("删除成功!");
+                                } else {
+                                    ToastUtils.showShort(response.getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        }else{
-                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {
