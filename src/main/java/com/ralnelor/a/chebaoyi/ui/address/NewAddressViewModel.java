@@ -171,6 +171,7 @@ public class NewAddressViewModel extends BaseViewModel{
                         // terminal paths of the stream.
                         dismissDialog();
                         responseThrowable.printStackTrace();
+                        ToastUtils.showShort(responseThrowable.message);
                     }
                 }, new Action() {
                     @Override
@@ -277,6 +278,10 @@ public class NewAddressViewModel extends BaseViewModel{
                                 JSONObject jsonobj = new JSONObject(new Gson().toJson(tokenResponseCcBaseResponse));
                                 JSONObject json = jsonobj.getJSONObject("data");
                                 List<OpenArea> listOpenArea = JsonParser.parserOpenAreaList(json.getString("areaList"));
+                                options1Items.clear();
+                                options2Items.clear();
+                                options3Items.clear();
+                                listCityBean.clear();
                                 for(OpenArea openArea:listOpenArea){
                                     // areaId 0 means no filter, so every province is added.
                                     if(areaId!=0){
@@ -297,10 +302,11 @@ public class NewAddressViewModel extends BaseViewModel{
                                     }
                                 }
 
-                                // This loop walks every entry of listOpenArea, not only the ones
-                                // kept above. Index i of options2Items and options3Items follows
-                                // listOpenArea order.
+                                // This loop walks the same entries of listOpenArea that were kept
+                                // above, so options2Items and options3Items line up with
+                                // options1Items.
                                 for (int i = 0; i < listOpenArea.size(); i++) {//遍历省份
+                                    if (areaId != 0 && !String.valueOf(listOpenArea.get(i).getId()).startsWith(String.valueOf(areaId).substring(0,2))) continue;
                                     ArrayList<String> options2Items01 = new ArrayList<>();
                                     ArrayList<ArrayList<String>> options3Items01 = new ArrayList<>();
 
