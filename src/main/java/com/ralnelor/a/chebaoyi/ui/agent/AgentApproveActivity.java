@@ -125,6 +125,7 @@ public class AgentApproveActivity extends BaseInputActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (options1 >= mOptionEthnic.size()) return;
                         etEthnic.setText(mOptionEthnic.get(options1));
                         selectEthnic = options1;
                     }
@@ -332,6 +333,8 @@ public class AgentApproveActivity extends BaseInputActivity {
             Toast.makeText(getApplicationContext(), CheckoutUtils.IDCardValidate(etIdCard.getText().toString()), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(etEthnic.getText().toString())) {
             Toast.makeText(getApplicationContext(), "请选择民族", Toast.LENGTH_SHORT).show();
+        } else if (selectEthnic < 0 || selectEthnic >= listEthnic.size()) {
+            Toast.makeText(getApplicationContext(), "请选择民族", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(etIndustry.getText().toString())) {
             Toast.makeText(getApplicationContext(), "请选择行业类型", Toast.LENGTH_SHORT).show();
         } else if (!cbNotice.isChecked()) {
@@ -369,13 +372,15 @@ public class AgentApproveActivity extends BaseInputActivity {
                     if (200 == response.body().getInt("code")) {
                         L.e("民族信息", response.body().toString());
                         JSONArray jsonArray = response.body().getJSONArray("data");
+                        mOptionEthnic.clear();
+                        listEthnic.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             mOptionEthnic.add(jsonArray.getJSONObject(i).getString("name"));
                             listEthnic.add(new Ethnic(jsonArray.getJSONObject(i).getInt("id"), jsonArray.getJSONObject(i).getString("name")));
                         }
                         // Runs after the list is filled, so indexOf sees the whole list. If the
                         // saved name is not in the list, indexOf returns -1, which later becomes
-                        // the picker's preset index and the index read in updateAgentInfo.
+                        // the picker's preset index, and checkInfoAgent asks for a new pick.
                         if (userAgentDetail != null && userAgentDetail.getAgent() != null && userAgentDetail.getAgent().getEthnic() != null && !userAgentDetail.getAgent().getEthnic().getName().equals("")) {
                             selectEthnic = mOptionEthnic.indexOf(userAgentDetail.getAgent().getEthnic().getName());
                         }
@@ -516,9 +521,8 @@ public class AgentApproveActivity extends BaseInputActivity {
                                             setAgentStatusView();
                                             // Starts loading the ethnic list only after
                                             // userAgentDetail is set, so the saved ethnic can be
-                                            // preselected. Each successful detail load appends to
-                                            // the two lists again. A second load, from onResume,
-                                            // adds the entries twice.
+                                            // preselected. Each successful ethnic load refills
+                                            // the two lists.
                                             getEthnic();
                                         }
                                         if (!response.body().getJSONObject("data").getJSONObject("attrs").isNull("needUploadApproveImage")) {
