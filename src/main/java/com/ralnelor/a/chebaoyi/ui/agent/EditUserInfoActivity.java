@@ -214,11 +214,14 @@ public class EditUserInfoActivity extends BaseInputActivity {
                                 }
                                 if (!response.body().getJSONObject("data").getJSONObject("agent").isNull("ethnic")
                                         && !response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("ethnic").isNull("name")) {
-                                    etEthnic.setText(response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("ethnic").getString("name"));
                                     // indexOf against the loaded names keeps selectEthnic aligned
                                     // with listEthnic, which updateUserInfo reads by the same
                                     // index.
-                                    selectEthnic = mOptionEthnic.indexOf(response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("ethnic").getString("name"));
+                                    int ethnicIndex = mOptionEthnic.indexOf(response.body().getJSONObject("data").getJSONObject("agent").getJSONObject("ethnic").getString("name"));
+                                    if (ethnicIndex >= 0) {
+                                        etEthnic.setText(mOptionEthnic.get(ethnicIndex));
+                                        selectEthnic = ethnicIndex;
+                                    }
                                 }
                                 if (!response.body().getJSONObject("data").getJSONObject("agent").isNull("businessType")) {
                                     // The id comes as a string and is parsed. It is then used
@@ -390,6 +393,9 @@ public class EditUserInfoActivity extends BaseInputActivity {
                 mPickerView = new OptionsPickerBuilder(EditUserInfoActivity.this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (mList == null || options1 >= mList.size() || options1 >= mOption.size()) {
+                            return;
+                        }
                         etChannel.setText(mOption.get(options1));
                         position = options1;
                         // shopTypeId takes the server id from mList, not the row index, so it
