@@ -224,12 +224,14 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
             public void onClick(View v) {
                 L.e("上传时校验状态为未上传", mPic.toString());
                 L.e("上传时校验状态为未上传", allPic + "");
-                // The branch on checkCustom does not change the outcome: both paths call doUpLoad,
-                // so checkCustom only runs for its side effect-free result.
+                // With custom uploads, doUpLoad runs only when checkCustom finds no required slot
+                // still empty or rejected; otherwise the user is told to complete the pictures.
                 if (allPic > 0) {//代表有修改图片
                     //自定义圆角图片时判断是否可传
-                    if (isCustomUpload && checkCustom()) {
-                        doUpLoad();
+                    if (isCustomUpload && !checkCustom()) {
+                        final CustomConfirmDialog dialogLoss = new CustomConfirmDialog(UploadAgentImgActivity.this);
+                        dialogLoss.show();
+                        dialogLoss.setDialogInfo(null, "请先上传所有必需的照片", null, "知道了");
                     } else
                         doUpLoad();
                 } else {
@@ -296,6 +298,8 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "无法创建照片文件，请重试", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -561,9 +565,9 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // requestCode here is TAKE_PHOTO, but permissions are requested with REQUEST_CODE_CHOOSE,
-        // so this toast is reached only if something else asks with code 1.
-        if (requestCode == TAKE_PHOTO) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // The camera and album permissions are requested with REQUEST_CODE_CHOOSE.
+        if (requestCode == REQUEST_CODE_CHOOSE) {
             if (grantResults.length <= 0
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "权限被拒绝，请重试", Toast.LENGTH_SHORT).show();
@@ -659,6 +663,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
                         // group from writing into the same position of another group. The break
                         // only leaves the inner loop, so outer groups are still scanned.
                         if (j == styleCode && currentId == mPic.get(i).getImages().get(j).getId()) {
+                            boolean wasEmpty = TextUtils.isEmpty(mPic.get(i).getImages().get(j).getUrl());
                             mPic.get(i).getImages().get(j).setUrl(imagePath);
                             mPic.get(i).getImages().get(j).setImgUrl(imagePath);
                             // A slot that failed review (status 3) is reset to 0 once a new
@@ -675,6 +680,7 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
                              * 自定义圆角上传判断条件
                              */
                             if (isCustomUpload
+                                    && wasEmpty
                                     && mPic.get(i).getImages().size() < INTMAXPIC
                                     && (mPic.get(i).getImages().get(j).getId() == 6001)) {
                                 GroupImagesBean.ImagesBean data = new GroupImagesBean.ImagesBean();
@@ -745,8 +751,11 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removing by position edits the shared group list; allPic is not decreased,
-                    // so the upload branch is still taken afterwards.
+                    // Removing by position edits the shared group list; allPic drops when the
+                    // picture was picked here.
+                    if (mList.get(position).getImgUrl() != null && allPic > 0) {
+                        allPic--;
+                    }
                     mList.remove(position);
                     MyGvAdapter.this.notifyDataSetChanged();
                 }
