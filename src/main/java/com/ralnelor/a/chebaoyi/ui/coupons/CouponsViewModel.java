@@ -165,7 +165,7 @@ public class CouponsViewModel extends BaseViewModel {
                                 JSONObject object = new JSONObject(new Gson().toJson(response));
                                 if (!object.getJSONObject("data").isNull("content")) {
                                     List<Coupon> list = JsonParser.parserCoupons(object.getJSONObject("data").getJSONArray("content").toString());
-                                    // An empty page changes nothing. The list stays, and
+                                    // An empty page keeps the list and only updates isHasData.
                                     // couponPage does not advance, so the same page is asked for
                                     // again on the next load-more.
                                     if (list != null && list.size() > 0) {
@@ -175,6 +175,8 @@ public class CouponsViewModel extends BaseViewModel {
                                         formatData();
                                         refreshCouponsAfterDatas();
                                         couponPage++;
+                                    } else {
+                                        uc.isHasData.set(observableList.size() > 0);
                                     }
                                 }
                                 if(!object.getJSONObject("data").isNull("effectiveElements"))
@@ -182,6 +184,8 @@ public class CouponsViewModel extends BaseViewModel {
                                     effectCoupon.set(object.getJSONObject("data").getInt("effectiveElements"));
                                 }
 
+                            } else {
+                                ToastUtils.showShort("加载失败");
                             }
 
                         } catch (JSONException e) {
