@@ -161,6 +161,10 @@ public class CustomerViewModel extends BaseViewModel {
                                 }
                             }
                         }
+                    }}, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }});
     }
 
@@ -193,6 +197,7 @@ public class CustomerViewModel extends BaseViewModel {
                         // A non-ok response only shows its message; a first page replaces the
                         // rows, a further page adds to them.
                         if (!response.isOk()) {
+                            if (isLoadMore) searchEntity.setPage(searchEntity.getPage() - 1);
                             ToastUtils.showShort(response.getMessage());
                         } else {
                             if (!isLoadMore) observableList.clear();
@@ -213,6 +218,7 @@ public class CustomerViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         L.e("获取客户accept", throwable.toString());
+                        if (isLoadMore) searchEntity.setPage(searchEntity.getPage() - 1);
 
                         if (isLoadMore) {
                             uc.finishLoadmore.set(!uc.finishLoadmore.get());
