@@ -290,8 +290,10 @@ public class CustomerDetailViewModel extends BaseViewModel {
         }, (Consumer) new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable responseThrowable) throws Exception {
-                // Unlike the other requests, an error here closes the dialog without a toast.
+                // As with the other requests, an error here closes the dialog and shows a toast.
                 dismissDialog();
+                ToastUtils.showShort(responseThrowable.message);
+                responseThrowable.printStackTrace();
             }
         }, new Action() {
             @Override
