@@ -155,6 +155,10 @@ public class CustomerInfoActivity extends CcBaseActivity<ActivityCustomerInfoBin
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= viewModel.companyStrList.size()
+                        || options1 >= viewModel.companyList.size()) {
+                    return;
+                }
                 if (pickerViewTag == 0) {
                     // Stores both the display name and the company id. commitCustomerInfo sends
                     // only the id.
