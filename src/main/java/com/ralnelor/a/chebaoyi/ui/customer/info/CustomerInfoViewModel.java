@@ -202,6 +202,11 @@ public class CustomerInfoViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -238,6 +243,7 @@ public class CustomerInfoViewModel extends BaseViewModel {
                 .subscribe(new Consumer<CcBaseResponse<CustomerInfoEntity>>() {
                     @Override
                     public void accept(CcBaseResponse<CustomerInfoEntity> listUserBaseResponse) throws Exception {
+                        dismissDialog();
                         // The detail screen opens only when the response carries a customer id.
                         // The "tag" extra identifies this screen as the caller.
                         if (listUserBaseResponse.isOk() && listUserBaseResponse.getData() != null && listUserBaseResponse.getData().getId() != null) {
