@@ -149,7 +149,7 @@ public class InvitingFriendsActivity extends CcBaseActivity<ActivityInvitingBind
         try {
             // submit(400, 400).get() blocks this background thread (Glide refuses the main one)
             // until Glide has loaded the bitmap; the toasts go back to the main thread.
-            // Load failures end in the catch blocks below, which only log and show no toast.
+            // Load failures end in the catch blocks below, which log and show the failure toast.
             Bitmap qr = Glide.with(InvitingFriendsActivity.this).asBitmap()
                     .load(viewModel.inviteQrUrl)
                     .submit(400, 400).get();
@@ -164,8 +164,10 @@ public class InvitingFriendsActivity extends CcBaseActivity<ActivityInvitingBind
 
         } catch (ExecutionException e) {
             e.printStackTrace();
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "保存失败请重试!", Toast.LENGTH_SHORT).show());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "保存失败请重试!", Toast.LENGTH_SHORT).show());
         }
         }).start();
 
