@@ -44,7 +44,7 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
     }
 
     String message = "设置失败";
-    private boolean expandAndCollapse = true;
+    private boolean expandAndCollapse = !SPUtils.getInstance("userCheChe").getBoolean("supportRebateConfig",false);
     //邀请码
     public ObservableField<String> invitationCode = new ObservableField<>("");
     //配置默认值
@@ -54,8 +54,7 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
     public ObservableField<Drawable> arrowIcon = new ObservableField<>();
     /**
      * Hidden when rebate config is not supported. When it is supported, the panel starts visible
-     * while expandAndCollapse is true, so the first tap sets it visible again instead of hiding
-     * it.
+     * and expandAndCollapse starts false, so the first tap hides it.
      */
     public ObservableInt deductionPointRlVisible = new ObservableInt(!SPUtils.getInstance("userCheChe").getBoolean("supportRebateConfig",false) ? View.GONE : View.VISIBLE);
     public ObservableField<String> strongPoint = new ObservableField<>("");
@@ -252,13 +251,15 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
     private void setDefaultPoint() {
         JSONObject jsonObject=new JSONObject();
         try {
-            // Double.valueOf throws NumberFormatException on text like "1.2.3", which the
-            // JSONException catch below does not handle; the save command only rules out empty
-            // input.
+            // Double.valueOf throws NumberFormatException on text like "1.2.3", which is caught
+            // below; the save command only rules out empty input.
             jsonObject.put("detainCommercialRebate",Double.valueOf(businessPoint.get()));
             jsonObject.put("detainCompulsoryRebate",Double.valueOf(strongPoint.get()));
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            ToastUtils.showLong("输入格式不正确");
+            return;
         }
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).setDefaultPoint(jsonObject)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
@@ -284,10 +285,11 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
                                 }
                         }else {
                             if(!TextUtils.isEmpty(defaultPointCcBaseResponse.getMessage())){
-                                // message keeps its default "设置失败" unless the server sends a
-                                // non-empty message, and it stays at the last server text for
-                                // later failures.
+                                // message is the server text when it is non-empty, and the
+                                // default "设置失败" otherwise.
                                 message=defaultPointCcBaseResponse.getMessage();
+                            } else {
+                                message="设置失败";
                             }
                             // Toggled rather than set to true so that a second failure still
                             // changes the value and notifies the view; the view reads the text
