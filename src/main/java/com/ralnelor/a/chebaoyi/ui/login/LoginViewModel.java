@@ -284,6 +284,10 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        timer.cancel();
+                        validationCodeEnabled.set(true);
+                        validationCodeMsg.set("再次发送");
+                        ToastUtils.showShort(throwable.message);
                     }
                 }, new Action() {
                     @Override
@@ -326,6 +330,8 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
+                        getCaptchaImages();
                     }
                 }, new Action() {
                     @Override
@@ -437,7 +443,9 @@ public class LoginViewModel extends BaseViewModel {
                                 SPUtils.getInstance("userCheChe").put("userName", userDetailEntityCcBaseResponse.getData().getUser().getName());
                                 SPUtils.getInstance("userCheChe").put("agentLevel", userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel().isLeaf());
                                 SPUtils.getInstance("userCheChe").put("userEmail", userDetailEntityCcBaseResponse.getData().getUser().getEmail());
-                                SPUtils.getInstance("userCheChe").put("supportRebateConfig", userDetailEntityCcBaseResponse.getData().getAttrs().getSupportRebateConfig());
+                                if (userDetailEntityCcBaseResponse.getData().getAttrs() != null) {
+                                    SPUtils.getInstance("userCheChe").put("supportRebateConfig", userDetailEntityCcBaseResponse.getData().getAttrs().getSupportRebateConfig());
+                                }
 
                                 // These static fields mirror the stored phone and userId so other
                                 // code can read them without going through preferences. Both must
@@ -456,6 +464,7 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
                         throwable.printStackTrace();
                     }
                 }, new Action() {
