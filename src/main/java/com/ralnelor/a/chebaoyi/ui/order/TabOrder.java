@@ -366,8 +366,8 @@ public class TabOrder extends CcBaseFragment<FragmentOrderBinding, TabOrderViewM
                             hints.append(viewModel.additionalJSONObject.getJSONArray("hints").get(i));
                         }
                         // Replaces the trailing comma left by the loop with the closing
-                        // parenthesis.
-                        stringBuilder.replace(stringBuilder.length() - 1, stringBuilder.length(), ")");
+                        // parenthesis, or drops the opening parenthesis when there are no hints.
+                        stringBuilder.replace(stringBuilder.length() - 1, stringBuilder.length(), viewModel.additionalJSONObject.getJSONArray("hints").length() > 0 ? ")" : "");
                     } else {
                         stringBuilder.append(viewModel.additionalJSONObject.getString("fieldLabel"));
                     }
@@ -423,6 +423,8 @@ public class TabOrder extends CcBaseFragment<FragmentOrderBinding, TabOrderViewM
                                                 Constants.quoteAry.remove(j);
                                                 Constants.quoteAry.put(viewModel.additionalJSONArray.get(i));
                                                 viewModel.additionalJSONArray.remove(i);
+                                                j--;
+                                                break;
                                             }
                                         }
                                     }
