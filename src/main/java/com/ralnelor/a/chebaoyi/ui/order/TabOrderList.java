@@ -27,9 +27,9 @@ public class TabOrderList extends CcBaseFragment<FragmentMyorderBinding, OrderLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps the instance across configuration changes, so isCreated stays false after the
-        // first visible setup and the adapter and tabs are not built twice.
-        setRetainInstance(true);
+        // Not retained across configuration changes, so each new instance and its view get the
+        // adapter and tabs built once, at the first visible setup.
+        setRetainInstance(false);
         isCreated = true;
     }
 
