@@ -376,6 +376,7 @@ public class TabOrderViewModel extends BaseViewModel {
                             if (response.getData() != null) {
                                 if (listAll.get(position).getShowFaceScanConfirm() != response.getData().getShowFaceScanConfirm()) {
                                     listAll.set(position, response.getData());
+                                    observableList.set(position, new OrderListItemViewModel(TabOrderViewModel.this, response.getData()));
                                     // notifyItemChanged is given the new entity as a payload, so
                                     // only the row at this position rebinds.
                                     adapter.notifyItemChanged(position, response.getData());
@@ -498,7 +499,7 @@ public class TabOrderViewModel extends BaseViewModel {
             e.printStackTrace();
         }
 
-        // No loading dialog is shown and no error consumer is given, so a failed request produces
+        // No loading dialog is shown and a failed request is only logged, so it produces
         // no message here.
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).toSend(jsonObject)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -511,6 +512,11 @@ public class TabOrderViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShort(response.getMessage());
                         }
+                    }
+                }, new Consumer<ResponseThrowable>() {
+                    @Override
+                    public void accept(ResponseThrowable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -540,6 +546,7 @@ public class TabOrderViewModel extends BaseViewModel {
                             if (response.getData() != null
                                     && listAll.get(position).getInsuring() != response.getData().getInsuring()) {
                                 listAll.set(position, response.getData());
+                                observableList.set(position, new OrderListItemViewModel(TabOrderViewModel.this, response.getData()));
                                 adapter.notifyItemChanged(position, response.getData());
                                 checkOrderStatus(position);
                             } else {
@@ -674,6 +681,7 @@ public class TabOrderViewModel extends BaseViewModel {
         }
         CcRetrofitClient.getInstance().create(CcRetrofitService.class)
                 .doReInsure(orderEntity.getOrderNo(), jsonObjectWrapper)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -698,7 +706,7 @@ public class TabOrderViewModel extends BaseViewModel {
                                 case 200://data返回的结果是jsonObject
                                     // insureFailure is read with getBoolean, so a 200 response
                                     // without this key throws and is swallowed by the catch below.
-                                    if (responseJsonObject.getJSONObject("data").getBoolean("insureFailure")) {
+                                    if (response.getData() != null && responseJsonObject.getJSONObject("data").getBoolean("insureFailure")) {
                                         //如果投保失败
                                         if (!responseJsonObject.getJSONObject("data").isNull("needVerificationCode") && responseJsonObject.getJSONObject("data").getBoolean("needVerificationCode")) {
                                             //需要微信扫一扫功能
@@ -716,16 +724,16 @@ public class TabOrderViewModel extends BaseViewModel {
                                             uc.insureErrorObservable.set(!uc.insureErrorObservable.get());//投保失败
                                         }
                                     } else {
-                                        if (!responseJsonObject.getJSONObject("data").isNull("showFaceScanConfirm") && responseJsonObject.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
+                                        if (response.getData() != null && !responseJsonObject.getJSONObject("data").isNull("showFaceScanConfirm") && responseJsonObject.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
                                             uc.payConfirmObservable.set(!uc.payConfirmObservable.get());//需要刷脸确认
-                                        } else if (!responseJsonObject.getJSONObject("data").isNull("needRefreshDetail") && responseJsonObject.getJSONObject("data").getBoolean("needRefreshDetail")) {
+                                        } else if (response.getData() != null && !responseJsonObject.getJSONObject("data").isNull("needRefreshDetail") && responseJsonObject.getJSONObject("data").getBoolean("needRefreshDetail")) {
                                             //保费调价，提示进入订单详情页重新投保/取消订单
                                             uc.priceChangeObservable.set(!uc.priceChangeObservable.get());
                                         } else {
                                             // The reinsure prompt needs both the flag and a
                                             // non-null message. A message without the flag counts
                                             // as an insure failure.
-                                            if (!responseJsonObject.getJSONObject("data").isNull("reinsure") && responseJsonObject.getJSONObject("data").getBoolean("reinsure") && response.getMessage() != null) {
+                                            if (response.getData() != null && !responseJsonObject.getJSONObject("data").isNull("reinsure") && responseJsonObject.getJSONObject("data").getBoolean("reinsure") && response.getMessage() != null) {
                                                 uc.reInsureObservable.set(!uc.reInsureObservable.get());//跳转投保界面
                                             } else {
                                                 if (response.getMessage() != null) {
