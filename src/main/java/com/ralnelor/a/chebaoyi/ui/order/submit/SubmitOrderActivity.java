@@ -473,9 +473,9 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                         .setTextColorCenter(getResources().getColor(R.color.green))
                         .build();
 
-        // Preselects the list entry whose text equals the current applicantIdentityType.
+        // Preselects the list entry whose value equals the current applicantIdentityType.
         for(int i = 0;i<applicantTypes.size();i++){
-            if(applicantTypes.get(i).equals(viewModel.applicantIdentityType)){
+            if(TextUtils.equals(viewModel.listChildren.get(i).getValue(), viewModel.applicantIdentityType)){
                 mPickerView.setSelectOptions(i);
             }
         }
@@ -492,7 +492,7 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                 dialog.setOnDialogClickLeft(new QuoteShareDialog.OnDialogClickLeft() {
                     @Override
                     public void onClick(View v) {
-                        if (viewModel.shareEntity != null)
+                        if (viewModel.shareEntity != null && viewModel.shareEntity.getWechatSharePay() != null)
                             ShareUtils.shareURLToWxFriends(wxapi,
                                     viewModel.shareEntity.getWechatSharePay().getTitle(),
                                     viewModel.shareEntity.getWechatSharePay().getDesc(),
@@ -576,9 +576,9 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                         })
                         .setTextColorCenter(getResources().getColor(R.color.green))
                         .build();
-                // Preselects the list entry whose text equals the current applicantIdentityType.
+                // Preselects the list entry whose value equals the current insuredIdentityType.
                 for(int i = 0;i<insuredTypes.size();i++){
-                    if(insuredTypes.get(i).equals(viewModel.applicantIdentityType)){
+                    if(TextUtils.equals(viewModel.listChildren.get(i).getValue(), viewModel.insuredIdentityType)){
                         mPickerView.setSelectOptions(i);
                     }
                 }
@@ -686,9 +686,9 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                             text.append(viewModel.additionalJSONObject.getJSONArray("hints").get(i));
                         }
                         // The last character is replaced with ")": label "A" with hints x,y
-                        // becomes "A(x,y)". With an empty hints array, the "(" itself is replaced,
-                        // giving "A)".
-                        sb.replace(sb.length() - 1, sb.length(), ")");
+                        // becomes "A(x,y)". With an empty hints array, the "(" itself is dropped,
+                        // giving "A".
+                        sb.replace(sb.length() - 1, sb.length(), viewModel.additionalJSONObject.getJSONArray("hints").length() > 0 ? ")" : "");
                     } else {
                         sb.append(viewModel.additionalJSONObject.getString("fieldLabel"));
                     }
@@ -742,6 +742,8 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                                                 Constants.quoteAry.remove(i);//移除匹配补充信息外键值
                                                 Constants.quoteAry.put(viewModel.additionalJSONArray.get(j));//同步键值
                                                 viewModel.additionalJSONArray.remove(j);
+                                                i--;
+                                                break;
                                             }
 
                                         }
@@ -920,10 +922,11 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                 // Only insurance company 50000 passes an areaId to the address picker. The value
                 // is 0 when the car has no area.
                 if (viewModel.quoteResult != null && viewModel.quoteResult.getInsuranceCompany().getId() == 50000) {
-                    intent.putExtra("areaId", Constants.userAuto.getArea() != null ? Constants.userAuto.getArea().getId() : 0);
+                    intent.putExtra("areaId", Constants.userAuto != null && Constants.userAuto.getArea() != null ? Constants.userAuto.getArea().getId() : 0);
                 } else if (viewModel.reInsureInfo != null && viewModel.reInsureInfo.getQuoteRecord() != null
                         && viewModel.reInsureInfo.getQuoteRecord().getInsuranceCompany().getId() == 50000) {
-                    intent.putExtra("areaId", viewModel.reInsureInfo.getQuoteRecord().getInsuranceCompany().getId());
+                    intent.putExtra("areaId", viewModel.reInsureInfo.getQuoteRecord().getAuto() != null && viewModel.reInsureInfo.getQuoteRecord().getAuto().getArea() != null
+                            ? viewModel.reInsureInfo.getQuoteRecord().getAuto().getArea().getId() : 0);
                 }
                 intent.putExtra("submitOrder", true);
                 // Request code 1 pairs with the resultCode 1 branch of onActivityResult.
