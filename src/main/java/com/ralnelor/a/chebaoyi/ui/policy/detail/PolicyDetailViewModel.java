@@ -177,10 +177,10 @@ public class PolicyDetailViewModel extends BaseViewModel {
                 if (fields.getPremium() == null || fields.getPremium() < 0)
                     continue;
                 // The label is the short name plus the amount text in full-width parentheses
-                // whenever the amount text is not exactly "". For example, name N with amount
+                // whenever the amount text is neither null nor "". For example, name N with amount
                 // "50万" gives "N（50万）" with the value "¥ 1200.0"; an empty amount text leaves just
                 // "N".
-                listInsDetail.add(new GeneralModel(fields.getShortName() + (!"".equals(fields.getAmountText()) ?
+                listInsDetail.add(new GeneralModel(fields.getShortName() + (fields.getAmount() != null && !TextUtils.isEmpty(fields.getAmount().getText()) ?
                         "（" + fields.getAmountText() + "）" : ""), "¥ " + fields.getPremium()));
             }
         }
