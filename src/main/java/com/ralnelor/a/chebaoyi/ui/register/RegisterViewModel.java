@@ -117,8 +117,8 @@ public class RegisterViewModel extends BaseViewModel {
                 ToastUtils.showShort("请输入正确的手机格式");
                 return;
             }
-            // The timer starts before the request, so the button locks at once. It stays locked
-            // even if the request fails, until the 120 s run out.
+            // The timer starts before the request, so the button locks at once. If the request
+            // fails, the timer is cancelled and the button unlocks.
             timer.start();
             getValidationCode();
         }
@@ -184,6 +184,10 @@ public class RegisterViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        timer.cancel();
+                        validationCodeEnabled.set(true);
+                        validationCodeMsg.set("再次发送");
+                        ToastUtils.showShort(throwable.message);
                     }
                 }, new Action() {
                     @Override
@@ -273,6 +277,8 @@ public class RegisterViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
+                        getCaptchaImages();
                     }
                 }, new Action() {
                     @Override
@@ -408,14 +414,16 @@ public class RegisterViewModel extends BaseViewModel {
                                  */
                                 SPUtils.getInstance("userCheChe").put("phone", phone.get());
                                 // The device UUID is saved with the phone and ids in the
-                                // "userCheChe" store. getAttrs() is read here without the null
-                                // check used above.
+                                // "userCheChe" store. supportRebateConfig is stored only when
+                                // attrs is present.
                                 SPUtils.getInstance("userCheChe").put("device", DeviceUuidUtils.getDeviceUuid(CheCheApplication.getContext()));
                                 SPUtils.getInstance("userCheChe").put("userId", String.valueOf(response.getData().getUser().getId()));
                                 SPUtils.getInstance("userCheChe").put("userName", response.getData().getUser().getName());
                                 // Stores agentLevel as the boolean isLeaf(), not as a level value.
                                 SPUtils.getInstance("userCheChe").put("agentLevel", response.getData().getAgent().getAgentLevel().isLeaf());
-                                SPUtils.getInstance("userCheChe").put("supportRebateConfig", response.getData().getAttrs().getSupportRebateConfig());
+                                if (response.getData().getAttrs() != null) {
+                                    SPUtils.getInstance("userCheChe").put("supportRebateConfig", response.getData().getAttrs().getSupportRebateConfig());
+                                }
                                 // The in-memory copies are set next to the stored ones, so code
                                 // reading Constants sees the user without rereading preferences.
                                 Constants.UserPhone = phone.get();
@@ -435,6 +443,7 @@ public class RegisterViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
                     }
                 }, new Action() {
                     @Override
