@@ -98,6 +98,11 @@ public class MyGroupMemberActivity extends CcBaseActivity<ActivityMygroupMemberB
                         // never combines with a previously chosen filter.
                         teamFilterDialog.setDefaultKeys();
                         teamFilterDialog.setDoAction(true);
+                        viewModel.filterParamKey = teamFilterDialog.getFilterParamKey();
+                        viewModel.sortParamKey = teamFilterDialog.getSortParamKey();
+                        viewModel.rangeStr.set(teamFilterDialog.getTimeParamKey());
+                        viewModel.filterTextColor.set(Color.parseColor("#191c20"));
+                        viewModel.filterIcon.set(ContextCompat.getDrawable(MyGroupMemberActivity.this, R.drawable.ic_choose_black));
                         viewModel.keyWords = text;
                         // A new keyword starts a fresh query, so the page counter and the current
                         // list are reset before loading, otherwise old rows would mix with the
