@@ -148,6 +148,11 @@ public class MyGroupDetailActivity extends CcBaseActivity<ActivityMygroupDetailB
                         // teamFilterDialog being set, which initData does.
                         teamFilterDialog.setDefaultKeys();
                         teamFilterDialog.setDoAction(true);
+                        viewModel.rangeStr.set(teamFilterDialog.getTimeParamKey());
+                        viewModel.filterParamKey = teamFilterDialog.getFilterParamKey();
+                        viewModel.sortParamKey = teamFilterDialog.getSortParamKey();
+                        viewModel.filterTextColor.set(Color.parseColor("#191c20"));
+                        viewModel.filterIcon.set(ContextCompat.getDrawable(MyGroupDetailActivity.this, R.drawable.ic_choose_black));
                         viewModel.keyWords = keyWords;
                         viewModel.orderPages = 0;
                         viewModel.observableList.clear();
