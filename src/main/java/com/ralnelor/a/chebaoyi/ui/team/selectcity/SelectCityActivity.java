@@ -104,10 +104,10 @@ public class SelectCityActivity extends CcBaseActivity<ActivitySortlistviewBindi
                         String letter = viewModel.listOpenArea.get(i)
                                 .getPinyin().substring(0, 1).toUpperCase();
                         if (letter.equals(s)) {
-                            // The offset of one accounts for the header row added in initHeader,
-                            // so position i in listOpenArea is row i + 1 in the ListView. Without
-                            // a header this lands one row too far.
-                            binding.countryLvcountry.setSelection(i + 1);
+                            // The offset is the number of header rows added in initHeader, so
+                            // position i in listOpenArea maps to its row in the ListView, with or
+                            // without a header.
+                            binding.countryLvcountry.setSelection(i + binding.countryLvcountry.getHeaderViewsCount());
                             break;
                         }
                     }
