@@ -117,9 +117,10 @@ public class SelectCityViewModel extends ActionBarViewModel {
         }
         //根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
-        // adapterSort must already exist; calling this before a list has loaded has no adapter to
-        // update.
-        adapterSort.updateListView(filterDateList);
+        // Before a list has loaded there is no adapter yet, so there is nothing to update.
+        if (adapterSort != null) {
+            adapterSort.updateListView(filterDateList);
+        }
     }
 
     /** 获取城市列表 */
@@ -153,7 +154,7 @@ public class SelectCityViewModel extends ActionBarViewModel {
                             if (json instanceof JSONObject) {
                                 if (jsonObjectR
                                         .getJSONObject("data")
-                                        .getJSONArray("popularAreas") != null) {
+                                        .optJSONArray("popularAreas") != null) {
                                     List<OpenArea> hotCityList = JsonParser.parserOpenAreaList(jsonObjectR
                                             .getJSONObject("data")
                                             .getString("popularAreas"));
@@ -163,7 +164,7 @@ public class SelectCityViewModel extends ActionBarViewModel {
                                 }
                                 if (jsonObjectR
                                                 .getJSONObject("data")
-                                                .getJSONObject("groupAreas") != null) {
+                                                .optJSONObject("groupAreas") != null) {
 
                                     Iterator<String> it = jsonObjectR
                                             .getJSONObject("data")
