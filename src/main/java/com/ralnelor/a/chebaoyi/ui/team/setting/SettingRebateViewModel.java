@@ -395,7 +395,12 @@ public class SettingRebateViewModel extends ActionBarViewModel {
     //检查扣取点位是否超出选中各项的返点，超出则标记错误并返回false
     public boolean checkDatainData(String data, List<SettingRebateCompanyBean> checkList) {
         boolean isCheck = true;
-        double sData = Double.parseDouble(data);
+        double sData;
+        try {
+            sData = Double.parseDouble(data);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         for (SettingRebateCompanyBean bean : checkList) {
             if (bean.isTotalOnlyCommercial()) {
                 double d = bean.getTotalOnlyCommercialRebate() - sData;
@@ -638,7 +643,7 @@ public class SettingRebateViewModel extends ActionBarViewModel {
                                     // option lists are rebuilt, so the company filter covers every
                                     // loaded page.
                                     mAllCompanyList.addAll(list);
-                                    notifyAdapter(mAllCompanyList);
+                                    notifyAdapter(list);
                                     setOptions();
 
                                 }
@@ -720,7 +725,7 @@ public class SettingRebateViewModel extends ActionBarViewModel {
                                 boolean json = new JSONTokener(jsonObject.getString("data")).nextValue() instanceof JSONObject;
 
                                 if (json) {// 取不限城市投保，城市投保，热门城市
-                                    if (jsonObject.getJSONObject("data").getJSONArray("popularAreas") != null) {// 热门城市列表
+                                    if (jsonObject.getJSONObject("data").optJSONArray("popularAreas") != null) {// 热门城市列表
                                         List<OpenArea> listTHot = JsonParser.parserOpenAreaList(jsonObject.getJSONObject("data").getString("popularAreas"));
                                         listHot.addAll(listTHot);
                                     }
@@ -728,7 +733,7 @@ public class SettingRebateViewModel extends ActionBarViewModel {
                                         List<OpenArea> listTNotLocal = JsonParser.parserOpenAreaList(jsonObject.getJSONObject("data").getString("nonLocalAreas"));
                                         listNotLocal.addAll(listTNotLocal);
                                     }
-                                    if (jsonObject.getJSONObject("data").getJSONObject("groupAreas") != null) {// 城市投保列表
+                                    if (jsonObject.getJSONObject("data").optJSONObject("groupAreas") != null) {// 城市投保列表
                                         // Every group under "groupAreas" is merged into one flat
                                         // list, in key order.
                                         Iterator<String> it = jsonObject.getJSONObject("data").getJSONObject("groupAreas").keys();
