@@ -106,10 +106,15 @@ public class TeamStatisticsActivity extends CcBaseActivity<ActivityTeamStatistic
                 dialog.setOnSearchClickListener(new SearchDialog.OnSearchClickListener() {
                     @Override
                     public void onClick(View v, String keyWords) {
-                        // A search resets the filter dialog to its defaults, but the view model
-                        // keeps its earlier filter and sort keys until the next confirm.
+                        // A search resets the filter dialog to its defaults, and the view model
+                        // takes the same time, filter and sort keys from the dialog.
                         teamFilterDialog.setDefaultKeys();
                         teamFilterDialog.setDoAction(true);
+                        viewModel.rangeStr.set(teamFilterDialog.getTimeParamKey());
+                        viewModel.filterParamKey = teamFilterDialog.getFilterParamKey();
+                        viewModel.sortParamKey = teamFilterDialog.getSortParamKey();
+                        viewModel.filterTextColor.set(Color.parseColor("#191c20"));
+                        viewModel.filterIcon.set(AppCompatResources.getDrawable(TeamStatisticsActivity.this,R.drawable.ic_choose_black));
                         viewModel.keyWords = keyWords;
                         // Paging restarts at page 0 and the list is cleared so results are not
                         // appended to the previous query's items.
