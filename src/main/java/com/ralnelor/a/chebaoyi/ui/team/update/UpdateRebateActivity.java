@@ -172,7 +172,7 @@ public class UpdateRebateActivity extends CcBaseActivity<ActivityUpdataRebateBin
                     viewModel.listTeamMember.clear();
                     viewModel.listTeamMember.addAll(list);
                     viewModel.underObservable.set(new SpannableString(viewModel.getListInfo("name", list)));
-                    viewModel.underVisible.set(viewModel.underObservable.get().equals("") ? View.GONE : View.VISIBLE);
+                    viewModel.underVisible.set(viewModel.underObservable.get().toString().equals("") ? View.GONE : View.VISIBLE);
                 }
             }
 
