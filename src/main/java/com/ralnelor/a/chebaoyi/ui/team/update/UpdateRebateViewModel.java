@@ -176,9 +176,9 @@ public class UpdateRebateViewModel extends ActionBarViewModel {
                     "],\"detainCommercialRebate\":" + businessObservable.get() +
                     ",\"detainCompulsoryRebate\":" + strongObservable.get() + "}");
         } catch (JSONException e) {
-            // If parsing fails, object keeps its previous value (null on the first call) and the
-            // request is still sent with it.
+            // If parsing fails, nothing is sent.
             e.printStackTrace();
+            return;
         }
         CcRetrofitClient.getInstance().create(CcRetrofitService.class)
                 .setRebate(object).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
