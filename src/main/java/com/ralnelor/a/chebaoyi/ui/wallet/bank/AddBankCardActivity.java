@@ -130,9 +130,9 @@ public class AddBankCardActivity extends CcBaseActivity<ActivityAddBankBinding, 
                 // luhmCheck returns the string "true" on success and otherwise a message, which is
                 // why the result is compared with "true" rather than treated as a boolean.
                 binding.banknumWrapper.setErrorEnabled(!"true".equals(CheckoutUtils.luhmCheck(binding.etAddbankNum.getText().toString().replaceAll(" ", ""))));
-                // On failure the message shown comes from the unstripped text, while the pass or
-                // fail decision above uses the text with spaces removed.
-                binding.banknumWrapper.setError(!"true".equals(CheckoutUtils.luhmCheck(binding.etAddbankNum.getText().toString().replaceAll(" ", ""))) ? CheckoutUtils.luhmCheck(binding.etAddbankNum.getText().toString()) : "");
+                // On failure the message shown comes from the same text with spaces removed that
+                // the pass or fail decision above uses.
+                binding.banknumWrapper.setError(!"true".equals(CheckoutUtils.luhmCheck(binding.etAddbankNum.getText().toString().replaceAll(" ", ""))) ? CheckoutUtils.luhmCheck(binding.etAddbankNum.getText().toString().replaceAll(" ", "")) : "");
             }
         });
 
@@ -146,6 +146,9 @@ public class AddBankCardActivity extends CcBaseActivity<ActivityAddBankBinding, 
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes mOption, the bank names in server order, which is the
                         // same list passed to setPicker below.
+                        if (options1 < 0 || options1 >= viewModel.mOption.size()) {
+                            return;
+                        }
                         binding.bankWrapper.setHint(!TextUtils.isEmpty(viewModel.mOption.get(options1)) ? "开户银行" : "请选择开户银行");
                         binding.etAddbankName.setText(viewModel.mOption.get(options1));
                     }
