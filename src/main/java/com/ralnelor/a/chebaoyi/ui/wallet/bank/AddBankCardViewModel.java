@@ -100,6 +100,8 @@ public class AddBankCardViewModel extends BaseViewModel {
                                     // Success is reported only through addBankStatus, which the
                                     // activity observes in order to set the result and close.
                                     addBankStatus.set(true);
+                                } else {
+                                    ToastUtils.showShort(item.getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
