@@ -121,6 +121,8 @@ public class ForgetPasswordViewModel extends BaseViewModel {
                     @Override
                     public void accept(@NonNull ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
+                        throwable.printStackTrace();
                     }
                 }, new Action() {
                     @Override
@@ -216,6 +218,10 @@ public class ForgetPasswordViewModel extends BaseViewModel {
                     @Override
                     public void accept(@NonNull ResponseThrowable throwable) throws Exception {
                         dismissDialog();
+                        ToastUtils.showShort(throwable.message);
+                        throwable.printStackTrace();
+                        //刷新
+                        getCaptchaimages(true);
                     }
                 }, new Action() {
                     @Override
