@@ -40,7 +40,7 @@ public class WithdrawStatusActivity extends CcBaseActivity<ActivityWithdrawStatu
 
     @Override
     public void initViewObservable() {
-        ((TextView)(binding.titleEithdrawStatus.findViewById(R.id.tv_titlecommon))).setText("提现成功");
+        ((TextView)(binding.titleEithdrawStatus.findViewById(R.id.tv_titlecommon))).setText(viewModel.status.get() ? "提现成功" : "提现失败");
         binding.titleEithdrawStatus.findViewById(R.id.img_titlecommon_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
