@@ -118,12 +118,12 @@ public class WithdrawalsActivity extends CcBaseActivity<ActivityWithdrawlsBindin
                     return "0.";
                 }
                 // Once the text holds a dot with two digits after it (substring ".xx" has length
-                // 3), further input is dropped, limiting amounts to two decimals. This checks the
-                // existing text, not where the cursor is.
+                // 3), further input is dropped, limiting amounts to two decimals. Input placed
+                // before the dot is still accepted.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String substring = dest.toString().substring(index);
-                    if (substring.length() == 3) {
+                    if (substring.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
