@@ -100,13 +100,12 @@ public class WithdrawalsViewModel extends BaseViewModel {
                                             setBankNum();
                                         }
                                     }
-                                }
+                                } else
+                                    ToastUtils.showShort(response.getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        else
-                            ToastUtils.showShort(response.getMessage());
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() { //请求错误
                     @Override
