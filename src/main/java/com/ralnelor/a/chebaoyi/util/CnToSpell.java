@@ -25,6 +25,7 @@ public class CnToSpell {
             if (c > 128) {
                 try {
                     String[] _pinyin = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
+                    if (_pinyin == null) continue;
                     if (_pinyin.length > 1 && POLYPHONE_DB.contains(chinese)){
                         pinyinName += _pinyin[1].charAt(0);
                     }  else{
@@ -90,6 +91,7 @@ public class CnToSpell {
             if (c > 128) {
                 try {
                     String[] _pinyin = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
+                    if (_pinyin == null) continue;
                     if (_pinyin.length > 1 && POLYPHONE_DB.contains(chinese)){
                         pinyinName += _pinyin[1];
                     }  else{
@@ -128,6 +130,7 @@ public class CnToSpell {
         headSpell = headSpell.replaceFirst(headSpell.substring(0, 1), headSpell.substring(0, 1).toUpperCase());
         for(int i=1;i<nameChar.length;i++){
             _pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+            if (_pinyin == null) { headSpell += nameChar[i]; continue; }
             if (_pinyin.length > 1 && POLYPHONE_DB.contains(chinese)){
                 tailSpell = _pinyin[1];
             }  else{
@@ -153,6 +156,7 @@ public class CnToSpell {
             if (c > 128) {
                 try {
                     String[] _pinyin = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
+                    if (_pinyin == null) continue;
                     if (_pinyin.length > 1 && POLYPHONE_DB.contains(chinese)){
                         headPinyin = _pinyin[1];
                     }  else{
