@@ -29,7 +29,7 @@ public class Constants {
 
     public static String ServicePhoneNum = "4000000000";
     public static String zzbLoginUrl = RootApiUrl + "external/np/register/where_to_go";
-    public static String zzbpsdUrl = ServerUrl.of("http://m.backend.example/cby/#/resetPassword");
+    public static String zzbpsdUrl = ServerUrl.of("https://m.backend.example/cby/#/resetPassword");
     
     public static String Agent = "";
     public static Auto userAuto;
@@ -127,7 +127,7 @@ public class Constants {
 
     private static int[] getCharPositions(String str, char key) {
         int length = str.length();
-        int[] result = new int[5];
+        int[] result = new int[length];
         int count = 0;
         for (int i = 0; i < length; i++) {
             if (str.charAt(i) == key) {
