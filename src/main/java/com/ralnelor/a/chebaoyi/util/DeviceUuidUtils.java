@@ -66,7 +66,9 @@ public class DeviceUuidUtils {
 		}
         try {
             WebView tempWebView = new WebView(CheCheApplication.getContext());
-            webViewUserAgent = tempWebView.getSettings().getUserAgentString()
+            String defaultUserAgent = tempWebView.getSettings().getUserAgentString();
+            tempWebView.destroy();
+            webViewUserAgent = defaultUserAgent
                     + " checheApp/(cc.app:cheche;cc.dev:"+ Build.MODEL+";"+"cc.ver:"+
                     CheCheApplication.getContext().getPackageManager().getPackageInfo(CheCheApplication.getContext().getPackageName(), 0).versionName+";"+
                     "cc.osver:Android"+Build.VERSION.RELEASE+";"+"cc.os:Android;cc.screen:"
