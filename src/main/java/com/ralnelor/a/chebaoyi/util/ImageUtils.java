@@ -64,10 +64,14 @@ public final class ImageUtils {
             return false;
         }
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            return out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return true;
+            }
         } catch (Exception e) {
             resolver.delete(uri, null, null);
             return false;
         }
+        resolver.delete(uri, null, null);
+        return false;
     }
 }
