@@ -673,6 +673,10 @@ public class JsonParser {
 
                 e.printStackTrace();
 
+                out = null;
+
+                break;
+
             }
 
         }
@@ -718,19 +722,19 @@ public class JsonParser {
         String[] arrSplit = strPage.split("[&]");
         for (String strSplit : arrSplit) {
 
-            // Only the text between the first and second equals sign becomes the value, so a=x=y
-            // stores x. Percent-encoded text is not decoded.
-            String[] arrSplitEqual = strSplit.split("[=]");
+            // Everything after the first equals sign becomes the value, so a=x=y stores x=y.
+            // Percent-encoded text is not decoded.
+            String[] arrSplitEqual = strSplit.split("[=]", 2);
 
             if (arrSplitEqual.length > 1) {
 
-                mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
+                mapRequest.put(arrSplitEqual[0].toLowerCase(), arrSplitEqual[1]);
 
             } else {
 
                 // A bare name with no equals sign is kept with an empty value. Empty pieces, as
                 // from &&, are skipped.
-                if (!arrSplitEqual[0].isEmpty()) mapRequest.put(arrSplitEqual[0], "");
+                if (!arrSplitEqual[0].isEmpty()) mapRequest.put(arrSplitEqual[0].toLowerCase(), "");
 
             }
 
@@ -742,7 +746,7 @@ public class JsonParser {
 
     /**
      * Returns the text after the first question mark, or null when there is none. The whole URL is
-     * trimmed and lower-cased first, so parameter names and values all come back in lower case.
+     * trimmed first; URLRequest lower-cases parameter names but keeps values as given.
      * Anything after a second question mark is dropped.
      */
     private static String TruncateUrlPage(String strURL) {
@@ -751,7 +755,7 @@ public class JsonParser {
 
         String[] arrSplit = null;
 
-        strURL = strURL.trim().toLowerCase();
+        strURL = strURL.trim();
 
         arrSplit = strURL.split("[?]");
 
