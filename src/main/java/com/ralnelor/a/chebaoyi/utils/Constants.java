@@ -39,7 +39,7 @@ public class Constants {
             } else {
                 // Without READ_PHONE_STATE no device id is available
                 if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    return TODO;
+                    return UUID.randomUUID().toString();
                 }
                 final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 uuid = deviceId != null ? UUID.nameUUIDFromBytes(deviceId.getBytes("utf8")) : UUID.randomUUID();
@@ -67,6 +67,7 @@ public class Constants {
             webViewUserAgent = webView.getSettings().getUserAgentString() +
                     " checheApp/(cc.app:cheche;cc.dev:" + Build.MODEL + ";cc.ver:" + cd.getPackageManager().getPackageInfo(cd.getPackageName(), 0).versionName + ";cc.osver:Android" + Build.VERSION.RELEASE + ";cc.os:Android;cc.build:" + cd.getPackageManager().getPackageInfo(cd.getPackageName(), 0).versionCode +
                     ";cc.uuid:" + uuid + " )";
+            webView.destroy();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
