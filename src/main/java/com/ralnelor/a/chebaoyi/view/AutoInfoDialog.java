@@ -258,10 +258,17 @@ public class AutoInfoDialog extends Dialog {
                             carModelJsonObject.put("fieldLabel", "车型列表");
                             carModelJsonObject.put("fieldPath", "additionalParameters.supplementInfo.autoModel");
                             carModelJsonObject.put("key", "autoModel");
-                            // A new autoModel descriptor is appended on every successful call, so
-                            // repeated confirms leave several autoModel entries in the array, and
-                            // each one gets the same options below.
-                            mJSONArray.put(carModelJsonObject);
+                            // An autoModel descriptor is appended only when the array has none yet,
+                            // so repeated confirms reuse the existing entry and refresh its options.
+                            boolean hasCarModel = false;
+                            for (int k = 0; k < mJSONArray.length(); k++) {
+                                if (mJSONArray.getJSONObject(k).getString("fieldPath").contains("autoModel")) {
+                                    hasCarModel = true;
+                                }
+                            }
+                            if (!hasCarModel) {
+                                mJSONArray.put(carModelJsonObject);
+                            }
                             for (int i = 0; i < mJSONArray.length(); i++) {
                                 if (mJSONArray.getJSONObject(i).getString("fieldPath").contains("autoModel")) {
                                     // Clears the stored model short text so a label from an
@@ -464,11 +471,13 @@ public class AutoInfoDialog extends Dialog {
 
                             @Override
                             public void afterTextChanged(Editable editable) {
-                                // An empty edit is not written, so clearing the field leaves the
-                                // last non-empty value in quoteObj. The raw Editable is stored,
-                                // not an upper-cased string.
+                                // An empty edit stores an empty string, so a cleared field fails
+                                // checkInfo. The raw Editable is stored, not an upper-cased
+                                // string.
                                 if (editable.length() > 0) {
                                     JsonParser.setJsonObj(textFieldPath, editable, Constants.quoteObj);
+                                } else {
+                                    JsonParser.setJsonObj(textFieldPath, "", Constants.quoteObj);
                                 }
 
                             }
@@ -656,6 +665,8 @@ public class AutoInfoDialog extends Dialog {
                             public void afterTextChanged(Editable editable) {
                                 if (editable.length() > 0) {
                                     JsonParser.setJsonObj(integerFieldPath, editable, Constants.quoteObj);
+                                } else {
+                                    JsonParser.setJsonObj(integerFieldPath, "", Constants.quoteObj);
                                 }
 
                             }
@@ -704,6 +715,8 @@ public class AutoInfoDialog extends Dialog {
                                 public void afterTextChanged(Editable editable) {
                                     if (editable.length() > 0) {
                                         JsonParser.setJsonObj(binaryFieldPath, editable, Constants.quoteObj);
+                                    } else {
+                                        JsonParser.setJsonObj(binaryFieldPath, "", Constants.quoteObj);
                                     }
 
                                 }
