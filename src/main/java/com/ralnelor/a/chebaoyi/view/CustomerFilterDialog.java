@@ -240,13 +240,16 @@ public class CustomerFilterDialog extends Dialog {
      * 点击确认时执行选择后的事件
      */
     private void doChoiceAction() {
-        // The choice strings join every item's id in list order with ".", selected or not. For ids
-        // 10000 and 15000 the result is "10000.15000", with no trailing dot.
+        // The company choice joins the ids of selected items in list order with ".", and the area
+        // choice joins every item's id, selected or not. For ids 10000 and 15000 the result is
+        // "10000.15000", with no trailing dot.
         if (!timeParamKey.equals(companyChoice) || !sortParamKey.equals(areaChoice) || !filterParamKey.equals(existMobileChoice)) {
             companyChoice = "";
 
             for (int i = 0; i < listCompany.size(); i++) {
-                companyChoice += (listCompany.get(i).getId() + (i == listCompany.size() - 1 ? "" : "."));
+                if (listCompany.get(i).getSelect()) {
+                    companyChoice += (companyChoice.isEmpty() ? "" : ".") + listCompany.get(i).getId();
+                }
             }
 
             areaChoice = "";
@@ -298,6 +301,9 @@ public class CustomerFilterDialog extends Dialog {
 
         adapterCompany.notifyDataSetChanged();
         adapterArea.notifyDataSetChanged();
+        rBtnOptionOne.setChecked(false);
+        rBtnOptionTwo.setChecked(false);
+        existMobileChoice = null;
 
     }
 }
