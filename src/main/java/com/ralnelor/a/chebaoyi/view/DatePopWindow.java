@@ -39,6 +39,7 @@ public class DatePopWindow extends PopupWindow {
     private EditText etBegin, etEnd;
     private RecyclerView recyclerView;
     TimePickerView pvCustomTime;
+    private EditText mPickTarget;
     List<CustomerFilter> list;
     private LayoutInflater mInflater;
     OnItemSelectListener onItemSelectListener;
@@ -124,12 +125,14 @@ public class DatePopWindow extends PopupWindow {
         etBegin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mPickTarget = etBegin;
                 showTimerPicker();
             }
         });
         etEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mPickTarget = etEnd;
                 showTimerPicker();
             }
         });
@@ -181,8 +184,7 @@ public class DatePopWindow extends PopupWindow {
             @Override
             public void onTimeSelect(Date date, View v) {
 
-                etBegin.setText("" + TimeUtils.date2String(date));
-                etEnd.setText("" + TimeUtils.date2String(date));
+                mPickTarget.setText("" + TimeUtils.date2String(date));
             }
         }).setDate(startDate)
                 .setTitleText("\u9009\u62e9\u65e5\u671f")
