@@ -44,6 +44,8 @@ public class InputDialog extends Dialog {
                 tvTitle.setText("请输入手机号");
             }else if(titleMsg.contains("(")){
                 tvTitle.setText(titleMsg.substring(0,titleMsg.indexOf("(")));
+            }else{
+                tvTitle.setText(titleMsg);
             }
         } else {
             tvTitle.setVisibility(View.GONE);
@@ -94,9 +96,8 @@ public class InputDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                // The emptiness check runs before trimming, so whitespace-only input passes and
-                // reaches the callback as an empty string.
-                if(TextUtils.isEmpty(editText.getText().toString())){
+                // The emptiness check runs after trimming, so whitespace-only input counts as empty.
+                if(TextUtils.isEmpty(editText.getText().toString().trim())){
                     // The title text doubles as the prompt shown for empty input.
                     Toast.makeText(mContext,tvTitle.getText().toString(),Toast.LENGTH_SHORT).show();
                     return;
