@@ -31,11 +31,12 @@ public class QrDialog extends Dialog {
     }
 
     /**
-     * themeResId is ignored, and context and Url stay null here, so Glide.with in onCreate
-     * receives null.
+     * themeResId is ignored, and Url stays null here, so Glide in onCreate
+     * loads no image.
      */
     public QrDialog(Context context, int themeResId) {
         super(context, R.style.quotetips_dialog);
+        this.context = context;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
