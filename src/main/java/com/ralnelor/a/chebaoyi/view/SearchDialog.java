@@ -100,6 +100,7 @@ public class SearchDialog extends Dialog {
         if (onDialogDismissListener != null) {
             onDialogDismissListener.onDismiss(isOnSearchClick);
         }
+        isOnSearchClick = false;
     }
 
     public interface OnSearchClickListener {
