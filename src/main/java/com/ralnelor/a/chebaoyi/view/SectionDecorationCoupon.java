@@ -117,16 +117,16 @@ public class SectionDecorationCoupon extends RecyclerView.ItemDecoration {
 
             int position = parent.getChildAdapterPosition(view);
             if (position < 0)
-                return;
+                continue;
 
             // Items whose effective value is -1 get no band or title.
             if (getMultiItemEffective((CouponsRecycleItemViewModel) dataList.get(position)).equals("-1"))
-                return;
+                continue;
 
             String groupId = getMultiItemEffective((CouponsRecycleItemViewModel) dataList.get(position));
             if (groupId == "") {
                 c.drawRect(left, view.getTop(), right, view.getTop() , paint);
-                return;
+                continue;
             }
 
             if (position == 0 || isFirstInGroup(position)) {
