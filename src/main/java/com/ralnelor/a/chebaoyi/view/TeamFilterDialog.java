@@ -216,8 +216,10 @@ public class TeamFilterDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Only resets the radio buttons and the applied keys. The check callbacks update
-                // the pending choices, and the listener is not called until dismiss.
+                // the pending choices, and the listener is not called until dismiss, which then
+                // notifies it with the default keys.
                 setDefaultKeys();
+                setDoAction(true);
             }
         });
 
@@ -247,8 +249,9 @@ public class TeamFilterDialog extends Dialog {
     }
 
     /**
-     * If nothing changed, the listener runs only on the first dismiss while all keys are still the
-     * defaults and isDoAction is true. Any change always applies and notifies. The view argument
+     * If nothing changed, the listener runs only on the first dismiss, or the first after a reset,
+     * while all keys are still the defaults and isDoAction is true. Any change always applies and
+     * notifies. The view argument
      * passed to the listener is always null.
      */
     private void doChoiceAction() {
