@@ -90,7 +90,7 @@ public class SideBar extends View {
             return true;
         }
         setBackgroundColor(Color.parseColor("#33000000"));
-        if (index != choose) {
+        if (letters.length > 0 && index != choose) {
             choose = index;
             if (onTouchingLetterChangedListener != null) {
                 onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
