@@ -227,11 +227,11 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         RetrofitUtils.UpLoadCallback<JSONObject> mCallback = new RetrofitUtils.UpLoadCallback<JSONObject>() {
             @Override
             public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
+                // The dialog is dismissed before the body is checked, so an empty response also
+                // closes it.
+                processLoading.dismiss();
                 if (response.body() != null) {
                     try {
-                        // The dialog is dismissed only when a body exists. An empty response shows
-                        // the toast while the progress dialog stays open.
-                        processLoading.dismiss();
                         if ((200 == response.body().getInt("code"))) {
                             L.e("订单需上传的照片", "上传成功");
                             Toast.makeText(getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();
@@ -497,9 +497,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(WXPayEntryActivity.this, "无法创建照片文件，请检查存储权限", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If file creation failed, imageUri may be null or left over from an earlier shot, yet the
-        // camera is still launched.
+        // If file creation failed, the camera is not launched.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);//将用于输出的文件变为imageUri
         startActivityForResult(intent, TAKE_PHOTO);
@@ -618,6 +619,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     break;
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
