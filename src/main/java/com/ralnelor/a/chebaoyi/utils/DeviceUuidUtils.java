@@ -61,6 +61,7 @@ public class DeviceUuidUtils {
                 webViewUserAgent = webView.getSettings().getUserAgentString() +
                         " checheApp/(cc.app:cheche;cc.dev:" + Build.MODEL + ";cc.ver:" + CheCheApplication.getContext().getPackageManager().getPackageInfo(CheCheApplication.getContext().getPackageName(), 0).versionName + ";cc.osver:Android" + Build.VERSION.RELEASE + ";cc.os:Android;cc.build:" + CheCheApplication.getContext().getPackageManager().getPackageInfo(CheCheApplication.getContext().getPackageName(), 0).versionCode +
                         ";cc.uuid:" + uuid + " )";
+                webView.destroy();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -75,6 +76,7 @@ public class DeviceUuidUtils {
             webViewUserAgent = webView.getSettings().getUserAgentString() +
                     " checheApp/(cc.app:cheche;cc.dev:" + Build.MODEL + ";cc.ver:" + CheCheApplication.getContext().getPackageManager().getPackageInfo(CheCheApplication.getContext().getPackageName(), 0).versionName + ";cc.osver:Android" + Build.VERSION.RELEASE + ";cc.os:Android;cc.build:" + CheCheApplication.getContext().getPackageManager().getPackageInfo(CheCheApplication.getContext().getPackageName(), 0).versionCode +
                     ";cc.uuid:" + uuId + " )";
+            webView.destroy();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
