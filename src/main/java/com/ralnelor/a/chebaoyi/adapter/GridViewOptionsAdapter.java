@@ -24,7 +24,7 @@ public class GridViewOptionsAdapter extends BaseAdapter {
 
     public GridViewOptionsAdapter(Context context, List<RebateOptionsBean> list) {
         this.context = context;
-        // A null list leaves the field null, and getCount then throws on first use.
+        // A null list leaves the field null, and getCount then reports no items.
         if(list != null){
             this.list=list;
         }
@@ -32,7 +32,7 @@ public class GridViewOptionsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
