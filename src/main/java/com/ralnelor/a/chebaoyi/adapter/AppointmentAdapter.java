@@ -31,8 +31,7 @@ public class AppointmentAdapter extends BaseAdapter {
 
     public AppointmentAdapter(Context context, List<Appointment> list) {
         this.context = context;
-        // A null list leaves the field null, and getCount then throws when the list view first
-        // asks for the size.
+        // A null list leaves the field null, and getCount then reports no rows.
         if (list != null)
             this.list = list;
     }
@@ -40,7 +39,7 @@ public class AppointmentAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
