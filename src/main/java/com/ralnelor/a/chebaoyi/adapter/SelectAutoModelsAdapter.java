@@ -32,7 +32,7 @@ public class SelectAutoModelsAdapter extends RecyclerView.Adapter<SelectAutoMode
     private OnCouponItemClick onCouponItemClick;
 
     /**
-     * A null list is not stored, so getItemCount would then throw.
+     * A null list is not stored, so getItemCount then reports no items.
      */
     public SelectAutoModelsAdapter(Context context, List<OptionsBean> list) {
         this.context = context;
@@ -101,7 +101,7 @@ public class SelectAutoModelsAdapter extends RecyclerView.Adapter<SelectAutoMode
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
