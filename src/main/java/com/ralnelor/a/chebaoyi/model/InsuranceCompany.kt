@@ -58,11 +58,10 @@ class InsuranceCompany : Serializable, Comparable<InsuranceCompany> {
     }
 
     override fun compareTo(other: InsuranceCompany): Int {
-        // If either firstLetter is null the pair counts as equal, so a stable sort keeps such
-        // entries in their input order. Comparison is case-sensitive String order, so "a" sorts
-        // after "Z".
+        // Entries without a firstLetter sort after all others, and two such entries count as
+        // equal. Comparison is case-sensitive String order, so "a" sorts after "Z".
         if (firstLetter != null && other.firstLetter != null) return firstLetter!!.compareTo(other.firstLetter!!)
-        return 0
+        return if (firstLetter == null) (if (other.firstLetter == null) 0 else 1) else -1
     }
 
 }
