@@ -1,10 +1,12 @@
 package com.ralnelor.a.chebaoyi.model
 
+import java.io.Serializable
+
 /**
- * Not Serializable, unlike the other models, so it cannot be passed where Serializable is
- * required.
+ * Serializable like the other models, so an IndexInformation that holds it can be
+ * Java-serialized.
  */
-class IndexCountBean {
+class IndexCountBean : Serializable {
 
     var insured: String? = null
     var satisfyQuote: String? = null
