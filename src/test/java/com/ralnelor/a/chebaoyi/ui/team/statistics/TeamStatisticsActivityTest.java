@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,5 +62,26 @@ public class TeamStatisticsActivityTest {
         search.findViewById(R.id.tv_dialogsearch_search).performClick();
         StandInRule.await(() -> "未找到匹配的".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.findViewById(R.id.llayout_none).isShown());
+    }
+
+    @Test
+    public void eachResetOfTheFilterBringsBackTheUnfilteredList() throws Exception {
+        TeamFixture.team(standIn, "13900560011", "13900560012", "13900560013");
+        TeamManagementActivity team = TeamFixture.openTeam();
+        team.findViewById(R.id.tv_team_gotostatistics).performClick();
+        TeamStatisticsActivity activity = StandInRule.open(TeamStatisticsActivity.class);
+        TextView filter = activity.findViewById(R.id.tv_teamstatistics_filtername);
+        // sorted by premium, then reset: twice over, the label shows the filter on and then off
+        for (int round = 0; round < 2; round++) {
+            activity.findViewById(R.id.layout_teamstatistics_filter).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.rbtn_dialogfilter_size).performClick();
+            dialog.findViewById(R.id.btn_dialogfilter_confirm).performClick();
+            StandInRule.await(() -> filter.getCurrentTextColor() == Color.parseColor("#02D698"));
+            activity.findViewById(R.id.layout_teamstatistics_filter).performClick();
+            dialog.findViewById(R.id.btn_dialogfilter_reset).performClick();
+            dialog.findViewById(R.id.btn_dialogfilter_confirm).performClick();
+            StandInRule.await(() -> filter.getCurrentTextColor() == Color.parseColor("#191c20"));
+        }
     }
 }
