@@ -2,6 +2,8 @@ package com.ralnelor.a.chebaoyi.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
@@ -75,5 +78,22 @@ public class ReInsureTest {
         JSONObject held = new JSONObject(new Gson().toJson(OrderFixture.service().getDetail(orderNo).blockingFirst().getData()));
         assertEquals(1, held.getJSONObject("purchaseOrder").getJSONObject("status").getInt("id"));
         assertEquals("教师", held.getJSONObject("purchaseOrder").getJSONObject("additionalParameters").getString("answer"));
+    }
+
+    @Test
+    public void aQuestionWithoutHintIsTitledByItsLabelAndTakesNoBlankAnswer() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InputDialog ask = new InputDialog(host);
+        ask.show();
+        // what the re-submission shows for a text question asked with no hint
+        ask.setDialogInfo("车主职业", "", "answer", "");
+        assertEquals("车主职业", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        String[] answer = {null};
+        ask.setOnDialogClickRight((v, text) -> answer[0] = text);
+        ((EditText) ask.findViewById(R.id.et)).setText("   ");
+        ask.findViewById(R.id.btn1).performClick();
+        assertEquals("车主职业", ShadowToast.getTextOfLatestToast());
+        assertNull(answer[0]);
+        assertTrue(ask.isShowing());
     }
 }
