@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -80,5 +83,42 @@ public class TabCustomerTest {
         // only the customer whose cover ends within 90 days can be renewed
         StandInRule.await(() -> vm.observableList.size() == 1);
         assertEquals("赵六", ((CustomerRecycleItemViewModel) vm.observableList.get(0)).objItem.get().getName());
+    }
+
+    @Test
+    public void expiryRangeKeepsBothItsEnds() throws Exception {
+        login(standIn.server, "13960000682", "张三");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabCustomer tab = new TabCustomer();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        CustomerViewModel vm = ((ActivityCustomerBinding) DataBindingUtil.getBinding(tab.getView())).getViewModel();
+        vm.dateOnClickCommand.execute();
+        StandInRule.await(() -> tab.datePopWindow != null && tab.datePopWindow.isShowing());
+        View window = tab.datePopWindow.getContentView();
+        LocalDate begin = LocalDate.now().plusDays(10), end = LocalDate.now().plusDays(40);
+        pick(window.findViewById(R.id.tv_popwindow_datebegin), begin);
+        pick(window.findViewById(R.id.tv_popwindow_dateend), end);
+        window.findViewById(R.id.btn_popwindow_date_confirm).performClick();
+        assertEquals(begin.toString(), vm.searchEntity.getExpireBeginDate());
+        assertEquals(end.toString(), vm.searchEntity.getExpireEndDate());
+    }
+
+    /** Taps a date field and picks the day in the date picker it opens. */
+    private static void pick(View field, LocalDate day) {
+        field.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        datePicker(picker.getWindow().getDecorView()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.findViewById(R.id.tv_finish).performClick();
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
