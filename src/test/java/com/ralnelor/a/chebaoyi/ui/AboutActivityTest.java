@@ -49,6 +49,18 @@ public class AboutActivityTest {
     }
 
     @Test
+    public void feedbackKeepsFiveHundredCharactersWhenOneMoreIsTyped() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText opinion = feedback.findViewById(R.id.et_feedback_opinion);
+        opinion.setText(new String(new char[500]).replace('\0', '快'));
+        opinion.setSelection(500);
+        // the 501st character, typed at the end
+        opinion.getText().insert(500, "快");
+        assertEquals(500, opinion.length());
+        assertEquals(500, opinion.getSelectionStart());
+    }
+
+    @Test
     public void newVersionIsShownAndDownloadedFromAbout() throws Exception {
         byte[] apk = "the 9.9 installer".getBytes("UTF-8");
         String apkPath = MainActivityTest.release(app, apk);
