@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.DailyInsDetail;
 import com.ralnelor.a.chebaoyi.model.DailyInsStop;
+import com.ralnelor.a.chebaoyi.model.OnShareCallbackBean;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBankCardActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBuyInsActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxReatartPicActivity;
@@ -39,6 +40,7 @@ import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +120,23 @@ public class DailyInsuranceTest {
         assertEquals("¥" + ((DailyInsStop.DailyInsuranceDetailsBean) items.getAdapter().getItem(1)).getRefundPremium(), success.getStringExtra("amount"));
         assertEquals("停驶中", stand.call("GET", "dailyInsurances/detail?orderNo=" + orderNo, null).getAsJsonObject()
                 .getAsJsonObject("status").get("status").getAsString());
+    }
+
+    @Test
+    public void reportsTheShareOfTheStopToTheServer() throws Exception {
+        String orderNo = stand.insuredOrder();
+        LocalDate begin = LocalDate.now().plusDays(1);
+        JsonObject offer = stand.call("POST", "dailyInsurances/stop", "{\"orderNo\":\"" + orderNo
+                + "\",\"beginDate\":\"" + begin + "\",\"endDate\":\"" + begin.plusDays(2) + "\"}").getAsJsonObject();
+        JsonObject share = stand.call("POST", "dailyInsurances/stop/confirm", "{\"id\":\"" + offer.get("id").getAsString() + "\"}")
+                .getAsJsonObject().getAsJsonObject("shareInfo");
+        // the success screen as the card screen opens it; the server's share link has no query part
+        Robolectric.buildActivity(AxStopSuccessActivity.class, new Intent().putExtra("shareInfo", true)
+                .putExtra("title", share.get("title").getAsString()).putExtra("desc", share.get("desc").getAsString())
+                .putExtra("link", share.get("link").getAsString()).putExtra("days", "3天").putExtra("amount", "¥1")).setup().get();
+        // WeChat reports the share done, as WXEntryActivity posts it
+        EventBus.getDefault().post(new OnShareCallbackBean("AxStopSuccessActivity"));
+        await(() -> "分享成功，共分享1次".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks a photo from the album into every slot of the screen's photo groups; returns the number of slots. */
