@@ -2,6 +2,7 @@ package com.ralnelor.a.chebaoyi.ui;
 
 import static com.ralnelor.a.chebaoyi.StandInRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.DailyInsDetail;
 import com.ralnelor.a.chebaoyi.model.DailyInsStop;
+import com.ralnelor.a.chebaoyi.model.GroupImagesBean;
 import com.ralnelor.a.chebaoyi.model.OnShareCallbackBean;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBankCardActivity;
 import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxBuyInsActivity;
@@ -137,6 +139,26 @@ public class DailyInsuranceTest {
         // WeChat reports the share done, as WXEntryActivity posts it
         EventBus.getDefault().post(new OnShareCallbackBean("AxStopSuccessActivity"));
         await(() -> "分享成功，共分享1次".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPhotoPickedForOneGroupFillsOnlyThatGroup() throws Exception {
+        String orderNo = stand.order();
+        stand.call("GET", "debug/ask?type=image&fieldPath=images&label=" + "补充照片" + "&orderNo=" + orderNo, null);
+        AxUploadActivity upload = Robolectric.buildActivity(AxUploadActivity.class, new Intent()
+                .putExtra("orderNo", orderNo).putExtra("fieldPath", "images")).setup().get();
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        // the second group's first slot; the first group also has a first slot
+        GridView grid = groups.getAdapter().getView(1, null, groups).findViewById(R.id.fg_gridView1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        upload.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertNotNull(((GroupImagesBean) groups.getAdapter().getItem(1)).getImages().get(0).getUrl());
+        assertNull(((GroupImagesBean) groups.getAdapter().getItem(0)).getImages().get(0).getUrl());
     }
 
     /** Picks a photo from the album into every slot of the screen's photo groups; returns the number of slots. */
