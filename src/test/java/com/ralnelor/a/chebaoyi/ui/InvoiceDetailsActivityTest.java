@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.order.TabOrderTest;
+import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,5 +92,34 @@ public class InvoiceDetailsActivityTest {
             assertEquals(1, saved.size());
             assertTrue(saved.values().iterator().next().matches("(?s)%PDF.*%%EOF"));
         }
+    }
+
+    @Test
+    public void downloadTappedBeforeStorageIsGrantedOffersTheSaveOnceGranted() throws Exception {
+        OrderFixture.login(standIn.server, "13900004203");
+        String orderNo = OrderFixture.order(standIn.server, "京A42003", "13900004204");
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=5", null);
+        InvoiceDetailsActivity screen = Robolectric.buildActivity(InvoiceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("orderNo", orderNo)).setup().get();
+        TextView compulsory = screen.findViewById(R.id.tv_invoiceDetails1);
+        StandInRule.await(() -> "获取发票".equals(compulsory.getText().toString()));
+        compulsory.performClick();
+        StandInRule.await(() -> "查看发票详情".equals(compulsory.getText().toString()));
+        compulsory.performClick();
+        InvoicePdfActivity pdf = Robolectric.buildActivity(InvoicePdfActivity.class, StandInRule.started(InvoicePdfActivity.class)).setup().get();
+
+        // storage is not granted yet: the page asks for it, and so does the download button
+        pdf.findViewById(R.id.iv_download).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pdf.onRequestPermissionsResult(shadowOf(pdf).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof CustomConfirmDialog && confirm.isShowing());
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_dialogcustom_content)).getText().toString().endsWith("请确定是否下载？"));
+        ShadowToast.reset();
+        confirm.findViewById(R.id.btn_dialogcustom_right).performClick();
+        Map<String, String> saved = savedPdfs(pdf.getExternalFilesDir("chebaoyiInvoice"));
+        assertEquals(1, saved.size());
+        assertTrue(saved.values().iterator().next().matches("(?s)%PDF.*%%EOF"));
     }
 }
