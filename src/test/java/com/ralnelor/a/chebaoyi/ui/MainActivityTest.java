@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,6 +191,28 @@ public class MainActivityTest {
             notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertHandedToInstaller(app, apk, apkPath);
         } finally {
+            StandInRule.request("DELETE", "debug/release", null);
+        }
+    }
+
+    @Test
+    public void requiredUpdateNoticeStaysWhenStorageIsRefused() throws Exception {
+        StandInRule.request("POST", "debug/release?version=9.9&advice=required", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), new byte[]{1})).build());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            logIn("15010100003");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandInRule.await(() -> shadowOf(main).getLastRequestedPermission() != null);
+            main.onRequestPermissionsResult(1, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StandInRule.await(() -> true);
+            assertEquals("您没有下载权限，请授予权限后更新！", ShadowToast.getTextOfLatestToast());
+            assertTrue(notice.isShowing());
+        } finally {
+            MainActivity.hasPermission = true;
             StandInRule.request("DELETE", "debug/release", null);
         }
     }
