@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +217,18 @@ public class MainActivityTest {
             MainActivity.hasPermission = true;
             StandInRule.request("DELETE", "debug/release", null);
         }
+    }
+
+    @Test
+    public void orderDotGoesOnceNoOrderIsLeftToPay() throws Exception {
+        OrderFixture.login(standIn.server, "15010100004");
+        String orderNo = OrderFixture.order(standIn.server, "京A10004", "15010100005");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View dot = main.get().findViewById(R.id.tv_red_msg);
+        StandInRule.await(() -> dot.getVisibility() == View.VISIBLE);
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=2", null);
+        main.pause().resume();
+        StandInRule.await(() -> dot.getVisibility() == View.GONE);
     }
 
     @Test
