@@ -63,6 +63,11 @@ public class OrderDetailActivity extends CcBaseActivity<ActivityOrderDetailBindi
     private static final int SAVE_PHOTO = 110;
 
     /**
+     * Set once the camera permission has been requested, so onResume does not ask again.
+     */
+    private boolean cameraPermissionRequested;
+
+    /**
      * 获取传递的参数
      */
     @Override
@@ -227,7 +232,12 @@ public class OrderDetailActivity extends CcBaseActivity<ActivityOrderDetailBindi
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // The camera permission is requested on every resume, and the grant result is ignored.
+        // The camera permission is requested once per screen instance, and the grant result is
+        // ignored.
+        if (cameraPermissionRequested) {
+            return;
+        }
+        cameraPermissionRequested = true;
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Boolean>() {
