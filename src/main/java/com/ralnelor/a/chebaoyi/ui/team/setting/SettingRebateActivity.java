@@ -212,6 +212,9 @@ public class SettingRebateActivity extends CcBaseActivity<ActivitySettingBinding
                 binding.gv3.setAdapter(viewModel.adapter3);
             }
         });
+        // The drawer grids get their adapters now, so reset and confirm work before any non-empty
+        // page has loaded.
+        viewModel.setOptions();
 
     }
     private void addTextChanged() {
