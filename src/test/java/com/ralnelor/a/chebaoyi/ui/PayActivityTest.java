@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -79,6 +81,31 @@ public class PayActivityTest {
         Intent plugin = clickChannel(pay, 2);
         assertEquals("com.unionpay.UPPayStandInActivity", plugin.getComponent().getClassName());
         assertTrue(plugin.getStringExtra("tn").contains(pay.getIntent().getStringExtra("orderId")));
+    }
+
+    @Test
+    public void anOrderWithoutACompanyLogoStillShowsItsNumberAndChannels() throws Exception {
+        Intent withLogo = open(standIn, "13900003311", "京A33011", "13900003312").getIntent();
+        Intent noLogo = new Intent(withLogo);
+        noLogo.removeExtra("companyLogo");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, noLogo).setup().get();
+        assertTrue(((TextView) pay.findViewById(R.id.tv_pay_order)).getText().toString().contains(noLogo.getStringExtra("orderId")));
+        ListView list = pay.findViewById(R.id.lv_channel);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("银联支付", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void noChannelPaysWhileTheAgreementIsUnticked() throws Exception {
+        PayActivity pay = open(standIn, "13900003321", "京A33021", "13900003322");
+        pay.findViewById(R.id.tv_pay_zhu).performClick();
+        ListView list = pay.findViewById(R.id.lv_channel);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertEquals("请先同意支付协议", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.tv_pay_zhu).performClick();
+        assertEquals("com.unionpay.UPPayStandInActivity", clickChannel(pay, 2).getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
