@@ -262,8 +262,7 @@ public class TabPic extends BaseFragment {
             public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
                 if (response.body() != null)
                     try {
-                        // The dialog is dismissed only when a body is present. With a null body,
-                        // only the toast is shown.
+                        // The dialog is dismissed here, and also with a null body.
                         processLoading.dismiss();
                         if (200 == response.body().getInt("code")) {
                             L.e("订单需上传的照片", "上传成功");
@@ -280,8 +279,10 @@ public class TabPic extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                else
+                else {
+                    processLoading.dismiss();
                     Toast.makeText(CheCheApplication.getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -459,6 +460,8 @@ public class TabPic extends BaseFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(CheCheApplication.getContext(), "无法创建照片文件", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -672,7 +675,10 @@ public class TabPic extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // The item is removed from the group list itself, so the change also shows in
-                    // mPic and in what doUpLoad sends. allPic is not reduced.
+                    // mPic and in what doUpLoad sends. allPic drops when the item held a picked
+                    // picture.
+                    if (mList.get(position).getImgUrl() != null && allPic > 0)
+                        allPic--;
                     mList.remove(position);
                     notifyDataSetChanged();
                 }
