@@ -944,10 +944,10 @@ public class QuoteUtils {
                                 if (!vehicleLicenseInfo.getJSONObject(i).isNull("options")) {
                                     List<SupplementInfoOptions> options = JsonParser.json2Options(vehicleLicenseInfo.getJSONObject(i).getString("options"));
                                     for (SupplementInfoOptions it : options) {
-                                        // Reading originalValue with getString throws when it is
-                                        // missing, while the line above handles that case as null.
-                                        // Any option whose value equals it sets auto.shortText.
-                                        if (it.getValue().equals(vehicleLicenseInfo.getJSONObject(i).getString("originalValue"))) {
+                                        // A missing originalValue is read as null and matches no
+                                        // option. Any option whose value equals it sets
+                                        // auto.shortText.
+                                        if (it.getValue().equals(vehicleLicenseInfo.getJSONObject(i).optString("originalValue", null))) {
                                             JsonParser.setJsonObj("auto.shortText", it.getShortText(), Constants.quoteObj);
                                         }
                                     }
