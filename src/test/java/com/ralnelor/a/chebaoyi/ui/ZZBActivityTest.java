@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,14 @@ public class ZZBActivityTest {
         String root = System.getProperty(ServerUrl.PROPERTY);
         assertEquals(root + "cby/api/order-center/app/agent/forward/login", shadowOf(web).getLastLoadedUrl());
         assertEquals("", SPUtils.getInstance().getString("scheme"));
+    }
+
+    /** Opened before the privacy agreement is accepted, the workspace still starts and resumes. */
+    @Test
+    public void opensBeforeThePrivacyAgreementIsAccepted() {
+        SPUtils.getInstance().put("Privacy_protocol", false);
+        ZZBActivity screen = Robolectric.buildActivity(ZZBActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
     }
 
     /** The page moving to a link, as the web view asks its client. */
