@@ -3,13 +3,19 @@ package com.ralnelor.a.chebaoyi.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
+import com.ralnelor.a.chebaoyi.model.GroupImagesBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 36: the result after paying, with the photos the order still needs; on to the order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +49,31 @@ public class UnderwritingResultActivityTest {
         Intent orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("tab", 0));
+    }
+
+    /** A photo picked for a required slot can be replaced but not deleted: the slot stays. */
+    @Test
+    public void aPickedRequiredPhotoOffersNoDelete() throws Exception {
+        OrderFixture.login(standIn.server, "13900003611");
+        String orderNo = OrderFixture.order(standIn.server, "京A36011", "13900003612");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnderwritingResultActivity.class)
+                .putExtra("orderId", orderNo).putExtra("payresultflag", 3);
+        UnderwritingResultActivity screen = Robolectric.buildActivity(UnderwritingResultActivity.class, intent).setup().get();
+        ListView photos = screen.findViewById(R.id.tabpic_lv);
+        StandInRule.await(() -> photos.getAdapter() != null && photos.getAdapter().getCount() > 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        GridView grid = photos.getAdapter().getView(0, null, photos).findViewById(R.id.fg_gridView1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        screen.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        grid = photos.getAdapter().getView(0, null, photos).findViewById(R.id.fg_gridView1);
+        View slot = grid.getAdapter().getView(0, null, grid);
+        assertEquals(photo.getPath(), ((GroupImagesBean.ImagesBean) grid.getAdapter().getItem(0)).getImgUrl());
+        assertEquals(View.GONE, slot.findViewById(R.id.rl_delete).getVisibility());
     }
 }
