@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,19 @@ public class CustomerInfoAndDetailTest {
         // the company filter, which sends insurer ids, still finds the customer by its commercial insurer
         assertEquals(1, service().getCustomers(10, 0, null, null, null, null, null, "10000.30000", null, null).blockingFirst().getData().getContent().size());
         assertEquals(0, service().getCustomers(10, 0, null, null, null, null, null, "20000", null, null).blockingFirst().getData().getContent().size());
+    }
+
+    /** Saved, the form's loading dialog closes as the detail opens, so the form is not left blocked behind it. */
+    @Test
+    public void savingClosesTheLoadingDialog() {
+        login(standIn.server, "13960000731", "张三");
+        CustomerInfoActivity activity = Robolectric.buildActivity(CustomerInfoActivity.class,
+                new Intent(app, CustomerInfoActivity.class).putExtra("auto", "京A73731")).setup().get();
+        ActivityCustomerInfoBinding b = binding(activity);
+        b.etName.setText("王五");
+        text(activity, "保存").performClick();
+        StandInRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** Turns the open insurer picker to the name and presses the button (confirm or close). */
