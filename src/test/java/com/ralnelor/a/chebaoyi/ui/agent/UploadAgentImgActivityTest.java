@@ -118,6 +118,31 @@ public class UploadAgentImgActivityTest {
         assertEquals(1, CcRetrofitClient.getInstance().create(CcRetrofitService.class).getUserInfo().blockingFirst().getData().getAttrs().getApproveStatus().getId());
     }
 
+    /** A photo picked for one slot while the others are still empty: the user is asked for the rest, and nothing is sent. */
+    @Test
+    public void aPartlyPickedSetIsNotSent() throws Exception {
+        UploadAgentImgActivity upload = applyAndOpenUpload("15010490006");
+        GridView grid = grid(upload);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
+        upload.findViewById(R.id.tv_uploaddocuments_choose).performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        upload.findViewById(R.id.btn_uploadagentimg_submit).performClick();
+        ArrayList<View> message = new ArrayList<>();
+        await(() -> {
+            message.clear();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "请先上传", View.FIND_VIEWS_WITH_TEXT);
+            return !message.isEmpty();
+        });
+        assertEquals("请先上传所有必需的照片", ((TextView) message.get(0)).getText().toString());
+        JsonObject images = new Gson().toJsonTree(CcRetrofitClient.getInstance().create(CcRetrofitService.class).getAgentUploadImages(8).blockingFirst().getData()).getAsJsonObject();
+        for (JsonElement slot : images.getAsJsonArray("groupImages").get(0).getAsJsonObject().getAsJsonArray("images")) {
+            assertEquals(0, slot.getAsJsonObject().get("status").getAsInt()); // not uploaded
+        }
+    }
+
     @Test
     public void theFormShowsTheUploadedImagesUnderReviewThenCertified() throws Exception {
         uploadAll("15010490004");
