@@ -411,8 +411,8 @@ public class TabOrderDetail extends CcBaseFragment<FragmentOrderDetailBinding, F
                             hintValue.append(viewModel.additionalJSONObject.getJSONArray("hints").get(i));
                         }
                         // This replaces the last character. When "hints" is an empty array, that
-                        // character is the "(" just appended.
-                        hintMsg.replace(hintMsg.length() - 1, hintMsg.length(), ")");
+                        // character is the "(" just appended, and it is dropped.
+                        hintMsg.replace(hintMsg.length() - 1, hintMsg.length(), viewModel.additionalJSONObject.getJSONArray("hints").length() > 0 ? ")" : "");
                     } else {
                         hintMsg.append(viewModel.additionalJSONObject.getString("fieldLabel"));
                     }
@@ -468,6 +468,8 @@ public class TabOrderDetail extends CcBaseFragment<FragmentOrderDetailBinding, F
                                                 Constants.quoteAry.remove(i);
                                                 Constants.quoteAry.put(viewModel.additionalJSONArray.get(j));
                                                 viewModel.additionalJSONArray.remove(j);
+                                                i--;
+                                                break;
                                             }
                                         }
                                     }
