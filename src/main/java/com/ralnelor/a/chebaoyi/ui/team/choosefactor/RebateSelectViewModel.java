@@ -214,10 +214,9 @@ public class RebateSelectViewModel extends BaseViewModel {
                             // is not toggled.
                             Object json = new JSONTokener(result.getString("data")).nextValue();
                             if (json instanceof JSONObject) {
-                                // getJSONObject throws when "groupAreas" is missing, so the null
-                                // check never sees null; the exception goes to the subscriber's
-                                // error path.
-                                if (result.getJSONObject("data").getJSONObject("groupAreas") != null) {
+                                // optJSONObject gives null when "groupAreas" is missing, so such
+                                // a reply leaves the list as it is.
+                                if (result.getJSONObject("data").optJSONObject("groupAreas") != null) {
                                     Iterator<String> keys = result.getJSONObject("data").getJSONObject("groupAreas").keys();
                                     while (keys.hasNext()) {
                                         String key = keys.next();
