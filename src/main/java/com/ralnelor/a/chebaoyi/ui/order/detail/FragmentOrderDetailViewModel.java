@@ -465,9 +465,9 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This chain has no bindToLifecycle, unlike the others. Its callbacks can still run after
-        // the screen is gone.
+        // Like the others, this chain ends when the screen is destroyed.
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).doReInsure(userOrder.get().getPurchaseOrder().getOrderNo(), additionalObj)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -489,7 +489,7 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                             // reordering these branches changes which dialog the user sees.
                             switch (jbuzzCcBaseResponse.getCode()) {
                                 case 200: {
-                                    if (obj.getJSONObject("data").getBoolean("insureFailure")) {
+                                    if (jbuzzCcBaseResponse.getData() != null && obj.getJSONObject("data").getBoolean("insureFailure")) {
                                         // Optional booleans are read only after an isNull check,
                                         // because getBoolean throws JSONException on a missing
                                         // key. That exception would be caught below and swallowed,
@@ -505,11 +505,11 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                                         } else {
                                             uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
                                         }
-                                    } else if (!obj.getJSONObject("data").isNull("showFaceScanConfirm") && obj.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
+                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("showFaceScanConfirm") && obj.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
                                         uc.payConfirmObservable.set(!uc.payConfirmObservable.get());
-                                    } else if (!obj.getJSONObject("data").isNull("needRefreshDetail") && obj.getJSONObject("data").getBoolean("needRefreshDetail")) {
+                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("needRefreshDetail") && obj.getJSONObject("data").getBoolean("needRefreshDetail")) {
                                         uc.priceChangeObservable.set(!uc.priceChangeObservable.get());
-                                    } else if (!obj.getJSONObject("data").isNull("reinsure") && obj.getJSONObject("data").getBoolean("reinsure") && jbuzzCcBaseResponse.getMessage() != null) {
+                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("reinsure") && obj.getJSONObject("data").getBoolean("reinsure") && jbuzzCcBaseResponse.getMessage() != null) {
                                         uc.reInsureObservable.set(!uc.reInsureObservable.get());
                                     } else if (jbuzzCcBaseResponse.getMessage() != null) {
                                         uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
