@@ -599,9 +599,10 @@ public class SubmitOrderViewModel extends BaseViewModel {
             e.printStackTrace();
         }
 
-        // Unlike doNewOrder, this request is not bound to the lifecycle and does not check
+        // Like doNewOrder, this request is bound to the lifecycle; unlike it, it does not check
         // response for null before reading it.
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).doReInsure(purchaseOrderNo, obj)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -623,7 +624,7 @@ public class SubmitOrderViewModel extends BaseViewModel {
                             // Compared with doNewOrder, insureFailure is checked first here and
                             // there is no premiumsAreNotConsistent branch, so the same response
                             // can open a different dialog on this path.
-                            if (successResponse.getJSONObject("data").getBoolean("insureFailure")) {
+                            if (response.getData() != null && successResponse.getJSONObject("data").getBoolean("insureFailure")) {
                                 //需要验证码时进入投保人确认页面
                                 if (!successResponse.getJSONObject("data").isNull("needVerificationCode") && successResponse.getJSONObject("data").getBoolean("needVerificationCode")) {
                                     Bundle bundle = new Bundle();
@@ -636,12 +637,12 @@ public class SubmitOrderViewModel extends BaseViewModel {
                                 } else {
                                     uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
                                 }
-                            } else if (!successResponse.getJSONObject("data").isNull("showFaceScanConfirm") && successResponse.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
+                            } else if (response.getData() != null && !successResponse.getJSONObject("data").isNull("showFaceScanConfirm") && successResponse.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
                                 mSuccessResponse = successResponse.getJSONObject("data");
                                 uc.payConfirmObservable.set(!uc.payConfirmObservable.get());
-                            } else if (!successResponse.getJSONObject("data").isNull("needRefreshDetail") && successResponse.getJSONObject("data").getBoolean("needRefreshDetail")) {
+                            } else if (response.getData() != null && !successResponse.getJSONObject("data").isNull("needRefreshDetail") && successResponse.getJSONObject("data").getBoolean("needRefreshDetail")) {
                                 uc.priceChangeObservable.set(!uc.priceChangeObservable.get());
-                            } else if (!successResponse.getJSONObject("data").isNull("reinsure") && successResponse.getJSONObject("data").getBoolean("reinsure") && response.getMessage() != null) {
+                            } else if (response.getData() != null && !successResponse.getJSONObject("data").isNull("reinsure") && successResponse.getJSONObject("data").getBoolean("reinsure") && response.getMessage() != null) {
                                 uc.reInsureObservable.set(!uc.reInsureObservable.get());
                             } else if (response.getMessage() != null) {
                                 uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
