@@ -110,8 +110,7 @@ public class WalletBankListViewModel extends BaseViewModel {
                 .subscribe(new Consumer<CcBaseResponse<List<WalletBankCard>>>() {
                     @Override
                     public void accept(CcBaseResponse<List<WalletBankCard>> response) throws Exception {
-                        // A null response goes to the else branch, where response.getMessage()
-                        // would be called on null.
+                        // A not-ok response shows its message.
                         if (response != null) {
                             try {
                                 if (response.isOk()) {
@@ -129,13 +128,12 @@ public class WalletBankListViewModel extends BaseViewModel {
                                     }
 
 
-                                }
+                                } else
+                                    ToastUtils.showShort(response.getMessage());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        }else{
-                            ToastUtils.showShort(response.getMessage());
                         }
                         // Toggling rather than setting makes every completion fire the property
                         // callback, whatever the prior value; with the completion action this can
