@@ -1190,9 +1190,9 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
                         content.append(",");
                     }
                     // This swaps the last character for ")". Normally that character is the
-                    // trailing comma. With an empty hints array it is the "(" itself, which gives
-                    // "X)".
-                    content.replace(content.length() - 1, content.length(), ")");
+                    // trailing comma. With an empty hints array it is the "(" itself, which is
+                    // dropped, giving "X".
+                    content.replace(content.length() - 1, content.length(), response.body().getJSONArray("data").getJSONObject(i).getJSONArray("hints").length() > 0 ? ")" : "");
                 } else {
                     content.append(response.body().getJSONArray("data").getJSONObject(i).getString("fieldLabel"));
                 }
@@ -1244,6 +1244,8 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
                                                 Constants.quoteAry.remove(i);
                                                 Constants.quoteAry.put(mList.get(j));
                                                 mList.remove(j);
+                                                i--;
+                                                break;
                                             }
                                         }
                                     }
