@@ -1427,7 +1427,7 @@ public class SubmitOrderActivity extends BaseInputActivity {
                         sb.append(response.body().getJSONArray("data").getJSONObject(i).getJSONArray("hints").get(j));
                         sb.append(",");
                     }
-                    sb.replace(sb.length() - 1, sb.length(), ")");
+                    sb.replace(sb.length() - 1, sb.length(), response.body().getJSONArray("data").getJSONObject(i).getJSONArray("hints").length() > 0 ? ")" : "");
                 } else {
                     sb.append(response.body().getJSONArray("data").getJSONObject(i).getString("fieldLabel"));
                 }
@@ -1478,6 +1478,8 @@ public class SubmitOrderActivity extends BaseInputActivity {
                                                 Constants.quoteAry.remove(j);
                                                 Constants.quoteAry.put(dataAry.get(k));
                                                 dataAry.remove(k);
+                                                j--;
+                                                break;
                                             }
                                         }
                                     }
