@@ -259,12 +259,12 @@ public class WithdrawalsActivity extends BaseInputActivity {
                         }
                         // Returning "" discards the inserted text, and returning null accepts it
                         // unchanged. Once the part from the dot onward is three characters, e.g.
-                        // "12.34", every further insertion anywhere in the field is dropped, which
-                        // caps the amount at two decimals. Deletions still go through because
-                        // their source is already empty.
+                        // "12.34", further insertions after the dot are dropped, which caps the
+                        // amount at two decimals; input before the dot is still accepted.
+                        // Deletions still go through because their source is already empty.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
-                            if (dest.toString().substring(index).length() == 3) {
+                            if (dest.toString().substring(index).length() == 3 && dstart > index) {
                                 return "";
                             }
                         }
