@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 37: the agent's orders by status, and the next-step button of a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,18 @@ public class TabOrderTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderNo, next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void orderTabsAreBuiltAgainAfterARotation() {
+        OrderFixture.login(standIn.server, "13900003703");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabOrderList()).commitNow();
+
+        controller.recreate();
+        ViewPager pages = controller.get().findViewById(R.id.vp);
+        assertNotNull(pages.getAdapter());
+        assertEquals(3, ((CommonTabLayout) controller.get().findViewById(R.id.tablayout)).getTabCount());
+        controller.destroy();
     }
 }
