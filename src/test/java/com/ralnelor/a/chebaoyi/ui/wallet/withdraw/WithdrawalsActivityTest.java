@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
@@ -96,5 +97,12 @@ public class WithdrawalsActivityTest {
         activity.findViewById(R.id.tv_commit).performClick();
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银行卡信息与身份信息不一致，请添加与个人资料中姓名保持一致的银行卡"));
         controller.destroy();
+    }
+
+    @Test
+    public void failedWithdrawalIsTitledAsFailed() {
+        Intent failed = new Intent(app, WithdrawStatusActivity.class).putExtra("status", false).putExtra("amount", "100").putExtra("msg", "银行处理失败");
+        WithdrawStatusActivity activity = Robolectric.buildActivity(WithdrawStatusActivity.class, failed).setup().get();
+        assertEquals("提现失败", ((TextView) activity.findViewById(R.id.title_eithdraw_status).findViewById(R.id.tv_titlecommon)).getText().toString());
     }
 }
