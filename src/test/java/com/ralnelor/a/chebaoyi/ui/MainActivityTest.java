@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +195,40 @@ public class MainActivityTest {
         } finally {
             StandInRule.request("DELETE", "debug/release", null);
         }
+    }
+
+    @Test
+    public void requiredUpdateNoticeStaysWhenStorageIsRefused() throws Exception {
+        StandInRule.request("POST", "debug/release?version=9.9&advice=required", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("apk", "chebaoyi.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), new byte[]{1})).build());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            logIn("15010100003");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandInRule.await(() -> shadowOf(main).getLastRequestedPermission() != null);
+            main.onRequestPermissionsResult(1, shadowOf(main).getLastRequestedPermission().requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StandInRule.await(() -> true);
+            assertEquals("您没有下载权限，请授予权限后更新！", ShadowToast.getTextOfLatestToast());
+            assertTrue(notice.isShowing());
+        } finally {
+            MainActivity.hasPermission = true;
+            StandInRule.request("DELETE", "debug/release", null);
+        }
+    }
+
+    @Test
+    public void orderDotGoesOnceNoOrderIsLeftToPay() throws Exception {
+        OrderFixture.login(standIn.server, "15010100004");
+        String orderNo = OrderFixture.order(standIn.server, "京A10004", "15010100005");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View dot = main.get().findViewById(R.id.tv_red_msg);
+        StandInRule.await(() -> dot.getVisibility() == View.VISIBLE);
+        StandInRule.request("GET", "debug/advance?orderNo=" + orderNo + "&to=2", null);
+        main.pause().resume();
+        StandInRule.await(() -> dot.getVisibility() == View.GONE);
     }
 
     @Test
