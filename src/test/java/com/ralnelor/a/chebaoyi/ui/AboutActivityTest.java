@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** About (job 52): its rows open their screens; feedback is sent to the server and thanked for; the update is offered (job 10). */
+/** About: its rows open their screens; feedback is sent to the server and thanked for; the update is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     @Rule

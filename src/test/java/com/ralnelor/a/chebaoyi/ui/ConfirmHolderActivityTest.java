@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 30: orders whose holder the insurer asks to confirm by SMS code open the confirmation from the submit
+ * Orders whose holder the insurer asks to confirm by SMS code open the confirmation from the submit
  * screen and from the order list; the code sent to the holder's mobile (with the submit's answer, or when the screen
  * asks for one), and only the right one, goes on to payment.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** Job 34: the insurer's pay page in the web view, sending its pay link to the holder, and back to the order. */
+/** The insurer's pay page in the web view, sending its pay link to the holder, and back to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PayActivityTest {
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 
-/** Job 42: a completed order's invoice page, from the orders tab, shows its type; an invoice is requested, and then opens as a PDF. */
+/** A completed order's invoice page, from the orders tab, shows its type; an invoice is requested, and then opens as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailsActivityTest {
 

@@ -55,7 +55,7 @@ import java.nio.file.Files;
 
 /**
  * The main screen of a logged-in agent: its pages, a push's page, logging out, changing the bound phone,
- * the update offered at start (job 10) and the device registered for push (job 11).
+ * the update offered at start and the device registered for push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

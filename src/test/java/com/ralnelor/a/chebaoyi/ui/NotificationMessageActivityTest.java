@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The push-message inbox (job 54): the agent's messages, each opening the page it names. */
+/** The push-message inbox: the agent's messages, each opening the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMessageActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Job 23: a quote whose start date lies further ahead than the insurer takes leads to the reservation (预约), for two plates. */
+/** A quote whose start date lies further ahead than the insurer takes leads to the reservation (预约), for two plates. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

@@ -35,7 +35,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 32: the photos an order needs, picked from the album and uploaded, on the detail's photo tab (where a
+/** The photos an order needs, picked from the album and uploaded, on the detail's photo tab (where a
  * rejected one shows why and is retaken) and on the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPhotosTest {

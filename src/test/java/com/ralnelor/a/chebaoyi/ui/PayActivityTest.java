@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 33 (paying in-app, up to the UnionPay plug-in; each channel with its logo) and job 35 (sending the pay link by SMS). */
+/** Paying in-app, up to the UnionPay plug-in (each channel with its logo), and sending the pay link by SMS. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayActivityTest {

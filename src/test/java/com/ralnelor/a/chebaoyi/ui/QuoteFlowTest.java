@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 
-/** Jobs 17 to 22 (the pictures of the insurers screen go to target/screens): a known vehicle looked up by plate, its elements form, the insurers, the quote over the socket, its result and a coupon. */
+/** The quote flow (the pictures of the insurers screen go to target/screens): a known vehicle looked up by plate, its elements form, the insurers, the quote over the socket, its result and a coupon. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuoteFlowTest {
@@ -152,7 +152,7 @@ public class QuoteFlowTest {
             QuoteResult quoteResult = (QuoteResult) info.getIntent().getSerializableExtra("quoteResult");
             assertEquals("实付金额：¥" + quoteResult.getTotalPremium(), ((TextView) info.findViewById(R.id.tv_quotoinfo_totalprice)).getText().toString());
 
-            // Job 21: the cover changed on the form (taps on the group boxes) and quoted again.
+            // The cover changed on the form (taps on the group boxes) and quoted again.
             info.findViewById(R.id.btn_autoinfo_change).performClick();
             AutoElementsActivity change = drawn(StandInRule.started(AutoElementsActivity.class));
             ListView groups = change.findViewById(R.id.lv_ins);
@@ -166,7 +166,7 @@ public class QuoteFlowTest {
             assertEquals(Double.parseDouble(quoteResult.getTotal().getCompulsory()), Double.parseDouble(compulsoryOnly.getTotalPremium()), 0.001);
             assertTrue(Double.parseDouble(compulsoryOnly.getTotalPremium()) < Double.parseDouble(quoteResult.getTotalPremium()));
 
-            // Job 22: the quote's coupons, one chosen in the list and handed back.
+            // The quote's coupons, one chosen in the list and handed back.
             StandInRule.await(() -> Constants.gift != null);
             info.findViewById(R.id.tv_quoteinfo_coupons).performClick();
             Intent pick = StandInRule.started(CouponsActivity.class);

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The agent's rates (job 50): what the inviter leaves it, by city, filtered by insurer and cover. */
+/** The agent's rates: what the inviter leaves it, by city, filtered by insurer and cover. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeRebateActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 16 and 17: the home tab of a logged-in agent, and starting a quote by plate. */
+/** The home tab of a logged-in agent, and starting a quote by plate. */
 @RunWith(RobolectricTestRunner.class)
 public class TabIndexTest {
 
@@ -83,7 +83,7 @@ public class TabIndexTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x + dx, 20 + dy, 0));
     }
 
-    /** Job 16: a certification done meanwhile shows once the agent pulls the home tab down; a sideways drag does not refresh. */
+    /** A certification done meanwhile shows once the agent pulls the home tab down; a sideways drag does not refresh. */
     @Test
     public void pullDownShowsTheNewCertification() throws Exception {
         TeamFixture.login(standIn.server, "13800150116");
@@ -110,7 +110,7 @@ public class TabIndexTest {
         assertFalse(swipe.isRefreshing());
     }
 
-    /** Jobs 25 and 26: the history and renewal rows open their pages, which load and show. */
+    /** The history and renewal rows open their pages, which load and show. */
     @Test
     public void historyAndRenewalPages() {
         MainActivity main = home();

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The "My" page (job 45) and its rows: rates (50), invite (51), about (52), customer service (53). */
+/** The "My" page and its rows: rates, invite, about, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMyTest {
     @Rule

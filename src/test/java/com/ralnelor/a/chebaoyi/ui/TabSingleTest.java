@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 
-/** Job 41: an order the insurer wants e-signed opens its signature link from the detail's sign tab, and shows it signed after. */
+/** An order the insurer wants e-signed opens its signature link from the detail's sign tab, and shows it signed after. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSingleTest {
 

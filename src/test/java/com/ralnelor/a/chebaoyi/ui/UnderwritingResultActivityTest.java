@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 36: the result after paying, with the photos the order still needs; on to the order list. */
+/** The result after paying, with the photos the order still needs; on to the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class UnderwritingResultActivityTest {
 

@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 19: a photo of the driving licence (the camera is handed a file; the album gives one), read by the server, fills the vehicle fields of the quote form. */
+/** A photo of the driving licence (the camera is handed a file; the album gives one), read by the server, fills the vehicle fields of the quote form. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadImageActivityTest {
 

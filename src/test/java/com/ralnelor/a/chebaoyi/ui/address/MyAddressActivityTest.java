@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the delivery addresses, as the submit screen opens them to pick one; deleting one. */
+/** The delivery addresses, as the submit screen opens them to pick one; deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Practising certification (job 48): apply, then see the certified card. */
+/** Practising certification: apply, then see the certified card. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentApproveActivityTest {
     @Rule

@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Uploading the certification images (job 49), from the certification form's submit. */
+/** Uploading the certification images, from the certification form's submit. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadAgentImgActivityTest {
     @Rule

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 69 to 71: a new customer's plate opens the info form; the info is saved and opens the customer's detail, which shows and saves it; the detail deletes the customer and closes. */
+/** A new customer's plate opens the info form; the info is saved and opens the customer's detail, which shows and saves it; the detail deletes the customer and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInfoAndDetailTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Job 68: the customer tab (hosted directly, as no screen hosts it) lists the server's customers, walks its guide once and filters by renewal. */
+/** The customer tab (hosted directly, as no screen hosts it) lists the server's customers, walks its guide once and filters by renewal. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabCustomerTest {

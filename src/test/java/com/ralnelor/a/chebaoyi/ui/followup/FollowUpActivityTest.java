@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 72: a customer's follow-up records are listed, deleted and added, the list following the server; the first visit shows the guide, which is reported as seen. */
+/** A customer's follow-up records are listed, deleted and added, the list following the server; the first visit shows the guide, which is reported as seen. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpActivityTest {
     @Rule

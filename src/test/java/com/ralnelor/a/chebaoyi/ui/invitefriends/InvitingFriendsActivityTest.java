@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** Invite friends (job 51), from the "my" tab, for a leader and its member: the invite code, its QR code shown and saved, and the default split kept back from invitees. */
+/** Invite friends, from the "my" tab, for a leader and its member: the invite code, its QR code shown and saved, and the default split kept back from invitees. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitingFriendsActivityTest {
     @Rule

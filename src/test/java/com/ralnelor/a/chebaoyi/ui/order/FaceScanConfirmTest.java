@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 31: an order the insurer wants face-scan confirmed asks for the scan before paying, and pays once it is done. */
+/** An order the insurer wants face-scan confirmed asks for the scan before paying, and pays once it is done. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceScanConfirmTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-/** Job 29: the insurer asks one more question on an order; the agent re-submits it, answers, and goes on to pay. */
+/** The insurer asks one more question on an order; the agent re-submits it, answers, and goes on to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ReInsureTest {
 

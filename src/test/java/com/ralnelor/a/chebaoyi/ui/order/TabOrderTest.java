@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 37: the agent's orders by status, and the next-step button of a row. */
+/** The agent's orders by status, and the next-step button of a row. */
 @RunWith(RobolectricTestRunner.class)
 public class TabOrderTest {
 

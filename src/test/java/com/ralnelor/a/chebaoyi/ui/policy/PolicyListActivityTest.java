@@ -122,7 +122,7 @@ public class PolicyListActivityTest {
         assertTrue(shows(detail.getWindow().getDecorView(), PLATE));
     }
 
-    /** Job 44: from the orders tab, each completed order's policy detail opens its e-policies, which download as PDFs. */
+    /** From the orders tab, each completed order's policy detail opens its e-policies, which download as PDFs. */
     @Test
     public void completedOrdersPoliciesDownloadTheirPdfs() throws Exception {
         OrderFixture.login(standIn.server, "13900004401");

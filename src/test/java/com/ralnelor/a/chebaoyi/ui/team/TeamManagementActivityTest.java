@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Team management home (job 55): levels with their counts, then a level's members and the statistics. */
+/** Team management home: levels with their counts, then a level's members and the statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamManagementActivityTest {
     @Rule

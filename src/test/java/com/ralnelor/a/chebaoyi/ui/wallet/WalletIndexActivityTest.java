@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 60: the wallet home shows the balance and opens its rows; withdrawal is gated by balance and certification. */
+/** The wallet home shows the balance and opens its rows; withdrawal is gated by balance and certification. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletIndexActivityTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 38 and 39: the order's detail, and cancelling it with a reason. */
+/** The order's detail, and cancelling it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -88,7 +88,7 @@ public class OrderDetailTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 40: after a payment was started, the detail asks whether it was paid, and "paid" reports it. */
+    /** After a payment was started, the detail asks whether it was paid, and "paid" reports it. */
     @Test
     public void paidAnswerReportsThePayment() throws Exception {
         OrderFixture.login(standIn.server, "13900004001");

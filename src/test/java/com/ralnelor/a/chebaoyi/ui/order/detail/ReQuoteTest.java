@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 24: a cancelled order's "get a quote" fills the vehicle form again from that order. */
+/** A cancelled order's "get a quote" fills the vehicle form again from that order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReQuoteTest {
 

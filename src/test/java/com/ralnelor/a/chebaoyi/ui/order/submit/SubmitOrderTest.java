@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: submitting an order from a quote, which then goes on to payment. */
+/** Submitting an order from a quote, which then goes on to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderTest {
 

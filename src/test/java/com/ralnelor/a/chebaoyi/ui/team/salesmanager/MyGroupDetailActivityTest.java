@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Members of a team level (job 57), from the team home's level rows: the second and the third level. */
+/** Members of a team level, from the team home's level rows: the second and the third level. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupDetailActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 15: choosing the insurance city (all open areas, search, an insurer's areas). */
+/** Choosing the insurance city (all open areas, search, an insurer's areas). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
 

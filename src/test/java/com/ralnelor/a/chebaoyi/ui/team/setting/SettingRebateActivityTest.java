@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Setting a member's rebates (job 58), from the team home's members: what the leader keeps back, city by city; the screen's words, its configure button and its filter. */
+/** Setting a member's rebates, from the team home's members: what the leader keeps back, city by city; the screen's words, its configure button and its filter. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingRebateActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Team order statistics (job 56), from the team home: the whole team with each member's level and superior; a search for no one. */
+/** Team order statistics, from the team home: the whole team with each member's level and superior; a search for no one. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamStatisticsActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Batch-updating rebates (job 59): cities, insurers and members picked, one pair of rates kept back for all. */
+/** Batch-updating rebates: cities, insurers and members picked, one pair of rates kept back for all. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRebateActivityTest {
     @Rule

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 62: add a card from the list, see the cards masked, delete one; opened from withdrawals the list picks a card instead. */
+/** Add a card from the list, see the cards masked, delete one; opened from withdrawals the list picks a card instead. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletBankListActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: the records list shows income and withdrawals signed; a row opens its detail, which loads the card it went to. */
+/** The records list shows income and withdrawals signed; a row opens its detail, which loads the card it went to. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDetailListActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 64: a forgotten payment password is reset with an SMS code, which opens setting a new one. */
+/** A forgotten payment password is reset with an SMS code, which opens setting a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 63 and 64's last step: the payment password is typed twice and set; in change mode the old one is checked first. */
+/** The last step of setting or resetting the payment password: it is typed twice and set; in change mode the old one is checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPasswordActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 65: the payment settings open changing the password (in change mode) or the forgotten-password reset. */
+/** The payment settings open changing the password (in change mode) or the forgotten-password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPaymentSetActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

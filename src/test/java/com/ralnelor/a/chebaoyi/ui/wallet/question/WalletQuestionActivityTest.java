@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 67: the FAQ lists its questions under the caller's title, and a question opens its answer. */
+/** The FAQ lists its questions under the caller's title, and a question opens its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletQuestionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

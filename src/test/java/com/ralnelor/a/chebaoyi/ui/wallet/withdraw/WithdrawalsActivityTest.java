@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 66: withdraw to the first card with the password keypad; the result screen follows and the balance drops. */
+/** Withdraw to the first card with the password keypad; the result screen follows and the balance drops. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsActivityTest {
     @Rule
