@@ -571,7 +571,7 @@ public class H5PayActivity extends BaseInputActivity {
                 else
                     ActivityCompat.requestPermissions(H5PayActivity.this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
-                    }, 100);
+                    }, CAMERA_PERMISSION_CODE);
                 break;
         }
     }
@@ -589,7 +589,7 @@ public class H5PayActivity extends BaseInputActivity {
                 else
                     ActivityCompat.requestPermissions(H5PayActivity.this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
-                    }, 100);
+                    }, CAMERA_PERMISSION_CODE);
 
             }
         });

@@ -166,7 +166,7 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
         ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 4 is used here. On grant, onRequestPermissionsResult runs
+                // Request code DOWNLOAD_PERMISSION is used here. On grant, onRequestPermissionsResult runs
                 // downLoadBills.
                 if (ContextCompat.checkSelfPermission(InvoicePdfActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(InvoicePdfActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DOWNLOAD_PERMISSION);
@@ -380,8 +380,8 @@ public class InvoicePdfActivity extends AppCompatActivity implements OnPageChang
                     downloadPDF();
                 }
                 break;
-            // Only a request made with code 4 reaches this branch and opens the save dialog.
-            case 4:
+            // Only a request made with DOWNLOAD_PERMISSION reaches this branch and opens the save dialog.
+            case DOWNLOAD_PERMISSION:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downLoadBills();

@@ -244,7 +244,7 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                     // 动态申请权限
                     // 申请READ_EXTERNAL_STORAGE权限
                     ActivityCompat.requestPermissions(PdfWebViewActivity.this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, DOWNLOAD_PERMISSION);
                 } else {
                     MobclickAgent.onEvent(PdfWebViewActivity.this, "insurance_policy-download");
                     downLoadBills();

@@ -78,7 +78,7 @@ public class CaptchaimageDialog extends Dialog {
                 // An empty answer only shows a toast and never reaches the callback; the dialog
                 // stays open either way, so the caller decides when to dismiss.
                 if(TextUtils.isEmpty(editText.getText().toString())){
-                    Toast.makeText(mContext,"请输入验证码!",0).show();
+                    Toast.makeText(mContext,"请输入验证码!",Toast.LENGTH_SHORT).show();
                 }else {
                     if (onDialogClickRight != null) {
                         onDialogClickRight.onClick(view, editText.getText().toString());

@@ -470,9 +470,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (EasyPermissions.hasPermissions(WXPayEntryActivity.this, Manifest.permission.CAMERA)) {
             startCamera();
         } else {
-            // Request code 24 matches REQUEST_CODE_CHOOSE. Nothing reacts to a grant, so the user
+            // Nothing reacts to a grant, so the user
             // has to tap again.
-            EasyPermissions.requestPermissions(WXPayEntryActivity.this, "是否允许应用使用相机", 24, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(WXPayEntryActivity.this, "是否允许应用使用相机", REQUEST_CODE_CHOOSE, Manifest.permission.CAMERA);
         }
     }
 
@@ -522,7 +522,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     .imageEngine(new Glide4Engine())
                     .forResult(REQUEST_CODE_CHOOSE);
         } else {
-            EasyPermissions.requestPermissions(WXPayEntryActivity.this, "读取相册需要权限", 24, Manifest.permission.READ_EXTERNAL_STORAGE);
+            EasyPermissions.requestPermissions(WXPayEntryActivity.this, "读取相册需要权限", REQUEST_CODE_CHOOSE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 

@@ -162,7 +162,7 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
     private int styleCode = 0;// 点击的类型
     private static final int TAKE_PHOTO = 1;
     /**
-     * The Matisse picker and both EasyPermissions requests also use 24 as a literal.
+     * The Matisse picker and both EasyPermissions requests use this code.
      * onActivityResult tells them apart only by this value and RESULT_OK.
      */
     private static final int REQUEST_CODE_CHOOSE = 24;
@@ -519,12 +519,12 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
         if (EasyPermissions.hasPermissions(this, permission)) {
             startCamera();
         } else {
-            // Literal 16 is API JELLY_BEAN. The request code 24 is reported back through
+            // Literal 16 is API JELLY_BEAN. REQUEST_CODE_CHOOSE is reported back through
             // EasyPermissions callbacks.
             if (Build.VERSION.SDK_INT >= 16) {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(this, "是否允许应用使用相机",
-                        24, permission);
+                        REQUEST_CODE_CHOOSE, permission);
             }
         }
     }
@@ -546,12 +546,12 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                     .thumbnailScale(0.85f)
                     .theme(R.style.Matisse_Dracula)
                     .imageEngine(new Glide4Engine())
-                    .forResult(24);
+                    .forResult(REQUEST_CODE_CHOOSE);
         } else {
             if (Build.VERSION.SDK_INT >= 16) {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(this, "读取相册需要权限",
-                        24, permission);
+                        REQUEST_CODE_CHOOSE, permission);
             }
         }
     }
@@ -827,8 +827,8 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                // 0 is PackageManager.PERMISSION_GRANTED. The array is assumed non-empty.
-                if (grantResults[0] == 0) {
+                // The array is assumed non-empty.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveQrImage();
                 } else {
                     Toast.makeText(getApplicationContext(), "权限被拒绝，请重试", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui.guide;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,12 +45,12 @@ public class GuideViewModel extends BaseViewModel {
     });
 
     /**
-     * Stores hasGuide=true in the "isfirst" preferences (mode 0). apply() writes to disk in the
+     * Stores hasGuide=true in the "isfirst" preferences (private mode). apply() writes to disk in the
      * background, but reads from the same preferences see the new value at once.
      */
     private void setGuided() {
         SharedPreferences sharedPreferences =
-                Utils.getContext().getSharedPreferences("isfirst", 0);
+                Utils.getContext().getSharedPreferences("isfirst", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         //存入数据
         editor.putBoolean("hasGuide", true);

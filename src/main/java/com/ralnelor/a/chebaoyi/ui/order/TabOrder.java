@@ -152,9 +152,9 @@ public class TabOrder extends CcBaseFragment<FragmentOrderBinding, TabOrderViewM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         L.e(FragmentTag+"接收到onActivityResult","requestCode=="+requestCode+"resultCode:"+resultCode+"data:"+data);
-        // Only result code 5 (the same value as UPLOAD_IMG_RESULT) is handled, and only on the tab
+        // Only result code UPLOAD_IMG_RESULT is handled, and only on the tab
         // whose selector is 3. The request code is not checked.
-        if(resultCode == 5 && viewModel.selector==3) {
+        if(resultCode == UPLOAD_IMG_RESULT && viewModel.selector==3) {
             // Both extras are required. "getJSONArray" must hold a JSON array string, and a parse
             // failure is only logged, with no re-insure sent.
             if (data.hasExtra("getJSONArray") && data.hasExtra("fieldPath")) {
@@ -595,8 +595,8 @@ public class TabOrder extends CcBaseFragment<FragmentOrderBinding, TabOrderViewM
     }
 
     /**
-     * UPLOAD_IMG is the request code for the image upload screen. UPLOAD_IMG_RESULT equals the
-     * literal 5 checked in onActivityResult.
+     * UPLOAD_IMG is the request code for the image upload screen. UPLOAD_IMG_RESULT is the
+     * result code checked in onActivityResult.
      */
     private static final int UPLOAD_IMG = 22;
     private static final int UPLOAD_IMG_RESULT = 5;
