@@ -471,9 +471,9 @@ public class JsonParser {
         Iterator<String> keys = jo.keys();
         try {
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
 
-                Object o = (Object) jo.get(key);
+                Object o = jo.get(key);
                 if (o instanceof JSONObject) {
                     map.put(key, json2Map((JSONObject) o));
                 } else if (o instanceof JSONArray) {
@@ -498,7 +498,7 @@ public class JsonParser {
         List l = new ArrayList();
         try {
             for (int i = 0; i < jo.length(); i++) {
-                Object o = (Object) jo.get(i);
+                Object o = jo.get(i);
                 if (o instanceof JSONObject) {
                     l.add(json2Map((JSONObject) o));
                 } else if (o instanceof JSONArray) {

@@ -1207,7 +1207,7 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
             // Title followed by desc in brackets when desc isn't empty: title A and desc B give
             // A(B).
             holder.tv.setText(mPic.get(position).getTitle() + (mPic.get(position).getDesc().isEmpty() ? "" : "(" + mPic.get(position).getDesc() + ")"));
-            mGvAdapter = new MyGvAdapter(mContext, (ArrayList<GroupImagesBean.ImagesBean>) mPic.get(position).getImages(), position);
+            mGvAdapter = new MyGvAdapter(mContext, mPic.get(position).getImages(), position);
             holder.gv.setAdapter(mGvAdapter);
             return view;
 

@@ -191,7 +191,7 @@ public class NewAddressViewModel extends BaseViewModel{
             if(province.getName().equals(proviceId) && province.getChildren()!=null){
                 if(province.getChildren().size()>0){
                     for(int i=0; i< province.getChildren().size(); i++){
-                        OpenArea city = (OpenArea) province.getChildren().get(i);
+                        OpenArea city = province.getChildren().get(i);
                         cities.add(new CityBean(city.getId(), city.getName(),
                                 city.getShortCode()!=null? city.getShortCode():"",
                                 city.getChildren()!=null? city.getChildren(): new ArrayList<>()));
@@ -313,7 +313,7 @@ public class NewAddressViewModel extends BaseViewModel{
                                     // getChildren() of every province is dereferenced here without
                                     // a null check.
                                     for (int j = 0; j < listOpenArea.get(i).getChildren().size(); j++) {//遍历该省份的所有城市
-                                        OpenArea city = (OpenArea) listOpenArea.get(i).getChildren().get(j);
+                                        OpenArea city = listOpenArea.get(i).getChildren().get(j);
                                         options2Items01.add(city.getName());
                                         ArrayList<String> options3Items01_01 = new ArrayList<>();
                                         if(city.getChildren()==null ||
@@ -323,7 +323,7 @@ public class NewAddressViewModel extends BaseViewModel{
                                         }else{
                                             for(int k=0; k<city.getChildren().size(); k++){
                                                 //添加地区数据
-                                                options3Items01_01.add(((OpenArea) city.getChildren().get(k)).getName());
+                                                options3Items01_01.add(city.getChildren().get(k).getName());
                                             }
                                         }
                                         options3Items01.add(options3Items01_01);

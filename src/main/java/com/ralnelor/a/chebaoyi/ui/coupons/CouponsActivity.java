@@ -86,7 +86,7 @@ public class CouponsActivity extends CcBaseActivity<ActivityCouponsBinding, Coup
         binding.lvCoupons.setLayoutManager(new LinearLayoutManager(this));
         // This spacing decoration is added in addition to the section decoration attached in
         // initData.
-        SpacesItemDecoration decoration = new SpacesItemDecoration((int) 10);
+        SpacesItemDecoration decoration = new SpacesItemDecoration(10);
         binding.lvCoupons.addItemDecoration(decoration);
 
         // Each uc field is used only as a change signal; the callbacks ignore the value and just

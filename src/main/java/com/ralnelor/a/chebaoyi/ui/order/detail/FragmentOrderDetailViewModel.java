@@ -414,7 +414,7 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                             // Only the first discount is shown. A non-null but empty list would
                             // throw at get(0).
                             if (userOrder.get().getQuoteRecord().getDiscounts() != null) {
-                                mDiscounts.set((Discounts) userOrder.get().getQuoteRecord().getDiscounts().get(0));
+                                mDiscounts.set(userOrder.get().getQuoteRecord().getDiscounts().get(0));
                             }
                             // The page redraw is triggered before the pay warning, so the warning
                             // is shown over fresh data.
