@@ -405,12 +405,12 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<CcBaseResponse<Object>>() {
                     @Override
-                    public void accept(CcBaseResponse<Object> jbuzzCcBaseResponse) throws Exception {
-                        responseMsg = jbuzzCcBaseResponse.getMessage();
-                        if (jbuzzCcBaseResponse.isOk()) {
+                    public void accept(CcBaseResponse<Object> objectCcBaseResponse) throws Exception {
+                        responseMsg = objectCcBaseResponse.getMessage();
+                        if (objectCcBaseResponse.isOk()) {
                             // The data is round-tripped through Gson to a JSON string so
                             // JsonParser can build a UserOrder from the untyped Object payload.
-                            userOrder.set(JsonParser.parserUserOrder(new Gson().toJson(jbuzzCcBaseResponse.getData())));
+                            userOrder.set(JsonParser.parserUserOrder(new Gson().toJson(objectCcBaseResponse.getData())));
                             // Only the first discount is shown. A non-null but empty list would
                             // throw at get(0).
                             if (userOrder.get().getQuoteRecord().getDiscounts() != null) {
@@ -426,7 +426,7 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                             } else {
                                 uc.payWaringObservable.set(!uc.payWaringObservable.get());
                             }
-                        } else if (jbuzzCcBaseResponse.getCode() == 2003) {
+                        } else if (objectCcBaseResponse.getCode() == 2003) {
                             uc.dialog2003Observable.set(!uc.dialog2003Observable.get());
                         } else {
                             ToastUtils.showShort(responseMsg);
@@ -478,18 +478,18 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<CcBaseResponse<Object>>() {
                     @Override
-                    public void accept(CcBaseResponse<Object> jbuzzCcBaseResponse) throws Exception {
+                    public void accept(CcBaseResponse<Object> objectCcBaseResponse) throws Exception {
                         try {
-                            JSONObject obj = new JSONObject(new Gson().toJson(jbuzzCcBaseResponse));
-                            reInsureStr = jbuzzCcBaseResponse.getMessage();
+                            JSONObject obj = new JSONObject(new Gson().toJson(objectCcBaseResponse));
+                            reInsureStr = objectCcBaseResponse.getMessage();
                             // Code 200 is checked against data flags in a fixed priority:
                             // insureFailure first, then showFaceScanConfirm, then
                             // needRefreshDetail, then reinsure with a message, then any message,
                             // then externalCashier == false. Only the first match fires, so
                             // reordering these branches changes which dialog the user sees.
-                            switch (jbuzzCcBaseResponse.getCode()) {
+                            switch (objectCcBaseResponse.getCode()) {
                                 case 200: {
-                                    if (jbuzzCcBaseResponse.getData() != null && obj.getJSONObject("data").getBoolean("insureFailure")) {
+                                    if (objectCcBaseResponse.getData() != null && obj.getJSONObject("data").getBoolean("insureFailure")) {
                                         // Optional booleans are read only after an isNull check,
                                         // because getBoolean throws JSONException on a missing
                                         // key. That exception would be caught below and swallowed,
@@ -505,15 +505,15 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                                         } else {
                                             uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
                                         }
-                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("showFaceScanConfirm") && obj.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
+                                    } else if (objectCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("showFaceScanConfirm") && obj.getJSONObject("data").getBoolean("showFaceScanConfirm")) {
                                         uc.payConfirmObservable.set(!uc.payConfirmObservable.get());
-                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("needRefreshDetail") && obj.getJSONObject("data").getBoolean("needRefreshDetail")) {
+                                    } else if (objectCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("needRefreshDetail") && obj.getJSONObject("data").getBoolean("needRefreshDetail")) {
                                         uc.priceChangeObservable.set(!uc.priceChangeObservable.get());
-                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("reinsure") && obj.getJSONObject("data").getBoolean("reinsure") && jbuzzCcBaseResponse.getMessage() != null) {
+                                    } else if (objectCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("reinsure") && obj.getJSONObject("data").getBoolean("reinsure") && objectCcBaseResponse.getMessage() != null) {
                                         uc.reInsureObservable.set(!uc.reInsureObservable.get());
-                                    } else if (jbuzzCcBaseResponse.getMessage() != null) {
+                                    } else if (objectCcBaseResponse.getMessage() != null) {
                                         uc.insureErrorObservable.set(!uc.insureErrorObservable.get());
-                                    } else if (jbuzzCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("externalCashier") && !obj.getJSONObject("data").getBoolean("externalCashier")) {
+                                    } else if (objectCcBaseResponse.getData() != null && !obj.getJSONObject("data").isNull("externalCashier") && !obj.getJSONObject("data").getBoolean("externalCashier")) {
                                         getPayChannels();
                                     } else {
                                         uc.payOrderObservable.set(!uc.payOrderObservable.get());
@@ -523,10 +523,10 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                                 // Codes 2008 and 2013 both carry an array of extra checks in
                                 // "data", so both hand off to additionalInfo.
                                 case 2008:
-                                    additionalInfo(new JSONObject(new Gson().toJson(jbuzzCcBaseResponse)).getJSONArray("data"));
+                                    additionalInfo(new JSONObject(new Gson().toJson(objectCcBaseResponse)).getJSONArray("data"));
                                     break;
                                 case 2013: {
-                                    additionalInfo(new JSONObject(new Gson().toJson(jbuzzCcBaseResponse)).getJSONArray("data"));
+                                    additionalInfo(new JSONObject(new Gson().toJson(objectCcBaseResponse)).getJSONArray("data"));
                                     break;
                                 }
                                 case 2025:
@@ -570,9 +570,9 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<CcBaseResponse<Object>>() {
                     @Override
-                    public void accept(CcBaseResponse<Object> jbuzzCcBaseResponse) throws Exception {
-                        JSONObject obj = new JSONObject(new Gson().toJson(jbuzzCcBaseResponse));
-                        if (jbuzzCcBaseResponse.isOk()) {
+                    public void accept(CcBaseResponse<Object> objectCcBaseResponse) throws Exception {
+                        JSONObject obj = new JSONObject(new Gson().toJson(objectCcBaseResponse));
+                        if (objectCcBaseResponse.isOk()) {
                             Bundle bundle = new Bundle();
                             // The raw "data" string is handed to JsonParser, which builds the
                             // entity passed to the order submit page. A failed reply does nothing
