@@ -536,10 +536,10 @@ public class ConfirmHolderActivity extends BaseInputActivity {
                 })
                 .subscribe(new Consumer<CcBaseResponse<PayShareEntity>>() {
                     @Override
-                    public void accept(CcBaseResponse<PayShareEntity> orderDetailEntityCcBaseResponse) throws Exception {
-                        if (orderDetailEntityCcBaseResponse.isOk()) {
+                    public void accept(CcBaseResponse<PayShareEntity> payShareEntityCcBaseResponse) throws Exception {
+                        if (payShareEntityCcBaseResponse.isOk()) {
 
-                            PayShareEntity shareEntity = orderDetailEntityCcBaseResponse.getData();
+                            PayShareEntity shareEntity = payShareEntityCcBaseResponse.getData();
                             QuoteShareDialog quoteShareDialog = new QuoteShareDialog(ConfirmHolderActivity.this);
                             quoteShareDialog.show();
                             quoteShareDialog.setOnDialogClickLeft(new QuoteShareDialog.OnDialogClickLeft() {
@@ -562,8 +562,8 @@ public class ConfirmHolderActivity extends BaseInputActivity {
                                 }
                             });
                         } else {
-                            if (!TextUtils.isEmpty(orderDetailEntityCcBaseResponse.getMessage())) {
-                                String msg = orderDetailEntityCcBaseResponse.getMessage();
+                            if (!TextUtils.isEmpty(payShareEntityCcBaseResponse.getMessage())) {
+                                String msg = payShareEntityCcBaseResponse.getMessage();
                                 CustomConfirmDialog customConfirmDialog = new CustomConfirmDialog(ConfirmHolderActivity.this);
                                 customConfirmDialog.show();
                                 customConfirmDialog.setDialogInfo("", msg, "", "知道了");

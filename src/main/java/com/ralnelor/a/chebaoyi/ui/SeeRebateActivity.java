@@ -381,11 +381,11 @@ public class SeeRebateActivity extends BaseInputActivity {
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
-        RetrofitUtils.Rebate studentService = retrofit.create(RetrofitUtils.Rebate.class);
+        RetrofitUtils.Rebate rebateService = retrofit.create(RetrofitUtils.Rebate.class);
 
         // Page index and page size 10 are sent as strings, along with the city id and the stored
         // user id.
-        Call<JSONObject> call = studentService.getRebate(String.valueOf(orderPages),"10",mCity,SPUtils.getInstance("userCheChe").getString("userId"));
+        Call<JSONObject> call = rebateService.getRebate(String.valueOf(orderPages),"10",mCity,SPUtils.getInstance("userCheChe").getString("userId"));
         call.clone();
         call.enqueue(new Callback<JSONObject>() {
             @Override
@@ -586,9 +586,9 @@ public class SeeRebateActivity extends BaseInputActivity {
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
-        RetrofitUtils.TabTopicLocation studentService = retrofit.create(RetrofitUtils.TabTopicLocation.class);
+        RetrofitUtils.TabTopicLocation locationService = retrofit.create(RetrofitUtils.TabTopicLocation.class);
 
-        Call<JSONObject> call = studentService.setLocation("0");
+        Call<JSONObject> call = locationService.setLocation("0");
         call.clone();
         call.enqueue(new Callback<JSONObject>() {
             @Override
@@ -688,9 +688,9 @@ public class SeeRebateActivity extends BaseInputActivity {
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
-        RetrofitUtils.getAgentStatus studentService = retrofit.create(RetrofitUtils.getAgentStatus.class);
+        RetrofitUtils.getAgentStatus agentStatusService = retrofit.create(RetrofitUtils.getAgentStatus.class);
 
-        Call<JSONObject> call = studentService.getInfo();
+        Call<JSONObject> call = agentStatusService.getInfo();
         call.clone();
         call.enqueue(new Callback<JSONObject>() {
             @Override

@@ -981,8 +981,8 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                             if (responseData.getJSONObject(i).getString("type").equals("APPROVE")) {
                                 if (responseData.getJSONObject(i).getJSONObject("content").getBoolean("flag")) {
                                     //显示弹窗
-                                    AgentApproveDialog washCarDialog = new AgentApproveDialog(getActivity());
-                                    washCarDialog.show();
+                                    AgentApproveDialog agentApproveDialog = new AgentApproveDialog(getActivity());
+                                    agentApproveDialog.show();
                                 }
                             }
                             //获取消息数量

@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class PayQRDialog extends Dialog {
     private OnDialogClickRight onDialogClickRight;
-    private ImageView spaceshipImage;
+    private ImageView qrImage;
     private Button mBtnLeft;
     private Button mBtnRight;
     private Context context;
@@ -57,14 +57,14 @@ public class PayQRDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_qr);
-        spaceshipImage = findViewById(R.id.event_img);
+        qrImage = findViewById(R.id.event_img);
         mBtnLeft = findViewById(R.id.btn_ordertip_left);
         mBtnRight = findViewById(R.id.btn_ordertip_right);
 
         // Loading is asynchronous, and the image may appear after the dialog is already visible.
         Glide.with(context).load(Url)
-                .into(spaceshipImage);
-        spaceshipImage.setOnClickListener(new View.OnClickListener() {
+                .into(qrImage);
+        qrImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the image closes the dialog.

@@ -266,16 +266,16 @@ public class NewAddressViewModel extends BaseViewModel{
                 })
                 .subscribe(new Consumer<CcBaseResponse<Object>>() {
                     @Override
-                    public void accept(CcBaseResponse<Object> tokenResponseCcBaseResponse) {
+                    public void accept(CcBaseResponse<Object> objectCcBaseResponse) {
                         try {
                             // A null response, a failed response or null data leave the option
                             // lists unchanged, and the selector is not triggered.
-                            if(tokenResponseCcBaseResponse==null)return;
-                            if (tokenResponseCcBaseResponse.isOk()) {
-                                if (tokenResponseCcBaseResponse.getData() == null) return;
+                            if(objectCcBaseResponse==null)return;
+                            if (objectCcBaseResponse.isOk()) {
+                                if (objectCcBaseResponse.getData() == null) return;
                                 // The response is serialised back to JSON with Gson so that
                                 // data.areaList can be read as a raw string for JsonParser.
-                                JSONObject jsonobj = new JSONObject(new Gson().toJson(tokenResponseCcBaseResponse));
+                                JSONObject jsonobj = new JSONObject(new Gson().toJson(objectCcBaseResponse));
                                 JSONObject json = jsonobj.getJSONObject("data");
                                 List<OpenArea> listOpenArea = JsonParser.parserOpenAreaList(json.getString("areaList"));
                                 options1Items.clear();

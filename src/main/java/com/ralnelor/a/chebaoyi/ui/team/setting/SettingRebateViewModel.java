@@ -820,10 +820,10 @@ public class SettingRebateViewModel extends ActionBarViewModel {
                 .client(RetrofitUtils.getCacheClient())
                 .addConverterFactory(JsonConverterUtils.create())
                 .build();
-        RetrofitUtils.getAgentStatus todoTaskService = retrofit.create(RetrofitUtils.getAgentStatus.class);
+        RetrofitUtils.getAgentStatus agentStatusService = retrofit.create(RetrofitUtils.getAgentStatus.class);
         // The call is cloned and the clone is enqueued. The callback runs asynchronously, and
         // failures are ignored.
-        Call<JSONObject> call = todoTaskService.getInfo();
+        Call<JSONObject> call = agentStatusService.getInfo();
         Call<JSONObject> clone = call.clone();
         clone.enqueue(new Callback<JSONObject>() {
             @Override
