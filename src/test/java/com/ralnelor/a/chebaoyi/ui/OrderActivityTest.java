@@ -32,7 +32,7 @@ public class OrderActivityTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    private static DatePicker picker(View view) {
+    public static DatePicker picker(View view) {
         if (view instanceof DatePicker) return (DatePicker) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             DatePicker found = picker(((ViewGroup) view).getChildAt(i));

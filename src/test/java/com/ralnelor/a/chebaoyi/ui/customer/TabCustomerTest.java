@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +17,7 @@ import com.ralnelor.a.chebaoyi.AppStartTest;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerBinding;
+import com.ralnelor.a.chebaoyi.ui.OrderActivityTest;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import org.json.JSONObject;
@@ -107,18 +106,7 @@ public class TabCustomerTest {
     private static void pick(View field, LocalDate day) {
         field.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        datePicker(picker.getWindow().getDecorView()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        OrderActivityTest.picker(picker.getWindow().getDecorView()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.findViewById(R.id.tv_finish).performClick();
-    }
-
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) return (DatePicker) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
