@@ -48,6 +48,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.ralnelor.a.chebaoyi.CheCheApplication;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.model.CommonEventBusBean;
@@ -905,14 +906,7 @@ public class MainActivity extends BaseInputActivity {
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
                 } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } catch (Exception ignored) {
-                    }
-                    try {
-                        if (is != null) is.close();
-                    } catch (Exception ignored) {
-                    }
+                    CloseUtils.closeIOQuietly(fos, is);
                     if (conn != null) conn.disconnect();
                 }
             }

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -39,10 +40,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -377,8 +376,7 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                 } catch (Exception e) {
                     // Every exception, including a bad URL or a write failure, is reported to the
                     // user as a lost network connection.
-                    closeQuietly(fileOutputStream);
-                    closeQuietly(inputStream);
+                    CloseUtils.closeIOQuietly(fileOutputStream, inputStream);
                     if (file != null) {
                         file.delete();
                     }
@@ -391,15 +389,6 @@ public class PdfWebViewActivity extends BaseInputActivity implements OnPageChang
                 }
             }
         }).start();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
 
