@@ -231,7 +231,7 @@ public class MyAddressActivity extends BaseInputActivity {
                 public void onClick(View view) {
                     // The id is sent as a string. The row with this id is removed from the list once
                     // the server replies with code 200.
-                    deleteAddress(listAddress.get(position).getId() + "", position);
+                    deleteAddress(listAddress.get(position).getId() + "");
                 }
             });
             holder.mRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class MyAddressActivity extends BaseInputActivity {
     }
 
 
-    private void deleteAddress(final String id, final int position) {
+    private void deleteAddress(final String id) {
         processLoading.show();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.host.example:443/v1.9/")

@@ -67,8 +67,7 @@ public class AddressListItemViewModel extends ItemViewModel<MyAddressViewModel> 
     public BindingCommand deleteOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            int index= viewModel.observableList.indexOf(AddressListItemViewModel.this);
-            viewModel.deleteAddress(mAddress.getId()+"",index);
+            viewModel.deleteAddress(mAddress.getId()+"");
         }
     });
 

@@ -188,7 +188,7 @@ public class MyAddressViewModel extends BaseViewModel {
                  });
     }
 
-    public void deleteAddress(final String id, final int poition) {
+    public void deleteAddress(final String id) {
         CcRetrofitClient.getInstance().create(CcRetrofitService.class).deleteAddress(id)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
