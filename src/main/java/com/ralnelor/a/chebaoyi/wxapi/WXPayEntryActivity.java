@@ -470,8 +470,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (EasyPermissions.hasPermissions(WXPayEntryActivity.this, Manifest.permission.CAMERA)) {
             startCamera();
         } else {
-            // Nothing reacts to a grant, so the user
-            // has to tap again.
+            // Nothing reacts to a grant, so the user has to tap again.
             EasyPermissions.requestPermissions(WXPayEntryActivity.this, "是否允许应用使用相机", REQUEST_CODE_CHOOSE, Manifest.permission.CAMERA);
         }
     }
