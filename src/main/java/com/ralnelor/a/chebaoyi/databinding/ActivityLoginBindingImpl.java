@@ -695,12 +695,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                         dirtyFlags |= 0x4000L;
                 }
             }
-                // When validationCodeEnabled is true the grey_595c65 colour is used. When it is
-                // false, or when it is missing, the green colour is used.
+                // When validationCodeEnabled is true the green colour is used. When it is
+                // false, or when it is missing, the grey_595c65 colour is used.
                 if(viewModelValidationCodeEnabledGet) {
-                    viewModelValidationCodeEnabledViewTvLoginIdentifyAndroidColorGreenViewTvLoginIdentifyAndroidColorGrey595c65 = getColorFromResource(tvLoginIdentify, R.color.grey_595c65);
-                } else {
                     viewModelValidationCodeEnabledViewTvLoginIdentifyAndroidColorGreenViewTvLoginIdentifyAndroidColorGrey595c65 = getColorFromResource(tvLoginIdentify, R.color.green);
+                } else {
+                    viewModelValidationCodeEnabledViewTvLoginIdentifyAndroidColorGreenViewTvLoginIdentifyAndroidColorGrey595c65 = getColorFromResource(tvLoginIdentify, R.color.grey_595c65);
                 }
             }
             // 0xe00 is flag 9 plus the viewModel and invalidateAll bits.

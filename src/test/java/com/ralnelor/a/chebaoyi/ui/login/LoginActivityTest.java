@@ -86,6 +86,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theCodeLinkIsGreenWhileItCanBeTappedAndGreyDuringTheCountdown() {
+        open();
+        click(R.id.tv_login_style);
+        TextView link = login.findViewById(R.id.tv_login_identify);
+        assertEquals(login.getColor(R.color.green), link.getCurrentTextColor());
+        type(R.id.et_login_phone, "13700000022");
+        click(R.id.tv_login_identify);
+        StandInRule.await(() -> link.getText().toString().endsWith("s"));
+        assertEquals(login.getColor(R.color.grey_595c65), link.getCurrentTextColor());
+    }
+
+    @Test
     public void smsLoginWithAWrongCodeStaysAndSaysSo() {
         String phone = "13700000021";
         open();
