@@ -66,9 +66,9 @@ class InsData : Serializable {
                     val optionsBean = OptionsBean()
                     optionsBean.text = "不投"
                     optionsBean.value = "0"
-                    // Each read inserts a further "不投" option with value "0" at index 0, so
-                    // options grows by one entry per access.
-                    options!!.add(0, optionsBean)
+                    // The first read inserts a "不投" option with value "0" at index 0; later
+                    // reads find it there and add none.
+                    if (options!!.firstOrNull()?.text != optionsBean.text) options!!.add(0, optionsBean)
                     var i = 0
                     val options_size = options!!.size
                     while (i < options_size) {

@@ -24,6 +24,7 @@ import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.model.Coupon;
+import com.ralnelor.a.chebaoyi.model.InsData;
 import com.ralnelor.a.chebaoyi.model.QuoteResult;
 import com.ralnelor.a.chebaoyi.ui.coupons.CouponsActivity;
 import com.ralnelor.a.chebaoyi.ui.order.submit.SubmitOrderActivity;
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import retrofit2.Retrofit;
+import java.util.Arrays;
+import java.util.ArrayList;
 
 /** The quote flow (the pictures of the insurers screen go to target/screens): a known vehicle looked up by plate, its elements form, the insurers, the quote over the socket, its result and a coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,18 @@ public class QuoteFlowTest {
      * For two vehicles: the plate lookup, the form, the insurers (each row's own logo, the cover summary with its amounts),
      * a quote and its result, the cover changed (commercial unticked; unticking both is refused) and quoted again, a coupon and the order.
      */
+    @Test
+    public void aCoverPickerGetsItsNotInsuredOptionOnceHoweverOftenItOpens() {
+        InsData.InsuranceList cover = new InsData.InsuranceList();
+        InsData.OptionsBean amount = new InsData.OptionsBean();
+        amount.setText("10万");
+        amount.setValue("100000");
+        cover.setOptions(new ArrayList<>(Arrays.asList(amount)));
+        cover.getPickerViewOption();
+        assertEquals(Arrays.asList("不投", "10万"), cover.getPickerViewOption());
+        assertEquals(2, cover.getOptions().size());
+    }
+
     @Test
     public void knownVehicleFromPlateToQuoteCouponAndOrder() throws Exception {
         TeamFixture.login(standIn.server, "13800150020");
