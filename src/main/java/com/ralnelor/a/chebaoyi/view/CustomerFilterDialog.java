@@ -241,8 +241,8 @@ public class CustomerFilterDialog extends Dialog {
      */
     private void doChoiceAction() {
         // The company choice joins the ids of selected items in list order with ".", and the area
-        // choice joins every item's id, selected or not. For ids 10000 and 15000 the result is
-        // "10000.15000", with no trailing dot.
+        // choice joins the names of the selected regions the same way. For ids 10000 and 15000 the
+        // result is "10000.15000", with no trailing dot.
         if (!timeParamKey.equals(companyChoice) || !sortParamKey.equals(areaChoice) || !filterParamKey.equals(existMobileChoice)) {
             companyChoice = "";
 
@@ -255,7 +255,9 @@ public class CustomerFilterDialog extends Dialog {
             areaChoice = "";
 
             for (int i = 0; i < listArea.size(); i++) {
-                areaChoice += (listArea.get(i).getId() + (i == listArea.size() - 1 ? "" : "."));
+                if (listArea.get(i).getSelect()) {
+                    areaChoice += (areaChoice.isEmpty() ? "" : ".") + listArea.get(i).getName();
+                }
             }
 
             timeParamKey = companyChoice;
