@@ -1,6 +1,7 @@
 package com.ralnelor.a.chebaoyi.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -260,6 +261,8 @@ public class TabPic extends BaseFragment {
         final RetrofitUtils.UpLoadCallback<JSONObject> callback = new RetrofitUtils.UpLoadCallback<JSONObject>() {
             @Override
             public void onSuccess(Call<JSONObject> call, Response<JSONObject> response) {
+                // Once the user has left the screen, there is nothing left to show the result on.
+                if (getActivity() == null) return;
                 if (response.body() != null)
                     try {
                         // The dialog is dismissed here, and also with a null body.
@@ -288,10 +291,13 @@ public class TabPic extends BaseFragment {
             @Override
             public void onLoading(final long total, final long current) {
                 // Upload progress is reported off the main thread, so dialog updates are posted to
-                // the UI thread. This needs the fragment to still be attached to an activity.
-                TabPic.this.getActivity().runOnUiThread(new Runnable() {
+                // the UI thread, and only while the fragment is still attached to an activity.
+                final Activity activity = TabPic.this.getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         if (current != 0) {
                             // Progress is a whole percent. For example, 3,000 of 12,000 bytes
                             // gives 25. At exactly 100 the title is cleared. A zero current is
@@ -307,6 +313,7 @@ public class TabPic extends BaseFragment {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getContext(), "上传失败，请重试", Toast.LENGTH_SHORT).show();
                 processLoading.dismiss();
             }

@@ -20,6 +20,7 @@ import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.order.detail.OrderDetailActivity;
+import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +36,8 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import okhttp3.Dispatcher;
 
 /** The photos an order needs, picked from the album and uploaded, on the detail's photo tab (where a
  * rejected one shows why and is retaken) and on the upload screen. */
@@ -67,11 +71,16 @@ public class OrderPhotosTest {
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** Opens the order's detail as the order list does for an order that needs photos, and waits for the photo groups. */
-    private Activity openDetail(String orderNo) {
+    /** The order's detail as the order list starts it for an order that needs photos. */
+    private ActivityController<OrderDetailActivity> detail(String orderNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo)
                 .putExtra("position", true).putExtra("ShowImageTab", true).putExtra("needSignLink", false).putExtra("TabIndex", 0);
-        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent);
+    }
+
+    /** Opens the order's detail, and waits for the photo groups. */
+    private Activity openDetail(String orderNo) {
+        Activity detail = detail(orderNo).setup().get();
         ListView groups = detail.findViewById(R.id.tabpic_lv);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
         return detail;
@@ -110,6 +119,23 @@ public class OrderPhotosTest {
         again.findViewById(R.id.btn_buyautoins_buy).performClick();
         await(() -> "审核中...".contentEquals(((TextView) again.findViewById(R.id.tv_Audit)).getText()));
         assertEquals(View.GONE, reasons.getVisibility());
+        assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    @Test
+    public void photoTabUploadGoesOnWhenTheScreenIsLeftWhileItIsSent() throws Exception {
+        String orderNo = orderAwaitingPhotos("15010320005", "京A32005");
+        ActivityController<OrderDetailActivity> detail = detail(orderNo).setup();
+        ListView groups = detail.get().findViewById(R.id.tabpic_lv);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        pickIntoFirstSlot(detail.get(), groups);
+        // the upload waits on the app's cookie store until the user has left the screen; then it is sent
+        synchronized (RetrofitUtils.genericClient().cookieJar()) {
+            detail.get().findViewById(R.id.btn_buyautoins_buy).performClick();
+            detail.pause().stop().destroy();
+        }
+        Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
     }
 
