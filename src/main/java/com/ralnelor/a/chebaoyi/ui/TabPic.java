@@ -226,6 +226,8 @@ public class TabPic extends BaseFragment {
         load.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                // Once the fragment has left its activity, there is no screen to fill.
+                if (getActivity() == null) return;
                 if (response.body() != null)
                     try {
                         if (response.body().getInt("code") == 200) {
@@ -251,6 +253,7 @@ public class TabPic extends BaseFragment {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getContext(), "服务器繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,6 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** The photos an order needs, picked from the album and uploaded, on the detail's photo tab (where a
  * rejected one shows why and is retaken) and on the upload screen. */
@@ -137,6 +141,20 @@ public class OrderPhotosTest {
         Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
         await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         assertEquals(1, get("images?orderNo=" + orderNo).getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    @Test
+    public void photoTabLeftBeforeThePhotosInReviewArriveDoesNotCrash() throws Exception {
+        String orderNo = orderAwaitingPhotos("15010320004", "京A32004");
+        StandInRule.request("POST", "images?orderNo=" + orderNo, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("1", "photo.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build());
+        // the photos come back only after the user has left the screen
+        synchronized (RetrofitUtils.genericClient().cookieJar()) {
+            detail(orderNo).setup().pause().stop().destroy();
+        }
+        Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
