@@ -787,8 +787,8 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                 });
     }
     /**
-     * Reports the current order number and has no loading dialog. A failure reply is toasted, and
-     * a network error has no handler here.
+     * Reports the current order number and has no loading dialog. A failure reply and a network
+     * error are toasted.
      */
     public void putOrderInfo() {
         JSONObject params = new JSONObject();
@@ -808,6 +808,11 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShort(objectCcBaseResponse.getMessage());
                         }
+                    }
+                }, new Consumer<ResponseThrowable>() {
+                    @Override
+                    public void accept(ResponseThrowable responseThrowable) throws Exception {
+                        ToastUtils.showShort(responseThrowable.message);
                     }
                 });
     }

@@ -19,6 +19,8 @@ import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.entity.ListOrderEntity;
 import com.ralnelor.a.chebaoyi.ui.MainActivity;
+import com.ralnelor.a.chebaoyi.util.RetrofitUtils;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -101,5 +104,24 @@ public class OrderDetailTest {
         assertEquals("请确认是否已支付", ((TextView) ask.findViewById(R.id.tv_dialogcustom_content)).getText().toString());
         ask.findViewById(R.id.btn_dialogcustom_right).performClick();
         StandInRule.await(() -> OrderFixture.service().getFaceScanConfirm(orderNo).blockingFirst().getData().getStatus().getId() == 2);
+    }
+
+    /** "Paid" is answered and the connection drops before the report arrives: the failure is told, and the app goes on. */
+    @Test
+    public void paidReportThatFailsIsTold() throws Exception {
+        OrderFixture.login(standIn.server, "13900004101");
+        String orderNo = OrderFixture.order(standIn.server, "京A41001", "13900004102");
+        StandInRule.request("POST", "payments/" + orderNo, RequestBody.create(MediaType.parse("application/json"), "{\"id\":3}"));
+        open(orderNo);
+        Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
+        StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null
+                && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        // the stand-in answers nothing while its lock is held, so the report is still on its way when the connection drops
+        synchronized (standIn.server) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right).performClick();
+            StandInRule.await(() -> calls.runningCallsCount() > 0);
+            calls.cancelAll();
+        }
+        StandInRule.await(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
