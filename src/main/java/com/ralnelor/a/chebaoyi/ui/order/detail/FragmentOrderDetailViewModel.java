@@ -366,10 +366,10 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                     @Override
                     public void accept(CcBaseResponse<Object> objectCcBaseResponse) throws Exception {
                         if (objectCcBaseResponse.isOk()) {
-                            // The success message is read from data.message, not from the
-                            // top-level message. Afterwards the app returns to MainActivity on tab
-                            // 3 and this screen is closed.
-                            ToastUtils.showShort(new JSONObject(objectCcBaseResponse.getData().toString()).getString("message"));
+                            // The success message is read from data.message, or from the
+                            // top-level message when there is no data. Afterwards the app returns
+                            // to MainActivity on tab 3 and this screen is closed.
+                            ToastUtils.showShort(objectCcBaseResponse.getData() != null ? new JSONObject(new Gson().toJson(objectCcBaseResponse.getData())).getString("message") : objectCcBaseResponse.getMessage());
                             Bundle bundle=new Bundle();
                             bundle.putSerializable("tab",3);
                             startActivity(MainActivity.class,bundle);
