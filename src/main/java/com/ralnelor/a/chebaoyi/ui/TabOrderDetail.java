@@ -356,7 +356,7 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
         tvInsOwner.setText(userOrder.getPurchaseOrder().getInsuredName());
         tvInsIdentify.setText(userOrder.getPurchaseOrder().getInsuredIdNo());
         //获取经销商优惠金额等
-        if (userOrder.getQuoteRecord().getDiscounts() != null){
+        if (userOrder.getQuoteRecord().getDiscounts() != null && !userOrder.getQuoteRecord().getDiscounts().isEmpty()){
             mDiscounts = userOrder.getQuoteRecord().getDiscounts().get(0);
         }
         // Shows the amended-price banner only when an amended amount exists and the screen is not
@@ -477,7 +477,7 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
             btnCancle.setVisibility(GONE);
             btnBuy.setVisibility(GONE);
         }
-        if (userOrder.getQuoteRecord().getDiscounts() != null){
+        if (userOrder.getQuoteRecord().getDiscounts() != null && !userOrder.getQuoteRecord().getDiscounts().isEmpty()){
             mDiscounts = userOrder.getQuoteRecord().getDiscounts().get(0);
             tvCustomer.setText("奖励总计：￥" + userOrder.getQuoteRecord().getDiscounts().get(0).getAmount());
         }

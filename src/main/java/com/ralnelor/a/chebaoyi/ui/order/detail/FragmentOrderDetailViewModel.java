@@ -411,9 +411,8 @@ public class FragmentOrderDetailViewModel extends BaseViewModel {
                             // The data is round-tripped through Gson to a JSON string so
                             // JsonParser can build a UserOrder from the untyped Object payload.
                             userOrder.set(JsonParser.parserUserOrder(new Gson().toJson(objectCcBaseResponse.getData())));
-                            // Only the first discount is shown. A non-null but empty list would
-                            // throw at get(0).
-                            if (userOrder.get().getQuoteRecord().getDiscounts() != null) {
+                            // Only the first discount is shown, when there is one.
+                            if (userOrder.get().getQuoteRecord().getDiscounts() != null && !userOrder.get().getQuoteRecord().getDiscounts().isEmpty()) {
                                 mDiscounts.set(userOrder.get().getQuoteRecord().getDiscounts().get(0));
                             }
                             // The page redraw is triggered before the pay warning, so the warning
