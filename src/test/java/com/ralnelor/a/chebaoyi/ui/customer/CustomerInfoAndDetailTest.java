@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import com.ralnelor.a.chebaoyi.OrderFixture;
 import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.databinding.ActivityAddCustomerBinding;
@@ -25,9 +26,12 @@ import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerDetailBinding;
 import com.ralnelor.a.chebaoyi.databinding.ActivityCustomerInfoBinding;
 import com.ralnelor.a.chebaoyi.entity.AutoInfoEntity;
 import com.ralnelor.a.chebaoyi.entity.CustomerInfoEntity;
+import com.ralnelor.a.chebaoyi.model.Policy;
 import com.ralnelor.a.chebaoyi.ui.customer.add.AddCustomerActivity;
 import com.ralnelor.a.chebaoyi.ui.customer.detail.CustomerDetailActivity;
+import com.ralnelor.a.chebaoyi.ui.customer.detail.CustomerOrderItemViewModel;
 import com.ralnelor.a.chebaoyi.ui.customer.info.CustomerInfoActivity;
+import com.ralnelor.a.chebaoyi.ui.policy.detail.PolicyDetailActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
 
@@ -161,5 +165,23 @@ public class CustomerInfoAndDetailTest {
         StandInRule.await(() -> activity.isFinishing() && ShadowToast.getLatestToast() != null
                 && text(ShadowToast.getLatestToast().getView(), "删除成功!") != null);
         assertFalse(known("京A71711"));
+    }
+
+    /** The customer's car was insured twice: the second history row opens the second order's policy. */
+    @Test
+    public void historyRowOpensItsOwnPolicy() throws Exception {
+        OrderFixture.login(standIn.server, "13960000741");
+        for (int i = 0; i < 2; i++) {
+            StandInRule.request("GET", "debug/advance?to=5&orderNo=" + OrderFixture.order(standIn.server, "京A74741", "13960000742"), null);
+        }
+        String id = service().putCustomInfo(new JSONObject().put("licensePlateNo", "京A74741").put("name", "赵六")).blockingFirst().getData().getId();
+        CustomerDetailActivity activity = Robolectric.buildActivity(CustomerDetailActivity.class,
+                new Intent(app, CustomerDetailActivity.class).putExtra("customerId", id)).setup().get();
+        ActivityCustomerDetailBinding b = binding(activity);
+        StandInRule.await(() -> b.getViewModel().observableList.size() == 2);
+        CustomerOrderItemViewModel second = b.getViewModel().observableList.get(1);
+        second.itemClick.execute();
+        Policy policy = (Policy) StandInRule.started(PolicyDetailActivity.class).getSerializableExtra("policy");
+        assertEquals(second.objItem.get().getOrderNo(), policy.getOrderNo());
     }
 }

@@ -126,10 +126,10 @@ public class CustomerDetailActivity extends CcBaseActivity<ActivityCustomerDetai
         });
         //历史单条目点击事件
         viewModel.itemClickLiveData.observe(this, new Observer<CustomerOrderItemViewModel>() {
-            // The clicked item is not passed on; getPolicy() picks the order it queries by itself.
+            // The policy of the tapped row's order is fetched.
             @Override
             public void onChanged(@Nullable CustomerOrderItemViewModel customerOrderItemViewModel) {
-                viewModel.getPolicy();
+                viewModel.getPolicy(customerOrderItemViewModel.objItem.get().getOrderNo());
             }
         });
 

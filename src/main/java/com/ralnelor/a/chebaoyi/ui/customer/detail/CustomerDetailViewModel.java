@@ -50,8 +50,7 @@ import org.json.JSONObject;
 public class CustomerDetailViewModel extends BaseViewModel {
     public CustomerInfoEntity entity = new CustomerInfoEntity();
     /**
-     * Replaced by the list from getOrders() only when that list is non-empty; getPolicy() reads
-     * its first element.
+     * Replaced by the list from getOrders() only when that list is non-empty.
      */
     public List<CustomerOrderEntity> orderEntityList = new ArrayList<>();
     //客户ID
@@ -206,9 +205,9 @@ public class CustomerDetailViewModel extends BaseViewModel {
         this.entity = customerEntity;
     }
 
-    public void getPolicy() {
+    public void getPolicy(String orderNo) {
         CcRetrofitClient.getInstance().create(CcRetrofitService.class)
-                .getPolicy(orderEntityList.get(0).getOrderNo())
+                .getPolicy(orderNo)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
