@@ -238,6 +238,13 @@ public class NewAddressActivity extends BaseInputActivity {
             address += editAddress.getDistrictName() + "    ";
         etAddress.setText(address);
         etStreet.setText(editAddress.getStreet());
+        // The region starts as the edited address's, so a save without a new pick keeps it.
+        strProvince = editAddress.getProvinceName();
+        strCity = editAddress.getCityName();
+        strCounty = editAddress.getDistrictName();
+        intProvince = TextUtils.isEmpty(editAddress.getProvince()) ? 0 : Integer.parseInt(editAddress.getProvince());
+        intCity = TextUtils.isEmpty(editAddress.getCity()) ? 0 : Integer.parseInt(editAddress.getCity());
+        intCounty = TextUtils.isEmpty(editAddress.getDistrict()) ? 0 : Integer.parseInt(editAddress.getDistrict());
     }
 
     /**
