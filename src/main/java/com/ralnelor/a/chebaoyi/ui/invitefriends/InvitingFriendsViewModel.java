@@ -209,18 +209,22 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
                     public void accept(CcBaseResponse<UserDetailEntity> userDetailEntityCcBaseResponse) throws Exception {
                         if (userDetailEntityCcBaseResponse.isOk() && userDetailEntityCcBaseResponse.getData() != null) {
                                 // The user and agent are both needed for the writes below.
-                                // getAgentLevel() and getAttrs() are dereferenced without a null
-                                // check.
+                                // agentLevel and supportRebateConfig are stored only when the
+                                // agent level and attrs are present.
                                 if (userDetailEntityCcBaseResponse.getData()!=null&&userDetailEntityCcBaseResponse.getData().getUser() != null&&userDetailEntityCcBaseResponse.getData().getAgent()!=null) {
                                     SPUtils.getInstance("userCheChe").put("userId", String.valueOf
                                             (userDetailEntityCcBaseResponse.getData().getUser().getId()));
                                     SPUtils.getInstance("userCheChe").put("userName", userDetailEntityCcBaseResponse.getData().getUser().getName());
-                                    SPUtils.getInstance("userCheChe").put("agentLevel",
-                                            userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel().isLeaf());
+                                    if (userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel() != null) {
+                                        SPUtils.getInstance("userCheChe").put("agentLevel",
+                                                userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel().isLeaf());
+                                    }
                                     // This stores the flag that the visibility fields read when
                                     // they are created.
-                                    SPUtils.getInstance("userCheChe").put("supportRebateConfig",
-                                            userDetailEntityCcBaseResponse.getData().getAttrs().getSupportRebateConfig());
+                                    if (userDetailEntityCcBaseResponse.getData().getAttrs() != null) {
+                                        SPUtils.getInstance("userCheChe").put("supportRebateConfig",
+                                                userDetailEntityCcBaseResponse.getData().getAttrs().getSupportRebateConfig());
+                                    }
                                     invitationCode.set(userDetailEntityCcBaseResponse.getData().getAgent().getInviteCode());
                                     inviteQrUrl =userDetailEntityCcBaseResponse.getData().getAgent().getInviteQrUrl();
                                     shareInfo = userDetailEntityCcBaseResponse.getData().getAgent().getShareInfo();
@@ -231,11 +235,11 @@ public class InvitingFriendsViewModel extends ActionBarViewModel {
                             ToastUtils.showLong(userDetailEntityCcBaseResponse.getMessage());
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(ResponseThrowable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
-                        ToastUtils.showShort(throwable.message);
+                        ToastUtils.showShort(throwable.getMessage());
                         throwable.printStackTrace();
                     }
                 }, new Action() {

@@ -441,7 +441,9 @@ public class LoginViewModel extends BaseViewModel {
                                 SPUtils.getInstance("userCheChe").put("device", DeviceUuidUtils.getDeviceUuid(CheCheApplication.getContext()));
                                 SPUtils.getInstance("userCheChe").put("userId", String.valueOf(userDetailEntityCcBaseResponse.getData().getUser().getId()));
                                 SPUtils.getInstance("userCheChe").put("userName", userDetailEntityCcBaseResponse.getData().getUser().getName());
-                                SPUtils.getInstance("userCheChe").put("agentLevel", userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel().isLeaf());
+                                if (userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel() != null) {
+                                    SPUtils.getInstance("userCheChe").put("agentLevel", userDetailEntityCcBaseResponse.getData().getAgent().getAgentLevel().isLeaf());
+                                }
                                 SPUtils.getInstance("userCheChe").put("userEmail", userDetailEntityCcBaseResponse.getData().getUser().getEmail());
                                 if (userDetailEntityCcBaseResponse.getData().getAttrs() != null) {
                                     SPUtils.getInstance("userCheChe").put("supportRebateConfig", userDetailEntityCcBaseResponse.getData().getAttrs().getSupportRebateConfig());

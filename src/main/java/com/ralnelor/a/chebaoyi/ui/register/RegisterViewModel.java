@@ -420,7 +420,9 @@ public class RegisterViewModel extends BaseViewModel {
                                 SPUtils.getInstance("userCheChe").put("userId", String.valueOf(response.getData().getUser().getId()));
                                 SPUtils.getInstance("userCheChe").put("userName", response.getData().getUser().getName());
                                 // Stores agentLevel as the boolean isLeaf(), not as a level value.
-                                SPUtils.getInstance("userCheChe").put("agentLevel", response.getData().getAgent().getAgentLevel().isLeaf());
+                                if (response.getData().getAgent().getAgentLevel() != null) {
+                                    SPUtils.getInstance("userCheChe").put("agentLevel", response.getData().getAgent().getAgentLevel().isLeaf());
+                                }
                                 if (response.getData().getAttrs() != null) {
                                     SPUtils.getInstance("userCheChe").put("supportRebateConfig", response.getData().getAttrs().getSupportRebateConfig());
                                 }
