@@ -750,13 +750,13 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
     /**
      * Cached user detail is applied before the request. Both the cached and the fresh result call
      * doUserDetail, so with a cache present and getAreaList true the area list is requested twice.
-     * Only the fresh result may show the one-time agent dialog.
+     * Only the fresh result may show the one-time agent dialog or start the redirect.
      */
     private void getUserInfo(final boolean getAreaList) {
         //获取缓存用户信息
         if (!TextUtils.isEmpty(SPUtils.getInstance("userCheChe").getString("usersDetailResponse"))) {
             try {
-                doUserDetail(new JSONObject(SPUtils.getInstance("userCheChe").getString("usersDetailResponse")),getAreaList);
+                doUserDetail(new JSONObject(SPUtils.getInstance("userCheChe").getString("usersDetailResponse")),getAreaList, false);
                 processLoading.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -771,7 +771,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                         if (response.body().getInt("code") == 200 && !response.body().isNull("data")) {
                             //保存用户信息的网络请求结果
                             SPUtils.getInstance("userCheChe").put("usersDetailResponse", response.body().getString("data"));
-                            doUserDetail(response.body().getJSONObject("data"), getAreaList);
+                            doUserDetail(response.body().getJSONObject("data"), getAreaList, true);
                             showAgentDialog(response.body().getJSONObject("data"));
                         } else {
                             processLoading.dismiss();
@@ -799,7 +799,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
      * first missing key in user or agent throws; the catch then skips everything after it,
      * including the approval-status block.
      */
-    private void doUserDetail(JSONObject userResponse, boolean getAreaList) {
+    private void doUserDetail(JSONObject userResponse, boolean getAreaList, boolean redirect) {
         L.e("解析借口返回结果", userResponse.toString());
         if (getAreaList) {
             getAreasList();
@@ -835,9 +835,10 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                 //是否支持销售政策配置
                 SPUtils.getInstance("userCheChe").put("supportRebateConfig", (!userResponse.getJSONObject("attrs").isNull("supportRebateConfig") && userResponse.getJSONObject("attrs").getBoolean("supportRebateConfig")));
 
-                // Two independent redirects: newFlow with zzbInfo, and zzbH5Url. When both
-                // conditions hold, both start ZZBActivity, once with each extra.
-                if (!userResponse.getJSONObject("attrs").isNull("newFlow") && userResponse.getJSONObject("attrs").getBoolean("newFlow")) {
+                // Two independent redirects: newFlow with zzbInfo, and zzbH5Url, taken only from
+                // the fresh result (redirect). When both conditions hold, both start ZZBActivity,
+                // once with each extra.
+                if (redirect && !userResponse.getJSONObject("attrs").isNull("newFlow") && userResponse.getJSONObject("attrs").getBoolean("newFlow")) {
                     if(!userResponse.getJSONObject("attrs").isNull("zzbInfo")){
                         Intent intent = new Intent(getContext(),ZZBActivity.class);
                         Bundle bundle = new Bundle();
@@ -846,7 +847,7 @@ public class TabIndex extends BaseFragment implements SwipeRefreshLayout.OnRefre
                         startActivity(intent);
                     }
                 }
-                if(!userResponse.getJSONObject("attrs").isNull("zzbH5Url")){
+                if(redirect && !userResponse.getJSONObject("attrs").isNull("zzbH5Url")){
                     Intent intent = new Intent(getContext(),ZZBActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("zzbH5Url",userResponse.getJSONObject("attrs").getString("zzbH5Url"));

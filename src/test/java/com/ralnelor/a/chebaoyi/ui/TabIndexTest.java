@@ -25,6 +25,7 @@ import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.TeamFixture;
 import com.ralnelor.a.chebaoyi.ui.team.selectcity.SelectCityActivity;
 import com.ralnelor.a.chebaoyi.util.Constants;
+import com.ralnelor.a.chebaoyi.util.SPUtils;
 
 import java.time.Duration;
 
@@ -108,6 +109,19 @@ public class TabIndexTest {
         }
         StandInRule.await(() -> !before.equals(status.getText().toString()));
         assertFalse(swipe.isRefreshing());
+    }
+
+    /** A redirect address in the cached user detail is not followed: only the server's fresh detail (here without one) redirects. */
+    @Test
+    public void redirectsOnlyFromTheFreshUserDetail() {
+        TeamFixture.login(standIn.server, "13800150216");
+        SPUtils prefs = SPUtils.getInstance("userCheChe");
+        prefs.put("usersDetailResponse", "{\"user\":{\"id\":1,\"name\":\"\",\"email\":\"\"},\"agent\":{\"agentLevel\":{\"isLeaf\":false}},\"attrs\":{\"zzbH5Url\":\"http://127.0.0.1/zzb\"}}");
+        openHome();
+        StandInRule.await(() -> !prefs.getString("usersDetailResponse").contains("/zzb"));
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent() != null && ZZBActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     /** The history and renewal rows open their pages, which load and show. */
