@@ -90,11 +90,11 @@ public class InvitingFriendsActivity extends CcBaseActivity<ActivityInvitingBind
                 dialog.setOnDialogClick(new QrDialog.OnDialogClick() {
                     @Override
                     public void onClick(View btnCancel) {
-                        // Saving needs storage permission. If it is not granted yet, the request
-                        // uses code 1, and saving resumes in onRequestPermissionsResult.
-                        if (ContextCompat.checkSelfPermission(InvitingFriendsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        // Saving needs the storage write permission. If it is not granted yet, the
+                        // request uses code 1, and saving resumes in onRequestPermissionsResult.
+                        if (ContextCompat.checkSelfPermission(InvitingFriendsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(InvitingFriendsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                            ActivityCompat.requestPermissions(InvitingFriendsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         } else {
                             saveQrImage();
                         }

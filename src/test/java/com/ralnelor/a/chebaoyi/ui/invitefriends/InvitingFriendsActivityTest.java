@@ -49,7 +49,7 @@ public class InvitingFriendsActivityTest {
     @Test
     public void showsTheCodeAndItsQrCodeAndSavesTheDefaultSplit() throws Exception {
         TeamFixture.team(standIn, "13900510001", "13900510002", "13900510003");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[] agents = {"13900510001", "13900510002"};
         for (int i = 0; i < agents.length; i++) {
             UserDetailEntity.AgentBean agent = TeamFixture.login(standIn.server, agents[i]).getAgent();
@@ -97,5 +97,15 @@ public class InvitingFriendsActivityTest {
             assertEquals("2", String.valueOf(split.getDetainCompulsoryRebate()).replaceAll("\\.0$", ""));
             ShadowToast.reset();
         }
+    }
+
+    /** Saving the QR code to the gallery asks for the storage write permission, not the read one. */
+    @Test
+    public void savingTheQrCodeAsksToWriteStorage() {
+        TeamFixture.login(standIn.server, "13900510011");
+        InvitingFriendsActivity activity = Robolectric.buildActivity(InvitingFriendsActivity.class).setup().get();
+        activity.findViewById(R.id.tv_qr).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv).performLongClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
