@@ -359,20 +359,25 @@ public class MyTeamGruopActivity extends AppCompatActivity {
      * 保存二维码
      */
     private void saveQrImage() {
-        // futureTarget.get() blocks until the Glide bitmap is ready, and ImageUtils then writes it
-        // to the gallery. Its boolean result picks the success or failure toast, while exceptions
-        // are only logged.
+        // futureTarget.get() blocks this background thread (Glide refuses the main one) until the
+        // bitmap is ready, and ImageUtils then writes it to the gallery. Its boolean result picks
+        // the success or failure toast on the main thread, while exceptions are only logged.
+        new Thread(() -> {
         try {
-            if(ImageUtils.saveImageToGallery(getApplicationContext(),futureTarget.get())){
+            boolean result = ImageUtils.saveImageToGallery(getApplicationContext(),futureTarget.get());
+            runOnUiThread(() -> {
+            if(result){
                 Toast.makeText(getApplicationContext(),"保存成功",Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(getApplicationContext(),"保存失败请重试!",Toast.LENGTH_SHORT).show();
             }
+            });
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        }).start();
     }
     /**
      * Adapts mList for the level list. It reads the list live, so it shows whatever parseTeamInfo
