@@ -306,9 +306,9 @@ public class MyTeamGruopActivity extends AppCompatActivity {
                             // onRequestPermissionsResult.
                             if (Build.VERSION.SDK_INT >= 23) {
                                 if (ContextCompat.checkSelfPermission(MyTeamGruopActivity.this,
-                                        Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                         PackageManager.PERMISSION_GRANTED) {
-                                    ActivityCompat.requestPermissions(MyTeamGruopActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                    ActivityCompat.requestPermissions(MyTeamGruopActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 } else {
                                     saveQrImage();
                                 }
