@@ -340,14 +340,14 @@ public class MyTeamGruopActivity extends AppCompatActivity {
 
     /**
      * Reacts only to request code 1 from the QR save flow. A grant saves at once and a denial
-     * shows a retry toast.
+     * shows a retry toast; an interrupted request (empty results) counts as a denial.
      */
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveQrImage();
             } else {
                 Toast.makeText(getApplicationContext(),"权限被拒绝，请重试",Toast.LENGTH_SHORT).show();
