@@ -100,10 +100,12 @@ public class TabNine extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Order matters here. findView sets mRecyclerView and mRefreshLayout, which setAdapter and
         // the request callbacks use. setAdapter creates adapterCoupon before setListener registers
-        // click handlers on it.
+        // click handlers on it. A rebuilt view of the retained instance shows the coupons already
+        // held; only an empty list requests a page, so no unasked page is appended.
         findView();
         setAdapter();
-        getCoupon();
+        if (listCoupon.isEmpty())
+            getCoupon();
         setListener();
     }
 
