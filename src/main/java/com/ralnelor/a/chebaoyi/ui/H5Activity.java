@@ -432,7 +432,7 @@ public class H5Activity extends BaseInputActivity {
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 L.e(H5Activity.class.getSimpleName(), request.getMethod() + request.getUrl());
                 if (!request.getUrl().toString().startsWith("https")) {
-                    checkProxy();
+                    runOnUiThread(() -> checkProxy());
                     return null;
                 } else {
                     return super.shouldInterceptRequest(view, request);

@@ -23,6 +23,7 @@ import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
 import com.ralnelor.a.chebaoyi.util.ServerUrl;
+import com.ralnelor.a.chebaoyi.view.CustomConfirmDialog;
 import com.ralnelor.a.chebaoyi.view.DownloadDialog;
 
 import org.json.JSONObject;
@@ -99,7 +100,11 @@ public class ZZBActivityTest {
 
     /** The page moving to a link, as the web view asks its client. */
     private static boolean navigate(WebView web, String url) {
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(url));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
             }
@@ -123,7 +128,7 @@ public class ZZBActivityTest {
             public Map<String, String> getRequestHeaders() {
                 return Collections.emptyMap();
             }
-        });
+        };
     }
 
     @Test
@@ -139,6 +144,38 @@ public class ZZBActivityTest {
         navigate(web, System.getProperty(ServerUrl.PROPERTY) + "a/index.html#login");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(workspace.isFinishing());
+    }
+
+    /** The web page screen, opened on an outside page. */
+    private H5Activity openH5() {
+        Intent page = new Intent(app, H5Activity.class).putExtra("url", "https://www.outside.example/notice.html");
+        return Robolectric.buildActivity(H5Activity.class, page).setup().get();
+    }
+
+    /** A plain http resource of the page loads, on the web view's own thread, while a proxy is set: the notice shows. */
+    @Test
+    public void webPageHttpResourceUnderAProxyShowsTheNotice() throws Exception {
+        WebView web = find(openH5().getWindow().getDecorView(), WebView.class);
+        Throwable[] thrown = new Throwable[1];
+        Thread loader = new Thread(() -> {
+            try {
+                shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request("http://www.outside.example/logo.png"));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        System.setProperty("http.proxyHost", "10.0.0.8");
+        System.setProperty("http.proxyPort", "8080");
+        try {
+            loader.start();
+            loader.join();
+            StandInRule.await(() -> true);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertNull(thrown[0]);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
     }
 
     @Test
