@@ -627,7 +627,7 @@ public class H5Activity extends BaseInputActivity {
                 case "saveFile":
                     if (!jsonObject.isNull("params") && !jsonObject.getJSONObject("params").isNull("base64")) {
                         String base64files = jsonObject.getJSONObject("params").getString("base64");
-                        base64SaveFile = Base64.decode(base64files.split(",")[1], Base64.DEFAULT);
+                        base64SaveFile = Base64.decode(base64files.substring(base64files.lastIndexOf(",") + 1), Base64.DEFAULT);
                         if (ContextCompat.checkSelfPermission(H5Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(H5Activity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_FILE);
                         } else {

@@ -1026,7 +1026,7 @@ public class ZZBActivity extends BaseInputActivity {
                     if (!object.isNull("params") && !object.getJSONObject("params").isNull("base64")) {
                         String base64Content = object.getJSONObject("params").getString("base64");
                         String[] content = base64Content.split(",");
-                        base64SaveFile = Base64.decode(content[1], Base64.DEFAULT);
+                        base64SaveFile = Base64.decode(content[content.length - 1], Base64.DEFAULT);
 
                         //判断写文件的权限
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -176,6 +177,18 @@ public class ZZBActivityTest {
         }
         assertNull(thrown[0]);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
+    }
+
+    /** The page saves a picture given as plain base64, with no "data:...;base64," in front: both screens go on to save it. */
+    @Test
+    public void pageSavesAPictureGivenAsPlainBase64() throws Exception {
+        String save = "{\"name\":\"saveFile\",\"params\":{\"base64\":\"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==\"}}";
+        callNative(open(), save);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomConfirmDialog);
+
+        H5Activity h5 = openH5();
+        callNative(find(h5.getWindow().getDecorView(), BridgeWebView.class), save);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(h5).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
