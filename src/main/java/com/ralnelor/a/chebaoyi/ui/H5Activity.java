@@ -641,7 +641,11 @@ public class H5Activity extends BaseInputActivity {
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(jsonObject.getJSONObject("params").getString("url"));
                         intent.setData(content_url);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showLong("没有可打开该链接的软件");
+                        }
                     }
                     break;
             }

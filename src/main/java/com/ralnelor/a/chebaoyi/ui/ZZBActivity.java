@@ -1077,7 +1077,11 @@ public class ZZBActivity extends BaseInputActivity {
                     if (object.isNull("params") == false && object.getJSONObject("params").isNull("url") == false) {
                         Intent webIntent = new Intent(Intent.ACTION_VIEW);
                         webIntent.setData(Uri.parse(object.getJSONObject("params").getString("url")));
-                        startActivity(webIntent);
+                        try {
+                            startActivity(webIntent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showLong("没有可打开该链接的软件");
+                        }
                     }
                     break;
                 case "loginCBYSuccess": // 车保易登录成功，H5界面回调APP接口

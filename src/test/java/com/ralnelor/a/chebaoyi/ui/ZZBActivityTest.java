@@ -191,6 +191,19 @@ public class ZZBActivityTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(h5).getLastRequestedPermission().requestedPermissions[0]);
     }
 
+    /** The page asks to open a link that no app on the device handles: both screens stay. */
+    @Test
+    public void pageLinkNoAppHandlesLeavesTheScreensOpen() throws Exception {
+        String link = "{\"name\":\"openUrlBrowser\",\"params\":{\"url\":\"cbyunknown://page\"}}";
+        BridgeWebView web = open();
+        H5Activity h5 = openH5();
+        shadowOf(app).checkActivities(true);
+        callNative(web, link);
+        assertFalse(workspace.isFinishing());
+        callNative(find(h5.getWindow().getDecorView(), BridgeWebView.class), link);
+        assertFalse(h5.isFinishing());
+    }
+
     @Test
     public void bridgeLoginOrdersAndLogout() throws Exception {
         BridgeWebView web = open();
