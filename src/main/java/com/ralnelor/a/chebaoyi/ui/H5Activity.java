@@ -149,8 +149,6 @@ public class H5Activity extends BaseInputActivity {
                 //网页无法回退时关闭页面
                 if (!mAgentWeb.back()) {
                     H5Activity.this.finish();
-                } else {
-                    mAgentWeb.back();
                 }
             }
         });

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.ralnelor.a.chebaoyi.R;
 import com.ralnelor.a.chebaoyi.StandInRule;
 import com.ralnelor.a.chebaoyi.ui.login.LoginActivity;
 import com.ralnelor.a.chebaoyi.util.SPUtils;
@@ -151,6 +152,21 @@ public class ZZBActivityTest {
     private H5Activity openH5() {
         Intent page = new Intent(app, H5Activity.class).putExtra("url", "https://www.outside.example/notice.html");
         return Robolectric.buildActivity(H5Activity.class, page).setup().get();
+    }
+
+    /** The back icon of the web page screen goes back one page, and closes the screen on the first page. */
+    @Test
+    public void webPageBackIconGoesBackOnePage() {
+        H5Activity h5 = openH5();
+        WebView web = find(h5.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).pushEntryToHistory("https://www.outside.example/notice.html");
+        shadowOf(web).pushEntryToHistory("https://www.outside.example/second.html");
+        shadowOf(web).pushEntryToHistory("https://www.outside.example/third.html");
+        h5.findViewById(R.id.img_back).performClick();
+        assertEquals("https://www.outside.example/second.html", web.getUrl());
+        h5.findViewById(R.id.img_back).performClick();
+        h5.findViewById(R.id.img_back).performClick();
+        assertTrue(h5.isFinishing());
     }
 
     /** A plain http resource of the page loads, on the web view's own thread, while a proxy is set: the notice shows. */
