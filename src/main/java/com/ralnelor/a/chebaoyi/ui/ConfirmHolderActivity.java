@@ -258,13 +258,13 @@ public class ConfirmHolderActivity extends BaseInputActivity {
         tvDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Saving to the gallery is done only once READ_EXTERNAL_STORAGE is granted. The
+                // Saving to the gallery is done only once WRITE_EXTERNAL_STORAGE is granted. The
                 // first tap only asks for permission, so the user has to tap again after granting
                 // it, because no result callback here starts the save.
                 if (ContextCompat.checkSelfPermission(ConfirmHolderActivity.this,
-                        Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ConfirmHolderActivity.this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 else {
                     Glide.with(ConfirmHolderActivity.this).asBitmap().load(R.mipmap.wechat_sample).into(new SimpleTarget<Bitmap>() {
@@ -627,9 +627,9 @@ public class ConfirmHolderActivity extends BaseInputActivity {
                                         @Override
                                         public void onClick(View v) {
                                             if (ContextCompat.checkSelfPermission(ConfirmHolderActivity.this,
-                                                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                                 ActivityCompat.requestPermissions(ConfirmHolderActivity.this,
-                                                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                             }
                                             else {
                                                 saveQrImage();

@@ -472,13 +472,13 @@ public class PayActivity extends BaseInputActivity {
                                         @Override
                                         public void onClick(View view) {
                                             if (ContextCompat.checkSelfPermission(PayActivity.this,
-                                                    Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                     != PackageManager.PERMISSION_GRANTED) {
                                                 // Request code 2 must match the QR-save branch in
                                                 // onRequestPermissionsResult, which calls
                                                 // saveQrImage once the permission is granted.
                                                 ActivityCompat.requestPermissions(PayActivity.this,
-                                                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                         2);
                                             } else {
                                                 saveQrImage();

@@ -1540,12 +1540,12 @@ public class SubmitOrderActivity extends BaseInputActivity {
                                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                                         @Override
                                         public void onClick(View view) {
-                                            if (ContextCompat.checkSelfPermission(SubmitOrderActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            if (ContextCompat.checkSelfPermission(SubmitOrderActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                     != PackageManager.PERMISSION_GRANTED) {
                                                 // Request code 1 is matched in
                                                 // onRequestPermissionsResult, which saves the QR
                                                 // image once permission is granted.
-                                                ActivityCompat.requestPermissions(SubmitOrderActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                                ActivityCompat.requestPermissions(SubmitOrderActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                             } else {
                                                 saveQrImage();
                                             }

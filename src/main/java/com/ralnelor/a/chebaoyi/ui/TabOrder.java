@@ -689,9 +689,9 @@ public class TabOrder extends Fragment {
                                                             // Saving needs storage permission. Without it, the
                                                             // permission is requested with code SAVE_PHOTO and
                                                             // nothing is saved now.
-                                                            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                                            if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                                                 ActivityCompat.requestPermissions(
-                                                                        getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, SAVE_PHOTO);
+                                                                        getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_PHOTO);
                                                             } else {
                                                                 saveQrImage();
                                                             }

@@ -1314,12 +1314,12 @@ public class TabOrderDetail extends Fragment implements SwipeRefreshLayout.OnRef
                                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                                         @Override
                                         public void onClick(View v) {
-                                            // Saves at once when read-storage permission is
+                                            // Saves at once when write-storage permission is
                                             // already granted. Otherwise it asks for the
                                             // permission. SAVE_PHOTO identifies this request in
                                             // the permission result.
-                                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, SAVE_PHOTO);
+                                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SAVE_PHOTO);
                                             else saveQrImage();
                                         }
                                     });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,5 +90,14 @@ public class ConfirmHolderActivityTest {
         for (int row = 0; row < 2; row++) {
             assertEquals("立即支付", ((TextView) list.getChildAt(row).findViewById(R.id.tv_goto_detail)).getText().toString());
         }
+    }
+
+    /** Saving the follow-account guide's sample picture to the gallery asks for the storage write permission, not the read one. */
+    @Test
+    public void savingTheSamplePictureAsksToWriteStorage() {
+        ConfirmHolderActivity screen = Robolectric.buildActivity(ConfirmHolderActivity.class,
+                new Intent().putExtra("showFollowWechatInstruction", true)).setup().get();
+        screen.findViewById(R.id.tv_office_account_des).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

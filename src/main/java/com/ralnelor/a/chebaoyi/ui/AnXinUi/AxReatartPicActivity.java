@@ -758,14 +758,14 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                                         @Override
                                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                                         public void onClick(View v) {
-                                            // Saving the QR image needs storage read permission.
+                                            // Saving the QR image needs storage write permission.
                                             // Request code 1 is handled in
                                             // onRequestPermissionsResult, which saves the image
                                             // once permission is granted.
                                             if (ContextCompat.checkSelfPermission(AxReatartPicActivity.this,
-                                                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                                 ActivityCompat.requestPermissions(AxReatartPicActivity.this,
-                                                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                         1);
                                             } else {
                                                 saveQrImage();

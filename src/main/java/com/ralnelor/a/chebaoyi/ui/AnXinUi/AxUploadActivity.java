@@ -947,13 +947,13 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                                         @Override
                                         public void onClick(View view) {
-                                            // Saving the QR code needs READ_EXTERNAL_STORAGE;
+                                            // Saving the QR code needs WRITE_EXTERNAL_STORAGE;
                                             // request code 1 brings the answer back to
                                             // onRequestPermissionsResult, which then calls
                                             // saveQrImage.
-                                            if (ContextCompat.checkSelfPermission(AxUploadActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                            if (ContextCompat.checkSelfPermission(AxUploadActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                     != PackageManager.PERMISSION_GRANTED) {
-                                                ActivityCompat.requestPermissions(AxUploadActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                                ActivityCompat.requestPermissions(AxUploadActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                             } else {
                                                 saveQrImage();
                                             }

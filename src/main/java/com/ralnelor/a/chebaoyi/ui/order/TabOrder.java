@@ -224,10 +224,10 @@ public class TabOrder extends CcBaseFragment<FragmentOrderBinding, TabOrderViewM
                     @Override
                     public void onClick(View view) {
 
-                        // Storage read permission is requested before saving the QR image. A
+                        // Storage write permission is requested before saving the QR image. A
                         // denial only shows a toast.
                         RxPermissions rxPermissions = new RxPermissions(getActivity());
-                        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

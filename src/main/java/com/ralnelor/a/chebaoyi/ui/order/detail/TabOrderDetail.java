@@ -334,7 +334,7 @@ public class TabOrderDetail extends CcBaseFragment<FragmentOrderDetailBinding, F
                         final RxPermissions rxPermission = new RxPermissions(getActivity());
                         // Saving the QR code waits for the storage permission result. A denial
                         // only shows a toast and nothing is saved.
-                        rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {

@@ -611,7 +611,7 @@ public class SubmitOrderActivity extends CcBaseActivity<ActivitySubmitorderBindi
                 dialog.setOnDialogClickRight(new PayQRDialog.OnDialogClickRight() {
                     @Override
                     public void onClick(View v) {
-                        new RxPermissions(SubmitOrderActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        new RxPermissions(SubmitOrderActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) throws Exception {
