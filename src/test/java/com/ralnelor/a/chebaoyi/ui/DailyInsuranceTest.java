@@ -141,14 +141,20 @@ public class DailyInsuranceTest {
         await(() -> "分享成功，共分享1次".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void aPhotoPickedForOneGroupFillsOnlyThatGroup() throws Exception {
-        String orderNo = stand.order();
+    /** The insurer asks for photos of the order; its upload screen opens and shows the two photo groups. */
+    private AxUploadActivity askedForPhotos(String orderNo) throws Exception {
         stand.call("GET", "debug/ask?type=image&fieldPath=images&label=" + "补充照片" + "&orderNo=" + orderNo, null);
         AxUploadActivity upload = Robolectric.buildActivity(AxUploadActivity.class, new Intent()
                 .putExtra("orderNo", orderNo).putExtra("fieldPath", "images")).setup().get();
         ListView groups = upload.findViewById(R.id.tabpic_lv);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        return upload;
+    }
+
+    @Test
+    public void aPhotoPickedForOneGroupFillsOnlyThatGroup() throws Exception {
+        AxUploadActivity upload = askedForPhotos(stand.order());
+        ListView groups = upload.findViewById(R.id.tabpic_lv);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = File.createTempFile("photo", ".jpg");
         // the second group's first slot; the first group also has a first slot
@@ -260,13 +266,9 @@ public class DailyInsuranceTest {
 
     @Test
     public void uploadsTheAskedPhotosThenResubmitsAndOffersPayment() throws Exception {
-        // the insurer asks for photos of an order
         String orderNo = stand.order();
-        stand.call("GET", "debug/ask?type=image&fieldPath=images&label=" + "补充照片" + "&orderNo=" + orderNo, null);
-        AxUploadActivity upload = Robolectric.buildActivity(AxUploadActivity.class, new Intent()
-                .putExtra("orderNo", orderNo).putExtra("fieldPath", "images")).setup().get();
+        AxUploadActivity upload = askedForPhotos(orderNo);
         ListView groups = upload.findViewById(R.id.tabpic_lv);
-        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
         // nothing picked yet: asked for the photos, nothing sent
         upload.findViewById(R.id.btn_buyautoins_buy).performClick();
         assertEquals("请检查并完整上传所需的资料", ShadowToast.getTextOfLatestToast());

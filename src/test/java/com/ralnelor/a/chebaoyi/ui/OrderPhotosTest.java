@@ -62,8 +62,8 @@ public class OrderPhotosTest {
         return JsonParser.parseString(StandInRule.request("GET", path, null)).getAsJsonObject();
     }
 
-    /** Taps the first slot of the first group, chooses the album and picks a file there. */
-    private void pickIntoFirstSlot(Activity activity, ListView groups) throws Exception {
+    /** Taps the first slot of the first group, chooses the album and picks a file there; returns the file. */
+    static File pickIntoFirstSlot(Activity activity, ListView groups) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -73,6 +73,7 @@ public class OrderPhotosTest {
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
     }
 
     /** The order's detail as the order list starts it for an order that needs photos. */

@@ -3,10 +3,7 @@ package com.ralnelor.a.chebaoyi.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** The result after paying, with the photos the order still needs; on to the order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +30,18 @@ public class UnderwritingResultActivityTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    @Test
-    public void paidResultListsThePhotosStillNeeded() throws Exception {
-        OrderFixture.login(standIn.server, "13900003601");
-        String orderNo = OrderFixture.order(standIn.server, "京A36001", "13900003602");
+    /** The paid result screen for an agent's new order. */
+    private UnderwritingResultActivity paidResult(String agent, String plate, String holder) throws Exception {
+        OrderFixture.login(standIn.server, agent);
+        String orderNo = OrderFixture.order(standIn.server, plate, holder);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnderwritingResultActivity.class)
                 .putExtra("orderId", orderNo).putExtra("payresultflag", 3);
-        UnderwritingResultActivity screen = Robolectric.buildActivity(UnderwritingResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UnderwritingResultActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void paidResultListsThePhotosStillNeeded() throws Exception {
+        UnderwritingResultActivity screen = paidResult("13900003601", "京A36001", "13900003602");
         assertEquals("支付成功", ((TextView) screen.findViewById(R.id.tv_underwriting_result)).getText().toString());
         ListView photos = screen.findViewById(R.id.tabpic_lv);
         StandInRule.await(() -> photos.getAdapter() != null && photos.getAdapter().getCount() > 0);
@@ -54,24 +55,13 @@ public class UnderwritingResultActivityTest {
     /** A photo picked for a required slot can be replaced but not deleted: the slot stays. */
     @Test
     public void aPickedRequiredPhotoOffersNoDelete() throws Exception {
-        OrderFixture.login(standIn.server, "13900003611");
-        String orderNo = OrderFixture.order(standIn.server, "京A36011", "13900003612");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnderwritingResultActivity.class)
-                .putExtra("orderId", orderNo).putExtra("payresultflag", 3);
-        UnderwritingResultActivity screen = Robolectric.buildActivity(UnderwritingResultActivity.class, intent).setup().get();
+        UnderwritingResultActivity screen = paidResult("13900003611", "京A36011", "13900003612");
         ListView photos = screen.findViewById(R.id.tabpic_lv);
         StandInRule.await(() -> photos.getAdapter() != null && photos.getAdapter().getCount() > 0);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        GridView grid = photos.getAdapter().getView(0, null, photos).findViewById(R.id.fg_gridView1);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_gvitem).performClick();
-        screen.findViewById(R.id.tv_uploaddocuments_choose).performClick();
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        File photo = OrderPhotosTest.pickIntoFirstSlot(screen, photos);
 
-        grid = photos.getAdapter().getView(0, null, photos).findViewById(R.id.fg_gridView1);
+        GridView grid = photos.getAdapter().getView(0, null, photos).findViewById(R.id.fg_gridView1);
         View slot = grid.getAdapter().getView(0, null, grid);
         assertEquals(photo.getPath(), ((GroupImagesBean.ImagesBean) grid.getAdapter().getItem(0)).getImgUrl());
         assertEquals(View.GONE, slot.findViewById(R.id.rl_delete).getVisibility());

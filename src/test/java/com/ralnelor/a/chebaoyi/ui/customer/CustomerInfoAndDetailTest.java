@@ -74,11 +74,16 @@ public class CustomerInfoAndDetailTest {
         Constants.insuranceOpenArea = null;
     }
 
+    /** The customer form for a car, opened by a logged-in agent. */
+    private CustomerInfoActivity form(String agent, String plate) {
+        login(standIn.server, agent, "张三");
+        return Robolectric.buildActivity(CustomerInfoActivity.class,
+                new Intent(app, CustomerInfoActivity.class).putExtra("auto", plate)).setup().get();
+    }
+
     @Test
     public void savesInfoAndOpensDetail() {
-        login(standIn.server, "13960000701", "张三");
-        CustomerInfoActivity activity = Robolectric.buildActivity(CustomerInfoActivity.class,
-                new Intent(app, CustomerInfoActivity.class).putExtra("auto", "京A70701")).setup().get();
+        CustomerInfoActivity activity = form("13960000701", "京A70701");
         ActivityCustomerInfoBinding b = binding(activity);
         b.etName.setText("王五");
         b.etPhone.setText("13912345678");
@@ -127,9 +132,7 @@ public class CustomerInfoAndDetailTest {
     /** Saved, the form's loading dialog closes as the detail opens, so the form is not left blocked behind it. */
     @Test
     public void savingClosesTheLoadingDialog() {
-        login(standIn.server, "13960000731", "张三");
-        CustomerInfoActivity activity = Robolectric.buildActivity(CustomerInfoActivity.class,
-                new Intent(app, CustomerInfoActivity.class).putExtra("auto", "京A73731")).setup().get();
+        CustomerInfoActivity activity = form("13960000731", "京A73731");
         ActivityCustomerInfoBinding b = binding(activity);
         b.etName.setText("王五");
         text(activity, "保存").performClick();

@@ -52,6 +52,15 @@ public class OrderDetailTest {
         return detail;
     }
 
+    /** An agent's new order whose payment was started, its detail open; returns the order number. */
+    private String openWithPaymentStarted(String agent, String plate, String holder) throws Exception {
+        OrderFixture.login(standIn.server, agent);
+        String orderNo = OrderFixture.order(standIn.server, plate, holder);
+        StandInRule.request("POST", "payments/" + orderNo, RequestBody.create(MediaType.parse("application/json"), "{\"id\":3}"));
+        open(orderNo);
+        return orderNo;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "h900dp")
@@ -94,10 +103,7 @@ public class OrderDetailTest {
     /** After a payment was started, the detail asks whether it was paid, and "paid" reports it. */
     @Test
     public void paidAnswerReportsThePayment() throws Exception {
-        OrderFixture.login(standIn.server, "13900004001");
-        String orderNo = OrderFixture.order(standIn.server, "京A40001", "13900004002");
-        StandInRule.request("POST", "payments/" + orderNo, RequestBody.create(MediaType.parse("application/json"), "{\"id\":3}"));
-        open(orderNo);
+        String orderNo = openWithPaymentStarted("13900004001", "京A40001", "13900004002");
 
         StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -109,10 +115,7 @@ public class OrderDetailTest {
     /** "Paid" is answered and the connection drops before the report arrives: the failure is told, and the app goes on. */
     @Test
     public void paidReportThatFailsIsTold() throws Exception {
-        OrderFixture.login(standIn.server, "13900004101");
-        String orderNo = OrderFixture.order(standIn.server, "京A41001", "13900004102");
-        StandInRule.request("POST", "payments/" + orderNo, RequestBody.create(MediaType.parse("application/json"), "{\"id\":3}"));
-        open(orderNo);
+        openWithPaymentStarted("13900004101", "京A41001", "13900004102");
         Dispatcher calls = RetrofitUtils.genericClient().dispatcher();
         StandInRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogcustom_right) != null
                 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
