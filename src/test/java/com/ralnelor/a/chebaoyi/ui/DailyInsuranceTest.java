@@ -40,6 +40,7 @@ import com.ralnelor.a.chebaoyi.ui.AnXinUi.AxUploadActivity;
 import com.ralnelor.a.chebaoyi.ui.wallet.WalletFixture;
 import com.ralnelor.a.chebaoyi.util.Constants;
 import com.ralnelor.a.chebaoyi.util.JsonParser;
+import com.ralnelor.a.chebaoyi.util.ServerUrl;
 import com.ralnelor.a.chebaoyi.view.PayOrderDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,9 +83,8 @@ public class DailyInsuranceTest {
         stand.stop();
     }
 
-    @Test
-    public void stopsTheCarForChosenDates() throws Exception {
-        String orderNo = stand.insuredOrder();
+    /** The insured car's page, its 申请停驶 tapped: the stop screen, with the policy's detail it was started with in its extras. */
+    private AxStopDateActivity openStop(String orderNo) {
         // as the order detail's daily-insurance button starts it
         AxBuyInsActivity page = Robolectric.buildActivity(AxBuyInsActivity.class, new Intent().putExtra("Tag", "TabOrderDetail")).setup().get();
         Button apply = page.findViewById(R.id.btn_detail);
@@ -98,11 +98,22 @@ public class DailyInsuranceTest {
         DailyInsDetail detail = (DailyInsDetail) toStop.getSerializableExtra("data");
         assertEquals(orderNo, detail.getOrderNo());
 
-        AxStopDateActivity stop = Robolectric.buildActivity(AxStopDateActivity.class, toStop).setup().get();
+        return Robolectric.buildActivity(AxStopDateActivity.class, toStop).setup().get();
+    }
+
+    /** The stop screen's date picker gives the range from begin for days days. */
+    private static void pickDates(AxStopDateActivity stop, LocalDate begin, int days) {
         ShadowActivity.IntentForResult picker = shadowOf(stop).getNextStartedActivityForResult();
         assertEquals(AxSelectedDateActivity.class.getName(), picker.intent.getComponent().getClassName());
-        LocalDate begin = LocalDate.parse(detail.getEffectiveBeginDate()).plusDays(10);
-        shadowOf(stop).receiveResult(picker.intent, 1, new Intent().putExtra("begin", begin.toString()).putExtra("end", begin.plusDays(2).toString()));
+        shadowOf(stop).receiveResult(picker.intent, 1, new Intent().putExtra("begin", begin.toString()).putExtra("end", begin.plusDays(days - 1).toString()));
+    }
+
+    @Test
+    public void stopsTheCarForChosenDates() throws Exception {
+        String orderNo = stand.insuredOrder();
+        AxStopDateActivity stop = openStop(orderNo);
+        DailyInsDetail detail = (DailyInsDetail) stop.getIntent().getSerializableExtra("data");
+        pickDates(stop, LocalDate.parse(detail.getEffectiveBeginDate()).plusDays(10), 3);
         ListView items = stop.findViewById(R.id.lv_anxin_del);
         await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
         // stop the glass cover only: untick the damage cover
@@ -122,6 +133,27 @@ public class DailyInsuranceTest {
         assertEquals("¥" + ((DailyInsStop.DailyInsuranceDetailsBean) items.getAdapter().getItem(1)).getRefundPremium(), success.getStringExtra("amount"));
         assertEquals("停驶中", stand.call("GET", "dailyInsurances/detail?orderNo=" + orderNo, null).getAsJsonObject()
                 .getAsJsonObject("status").get("status").getAsString());
+    }
+
+    /** A new range is picked, but its quote fails: the confirm dialog names the range last quoted, which is the one that is sent. */
+    @Test
+    public void confirmNamesTheQuotedRangeWhenANewRangeFailsToQuote() throws Exception {
+        AxStopDateActivity stop = openStop(stand.insuredOrder());
+        LocalDate quoted = LocalDate.parse(((DailyInsDetail) stop.getIntent().getSerializableExtra("data")).getEffectiveBeginDate()).plusDays(10);
+        pickDates(stop, quoted, 3);
+        ListView items = stop.findViewById(R.id.lv_anxin_del);
+        await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        stop.findViewById(R.id.rl_date).performClick();
+        // the server can't be reached for the new range's quote
+        String server = System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:1/");
+        pickDates(stop, quoted.plusDays(5), 2);
+        await(() -> "服务器繁忙，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(ServerUrl.PROPERTY, server);
+
+        stop.findViewById(R.id.btn_submit).performClick();
+        assertNotNull(WalletFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "确定设置停驶日期为\n" + quoted + "  至  " + quoted.plusDays(2)));
     }
 
     @Test

@@ -129,8 +129,10 @@ public class AxStopDateActivity extends Activity {
                             "也要投保！").positiveText(R.string.dialog_determine).positiveColorRes(R.color
                             .green).show();
                     } else {
-                        new MaterialDialog.Builder(AxStopDateActivity.this).title("确定设置停驶日期为\n" + tv_start_time
-                            .getText().toString() + "  至  " + tv_end_time.getText().toString())
+                        // The range named is the one confirmStopCar sends: the last one quoted, which
+                        // differs from the fields when the quote for a newer pick failed.
+                        new MaterialDialog.Builder(AxStopDateActivity.this).title("确定设置停驶日期为\n" + mInsStop
+                            .getBeginDate() + "  至  " + mInsStop.getEndDate())
                             .titleColor(getResources().getColor(R.color.green)).titleGravity
                                 (GravityEnum.CENTER)
                             .inputType(InputType.TYPE_CLASS_TEXT).positiveText(R.string.dialog_determine).positiveColorRes(R.color.green)
