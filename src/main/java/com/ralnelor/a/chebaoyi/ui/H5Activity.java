@@ -323,7 +323,8 @@ public class H5Activity extends BaseInputActivity {
                 } else if (results != null && results.length > 0) {
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    //针对拍照上传：相机返回了不带数据的intent
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 //针对拍照上传
@@ -347,7 +348,7 @@ public class H5Activity extends BaseInputActivity {
             updatePhotos();
             if (data != null) {
                 Uri result = data.getData();
-                mUploadCallbackBelow.onReceiveValue(result);
+                mUploadCallbackBelow.onReceiveValue(result != null ? result : imageUri);
             } else {
                 //针对拍照上传
                 mUploadCallbackBelow.onReceiveValue(imageUri);

@@ -606,7 +606,7 @@ public class ZZBActivity extends BaseInputActivity {
                 } else if (results != null && results.length > 0) {
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
@@ -622,7 +622,7 @@ public class ZZBActivity extends BaseInputActivity {
             updatePhotos();
             if (intent != null) {
                 Uri result = intent.getData();
-                mUploadCallbackBelow.onReceiveValue(result);
+                mUploadCallbackBelow.onReceiveValue(result != null ? result : imageUri);
             } else {
                 mUploadCallbackBelow.onReceiveValue(imageUri);
             }

@@ -1,5 +1,6 @@
 package com.ralnelor.a.chebaoyi.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -218,6 +223,46 @@ public class ZZBActivityTest {
         assertFalse(workspace.isFinishing());
         callNative(find(h5.getWindow().getDecorView(), BridgeWebView.class), link);
         assertFalse(h5.isFinishing());
+    }
+
+    /** The page's photo input on the given screen: 拍照 is tapped, and the camera sends back an intent that holds no data. */
+    private static void takePhoto(Activity screen, WebView web) {
+        Uri[][] given = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> given[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+            public CharSequence getTitle() {
+                return null;
+            }
+            public String getFilenameHint() {
+                return null;
+            }
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertArrayEquals(new Uri[]{camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, given[0]);
+    }
+
+    /** A camera app that answers with an intent without data: both screens hand the page the photo taken. */
+    @Test
+    public void pageGetsThePhotoFromACameraThatSendsBackAnEmptyIntent() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        H5Activity h5 = openH5();
+        takePhoto(h5, find(h5.getWindow().getDecorView(), WebView.class));
+        BridgeWebView web = open();
+        takePhoto(workspace, web);
     }
 
     @Test
