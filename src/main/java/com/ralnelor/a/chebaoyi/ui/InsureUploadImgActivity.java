@@ -351,45 +351,52 @@ public class InsureUploadImgActivity extends BaseInputActivity implements EasyPe
                 processLoading.dismiss();
             }
         };
-        Retrofit retrofitUpLoad = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
-                .client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create())
-                .build();
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Retrofit retrofitUpLoad = new Retrofit.Builder()
+                        .baseUrl(BASE_URL)
+                        .client(RetrofitUtils.genericClient())
+                        .addConverterFactory(JsonConverterUtils.create())
+                        .build();
 
-        // Each map entry becomes one multipart part. Keys must be unique, or a later image
-        // replaces an earlier one.
-        Map<String, RequestBody> params = new HashMap<>();
-        boolean isOneCustom = false;
-        for (int i = 0; i < mPic.size(); i++) {//GroupImagesBean
-            for (int j = 0; j < mPic.get(i).getImages().size(); j++) {//ImagesBean
-                // Status 2 images are skipped; setView treats status 2 as approved. Images without
-                // a local imgUrl are skipped too, since there is nothing to send for them.
-                if (mPic.get(i).getImages().get(j).getStatus() != 2 && mPic.get(i).getImages().get(j).getImgUrl() != null) {
-                    // If any custom image (id 6001) is sent, isOneCustom picks upload type "7"
-                    // instead of "5" below.
-                    if (!isOneCustom && mPic.get(i).getImages().get(j).getId() == 6001) {
-                        isOneCustom = true;
+                // Each map entry becomes one multipart part. Keys must be unique, or a later image
+                // replaces an earlier one.
+                Map<String, RequestBody> params = new HashMap<>();
+                boolean isOneCustom = false;
+                for (int i = 0; i < mPic.size(); i++) {//GroupImagesBean
+                    for (int j = 0; j < mPic.get(i).getImages().size(); j++) {//ImagesBean
+                        // Status 2 images are skipped; setView treats status 2 as approved. Images without
+                        // a local imgUrl are skipped too, since there is nothing to send for them.
+                        if (mPic.get(i).getImages().get(j).getStatus() != 2 && mPic.get(i).getImages().get(j).getImgUrl() != null) {
+                            // If any custom image (id 6001) is sent, isOneCustom picks upload type "7"
+                            // instead of "5" below.
+                            if (!isOneCustom && mPic.get(i).getImages().get(j).getId() == 6001) {
+                                isOneCustom = true;
+                            }
+                            final File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
+                            // 自定义类型(6001)以时间戳作为字段名
+                            String fileId = (mPic.get(i).getImages().get(j).getId() == 6001) ? "" + System.currentTimeMillis() : String.valueOf(mPic.get(i).getImages().get(j).getId());
+                            params.put(fileId + "\"; filename=\"" + file.getName() + "" + "",
+                                    new RetrofitUtils.FileRequestBody<>(RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(InsureUploadImgActivity.this)     //这里不是上传文件使用file转car,而是上传图片进行图片压缩
+                                            .setMaxWidth(600)  // 度(压缩后图片最大宽度)
+                                            .setMaxHeight(800) // 高(压缩后图片最大 高度)
+                                            .setQuality(80)   // 设置压缩质量
+                                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                            .build().compressToFile(file)), callback));
+                        }
                     }
-                    final File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
-                    // 自定义类型(6001)以时间戳作为字段名
-                    String fileId = (mPic.get(i).getImages().get(j).getId() == 6001) ? "" + System.currentTimeMillis() : String.valueOf(mPic.get(i).getImages().get(j).getId());
-                    params.put(fileId + "\"; filename=\"" + file.getName() + "" + "",
-                            new RetrofitUtils.FileRequestBody<>(RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(this)     //这里不是上传文件使用file转car,而是上传图片进行图片压缩
-                                    .setMaxWidth(600)  // 度(压缩后图片最大宽度)
-                                    .setMaxHeight(800) // 高(压缩后图片最大 高度)
-                                    .setQuality(80)   // 设置压缩质量
-                                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                    .build().compressToFile(file)), callback));
                 }
-            }
-        }
 
-        // Upload type is "7" when the request contains a custom image, otherwise "5".
-        Call<JSONObject> call = retrofitUpLoad.create(RetrofitUtils.doUpLoadImg.class).getUpLoad(isOneCustom ? "7" : "5", orderNo, params);//含自定义图片用7，否则用5
-        // The clone is not used; only the original call is enqueued.
-        call.clone();
-        call.enqueue(callback);
+                // Upload type is "7" when the request contains a custom image, otherwise "5".
+                Call<JSONObject> call = retrofitUpLoad.create(RetrofitUtils.doUpLoadImg.class).getUpLoad(isOneCustom ? "7" : "5", orderNo, params);//含自定义图片用7，否则用5
+                // The clone is not used; only the original call is enqueued.
+                call.clone();
+                call.enqueue(callback);
+            }
+        }).start();
     }
 
     @Override

@@ -321,43 +321,52 @@ public class TabPic extends BaseFragment {
                 processLoading.dismiss();
             }
         };
-        boolean isUpdata = false;
-        String version = "2";
-        final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerUrl.of("https://m.app.example/api/"))
-                .client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create())
-                .build();
-        Map<String, RequestBody> files = new HashMap<>();
-        for (int x = 0; x < mPic.size(); x++) {
-            for (int y = 0; y < mPic.get(x).getImages().size(); y++) {
-                // Items with status 2 are skipped, and so are items with no local image path. Only
-                // pictures picked since the last successful upload are sent.
-                if (mPic.get(x).getImages().get(y).getStatus() != 2) {
-                    if (mPic.get(x).getImages().get(y).getImgUrl() != null) {
-                        // Once any pending item with id 6001 is found, the request is sent with
-                        // version "7" instead of "2".
-                        if (!isUpdata && mPic.get(x).getImages().get(y).getId() == 6001)
-                            isUpdata = true;
-                        files.put((mPic.get(x).getImages().get(y).getId() == 6001 ?
-                                System.currentTimeMillis() + "" :
-                                String.valueOf(mPic.get(x).getImages().get(y).getId())) + "\"; filename=\"" + new File(mPic.get(x).getImages().get(y).getImgUrl()).getName() + ""
-                                , new RetrofitUtils.FileRequestBody<>(RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"),
-                                new Compressor.Builder(getActivity())
-                                        .setMaxWidth(600)
-                                        .setMaxHeight(800)
-                                        .setQuality(80)
-                                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                        .build()
-                                        .compressToFile(new File(mPic.get(x).getImages().get(y).getImgUrl()))), callback));
+        final Activity activity = getActivity();
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        processLoading.show();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean isUpdata = false;
+                String version = "2";
+                final Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(ServerUrl.of("https://m.app.example/api/"))
+                        .client(RetrofitUtils.genericClient())
+                        .addConverterFactory(JsonConverterUtils.create())
+                        .build();
+                Map<String, RequestBody> files = new HashMap<>();
+                for (int x = 0; x < mPic.size(); x++) {
+                    for (int y = 0; y < mPic.get(x).getImages().size(); y++) {
+                        // Items with status 2 are skipped, and so are items with no local image path. Only
+                        // pictures picked since the last successful upload are sent.
+                        if (mPic.get(x).getImages().get(y).getStatus() != 2) {
+                            if (mPic.get(x).getImages().get(y).getImgUrl() != null) {
+                                // Once any pending item with id 6001 is found, the request is sent with
+                                // version "7" instead of "2".
+                                if (!isUpdata && mPic.get(x).getImages().get(y).getId() == 6001)
+                                    isUpdata = true;
+                                files.put((mPic.get(x).getImages().get(y).getId() == 6001 ?
+                                        System.currentTimeMillis() + "" :
+                                        String.valueOf(mPic.get(x).getImages().get(y).getId())) + "\"; filename=\"" + new File(mPic.get(x).getImages().get(y).getImgUrl()).getName() + ""
+                                        , new RetrofitUtils.FileRequestBody<>(RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"),
+                                        new Compressor.Builder(activity)
+                                                .setMaxWidth(600)
+                                                .setMaxHeight(800)
+                                                .setQuality(80)
+                                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                                .build()
+                                                .compressToFile(new File(mPic.get(x).getImages().get(y).getImgUrl()))), callback));
+                            }
+                        }
                     }
                 }
+                if (isUpdata) version = "7";
+                retrofit2.Call<JSONObject> getUpLoad = retrofit.create(RetrofitUtils.doUpLoadImg.class).getUpLoad(version, mOrderNo, files);
+                getUpLoad.clone();
+                getUpLoad.enqueue(callback);
             }
-        }
-        if (isUpdata) version = "7";
-        retrofit2.Call<JSONObject> getUpLoad = retrofit.create(RetrofitUtils.doUpLoadImg.class).getUpLoad(version, mOrderNo, files);
-        getUpLoad.clone();
-        getUpLoad.enqueue(callback);
+        }).start();
     }
 
     private void clearImgUrl() {

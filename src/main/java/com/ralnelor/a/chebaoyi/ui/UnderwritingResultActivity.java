@@ -410,53 +410,61 @@ public class UnderwritingResultActivity extends BaseInputActivity implements Eas
 			}
 		};
 
-		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl(ServerUrl.of("https://m.service.example/api/"))
-				.client(RetrofitUtils.genericClient())
-				.addConverterFactory(JsonConverterUtils.create())
-				.build();
-		RetrofitUtils.doUpLoadImg uploads = retrofit.create(RetrofitUtils.doUpLoadImg.class);
+		// Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+		// don't freeze the screen.
+		processLoading.show();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Retrofit retrofit = new Retrofit.Builder()
+						.baseUrl(ServerUrl.of("https://m.service.example/api/"))
+						.client(RetrofitUtils.genericClient())
+						.addConverterFactory(JsonConverterUtils.create())
+						.build();
+				RetrofitUtils.doUpLoadImg uploads = retrofit.create(RetrofitUtils.doUpLoadImg.class);
 
-		Map<String, RequestBody> hashMap = new HashMap<>();//存放File的请求体
-		String type = "2";//类型
-		boolean hasCustomUpload = false;//是否自定义上传
-		for (int i = 0; i < mPic.size(); i++) {
-			for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
-				if (!(mPic.get(i).getImages().get(j).getStatus() == 2) && mPic.get(i).getImages().get(j).getImgUrl() != null) {
-					if (!hasCustomUpload) {
-						if (mPic.get(i).getImages().get(j).getId() == 6001) {
-							hasCustomUpload = true;
+				Map<String, RequestBody> hashMap = new HashMap<>();//存放File的请求体
+				String type = "2";//类型
+				boolean hasCustomUpload = false;//是否自定义上传
+				for (int i = 0; i < mPic.size(); i++) {
+					for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
+						if (!(mPic.get(i).getImages().get(j).getStatus() == 2) && mPic.get(i).getImages().get(j).getImgUrl() != null) {
+							if (!hasCustomUpload) {
+								if (mPic.get(i).getImages().get(j).getId() == 6001) {
+									hasCustomUpload = true;
+								}
+							}
+
+							// Custom slots all share id 6001, so each one is keyed by the current time in
+							// milliseconds instead. Two custom images compressed within the same
+							// millisecond would get the same key, and the later one would overwrite the
+							// earlier one in the map.
+							String s = (mPic.get(i).getImages().get(j).getId() == 6001 ? System.currentTimeMillis() + "" : String.valueOf(mPic.get(i).getImages().get(j).getId()));
+							RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(UnderwritingResultActivity.this)
+									.setMaxWidth(600)
+									.setMaxHeight(800)
+									.setQuality(80)
+									.setCompressFormat(Bitmap.CompressFormat.JPEG)
+									.build().compressToFile(new File(mPic.get(i).getImages().get(j).getImgUrl())));
+
+							RetrofitUtils.FileRequestBody<JSONObject> builder = new RetrofitUtils.FileRequestBody<>(requestBody, callback);
+							hashMap.put(s + "\"; filename=\"" + new File(mPic.get(i).getImages().get(j).getImgUrl()).getName() + "", builder);
 						}
 					}
-
-					// Custom slots all share id 6001, so each one is keyed by the current time in
-					// milliseconds instead. Two custom images compressed within the same
-					// millisecond would get the same key, and the later one would overwrite the
-					// earlier one in the map.
-					String s = (mPic.get(i).getImages().get(j).getId() == 6001 ? System.currentTimeMillis() + "" : String.valueOf(mPic.get(i).getImages().get(j).getId()));
-					RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(this)
-							.setMaxWidth(600)
-							.setMaxHeight(800)
-							.setQuality(80)
-							.setCompressFormat(Bitmap.CompressFormat.JPEG)
-							.build().compressToFile(new File(mPic.get(i).getImages().get(j).getImgUrl())));
-
-					RetrofitUtils.FileRequestBody<JSONObject> builder = new RetrofitUtils.FileRequestBody<>(requestBody, callback);
-					hashMap.put(s + "\"; filename=\"" + new File(mPic.get(i).getImages().get(j).getImgUrl()).getName() + "", builder);
 				}
+
+				// If any custom slot is being sent, the whole request is typed 7 instead of 2.
+				if (hasCustomUpload) {//选择自定义上传input
+					type = "7";
+				}
+
+				Call<JSONObject> call = uploads.getUpLoad(type, order, hashMap);
+				// The clone is discarded, so this line does nothing. The original call is the one that is
+				// enqueued.
+				call.clone();
+				call.enqueue(callback);
 			}
-		}
-
-		// If any custom slot is being sent, the whole request is typed 7 instead of 2.
-		if (hasCustomUpload) {//选择自定义上传input
-			type = "7";
-		}
-
-		Call<JSONObject> call = uploads.getUpLoad(type, order, hashMap);
-		// The clone is discarded, so this line does nothing. The original call is the one that is
-		// enqueued.
-		call.clone();
-		call.enqueue(callback);
+		}).start();
 	}
 
 	//	清空图片地址

@@ -221,7 +221,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     //上传照片
     private void doUpLoad(String orderId) {
         String url = ServerUrl.of("https://m.insure-api.example/cby/api/");
-        Call<JSONObject> call;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(url).client(RetrofitUtils.genericClient())
                 .addConverterFactory(JsonConverterUtils.create()).build();
         RetrofitUtils.UpLoadCallback<JSONObject> mCallback = new RetrofitUtils.UpLoadCallback<JSONObject>() {
@@ -279,38 +278,44 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 processLoading.dismiss();
             }
         };
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        processLoading.show();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, RequestBody> params = new HashMap<>();
+                boolean isCustom = false;
+                for (int i = 0; i < mPic.size(); i++) {
+                    for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
+                        // Only images not yet approved (status other than 2) that have a local path picked
+                        // this session are sent. After clearImgUrl every path is null, so a repeat upload
+                        // sends nothing until new photos are chosen.
+                        if (mPic.get(i).getImages().get(j).getStatus() != 2 && null != mPic.get(i).getImages().get(j).getImgUrl()) {
+                            if (!isCustom && (mPic.get(i).getImages().get(j).getId() == 6001)) {
+                                isCustom = true;
+                            }
 
-        Map<String, RequestBody> params = new HashMap<>();
-        boolean isCustom = false;
-        for (int i = 0; i < mPic.size(); i++) {
-            for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
-                // Only images not yet approved (status other than 2) that have a local path picked
-                // this session are sent. After clearImgUrl every path is null, so a repeat upload
-                // sends nothing until new photos are chosen.
-                if (mPic.get(i).getImages().get(j).getStatus() != 2 && null != mPic.get(i).getImages().get(j).getImgUrl()) {
-                    if (!isCustom && (mPic.get(i).getImages().get(j).getId() == 6001)) {
-                        isCustom = true;
+                            File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
+                            //对图片进行压缩
+                            Compressor compressor = new Compressor.Builder(WXPayEntryActivity.this).setMaxWidth(600).setMaxHeight(800).setQuality(80)
+                                    .setCompressFormat(Bitmap.CompressFormat.JPEG).build();
+                            // Compression runs on the upload's worker thread, once per pending image.
+                            // The output is bounded to 600x800 at JPEG quality 80.
+                            File cpFile = compressor.compressToFile(file);
+                            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), cpFile);
+                            RetrofitUtils.FileRequestBody<JSONObject> createRequest = new RetrofitUtils.FileRequestBody<>(fileBody, mCallback);
+                            params.put((mPic.get(i).getImages().get(j).getId() == 6001 ? "" + System.currentTimeMillis() : mPic.get(i).getImages().get(j).getId()) + "\"; filename=\"" + file.getName() + "", createRequest);
+                        }
                     }
-
-                    File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
-                    //对图片进行压缩
-                    Compressor compressor = new Compressor.Builder(this).setMaxWidth(600).setMaxHeight(800).setQuality(80)
-                            .setCompressFormat(Bitmap.CompressFormat.JPEG).build();
-                    // Compression runs synchronously on the calling thread, which here is the
-                    // click handler on the UI thread, once per pending image. The output is
-                    // bounded to 600x800 at JPEG quality 80.
-                    File cpFile = compressor.compressToFile(file);
-                    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), cpFile);
-                    RetrofitUtils.FileRequestBody<JSONObject> createRequest = new RetrofitUtils.FileRequestBody<>(fileBody, mCallback);
-                    params.put((mPic.get(i).getImages().get(j).getId() == 6001 ? "" + System.currentTimeMillis() : mPic.get(i).getImages().get(j).getId()) + "\"; filename=\"" + file.getName() + "", createRequest);
                 }
+                // Upload type "7" is sent as soon as any pending image carries id 6001, otherwise "2".
+                // Every image in the batch shares this one type.
+                Call<JSONObject> call = retrofit.create(RetrofitUtils.doUpLoadImg.class).getUpLoad((isCustom ? "7" : "2"), orderId, params);
+                call.clone();
+                call.enqueue(mCallback);
             }
-        }
-        // Upload type "7" is sent as soon as any pending image carries id 6001, otherwise "2".
-        // Every image in the batch shares this one type.
-        call = retrofit.create(RetrofitUtils.doUpLoadImg.class).getUpLoad((isCustom ? "7" : "2"), orderId, params);
-        call.clone();
-        call.enqueue(mCallback);
+        }).start();
     }
 
     /**

@@ -638,35 +638,43 @@ public class AxReatartPicActivity extends AppCompatActivity implements EasyPermi
                 processLoading.dismiss();
             }
         };
-        // 创建Retrofit对象
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
-                .client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create())
-                .build();
-        Map<String, RequestBody> fileMap = new HashMap<>();
-        // The loops go through every image of every group.
-        for (int j = 0; j < mPic.size(); j++) {
-            for (int i = 0; i < mPic.get(j).getImages().size(); i++) {
-                // Status 2 images and images without a local path are not uploaded.
-                if (mPic.get(j).getImages().get(i).getStatus() != 2 && mPic.get(j).getImages().get(i).getImgUrl() != null) {
-                    fileMap.put(mPic.get(j).getImages().get(i).getId() + "\"; filename=\"" + new File(mPic.get(j).getImages().get(i).getImgUrl()).getName(),
-                            new RetrofitUtils.FileRequestBody<>(
-                                    RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"),
-                                            new Compressor.Builder(this)
-                                                    .setMaxWidth(600)
-                                                    .setMaxHeight(800)
-                                                    .setQuality(80)
-                                                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                    .build().compressToFile(new File(mPic.get(j).getImages().get(i).getImgUrl()))), mCallback));
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        processLoading.show();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // 创建Retrofit对象
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(ServerUrl.of("https://www.insurer.example:443/v1.9/"))
+                        .client(RetrofitUtils.genericClient())
+                        .addConverterFactory(JsonConverterUtils.create())
+                        .build();
+                Map<String, RequestBody> fileMap = new HashMap<>();
+                // The loops go through every image of every group.
+                for (int j = 0; j < mPic.size(); j++) {
+                    for (int i = 0; i < mPic.get(j).getImages().size(); i++) {
+                        // Status 2 images and images without a local path are not uploaded.
+                        if (mPic.get(j).getImages().get(i).getStatus() != 2 && mPic.get(j).getImages().get(i).getImgUrl() != null) {
+                            fileMap.put(mPic.get(j).getImages().get(i).getId() + "\"; filename=\"" + new File(mPic.get(j).getImages().get(i).getImgUrl()).getName(),
+                                    new RetrofitUtils.FileRequestBody<>(
+                                            RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"),
+                                                    new Compressor.Builder(AxReatartPicActivity.this)
+                                                            .setMaxWidth(600)
+                                                            .setMaxHeight(800)
+                                                            .setQuality(80)
+                                                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                                            .build().compressToFile(new File(mPic.get(j).getImages().get(i).getImgUrl()))), mCallback));
+                        }
+                    }
                 }
+                // 创建 网络请求接口 的实例
+                RetrofitUtils.restartUpLoadImg request = retrofit.create(RetrofitUtils.restartUpLoadImg.class);
+                //对 发送请求 进行封装
+                Call<JSONObject> call = request.toUpLoad("6", orderNo, String.valueOf(restartId), fileMap);
+                call.clone().enqueue(mCallback);
             }
-        }
-        // 创建 网络请求接口 的实例
-        RetrofitUtils.restartUpLoadImg request = retrofit.create(RetrofitUtils.restartUpLoadImg.class);
-        //对 发送请求 进行封装
-        Call<JSONObject> call = request.toUpLoad("6", orderNo, String.valueOf(restartId), fileMap);
-        call.clone().enqueue(mCallback);
+        }).start();
     }
 
     /**

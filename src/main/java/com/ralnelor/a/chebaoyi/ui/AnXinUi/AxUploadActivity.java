@@ -483,44 +483,51 @@ public class AxUploadActivity extends BaseInputActivity implements EasyPermissio
                 processLoading.dismiss();
             }
         };
-        // Each request builds its own Retrofit with the same base URL, shared client and JSON
-        // converter.
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
-                .client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create())
-                .build();
-        Map<String, RequestBody> map = new HashMap<>();
-        // Skips status 2 slots and slots with no local path in imgUrl, so only new or redone
-        // images are sent.
-        for (int i = 0; i < mPic.size(); i++) {
-            for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
-                if (mPic.get(i).getImages().get(j).getStatus() != 2 && mPic.get(i).getImages().get(j).getImgUrl() != null) {
-                    File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
-                    // Each image is scaled to fit within 600x800 and re-encoded as JPEG at quality
-                    // 80, so the request carries the compressed copy rather than the original
-                    // file.
-                    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(this)
-                            .setMaxWidth(600)
-                            .setMaxHeight(800)
-                            .setQuality(80)
-                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .build()
-                            .compressToFile(file));
-                    // The part key closes the part name and appends a filename: for image id 12
-                    // and file a.jpg the key is 12"; filename="a.jpg, which inside a multipart
-                    // header yields name="12"; filename="a.jpg". Wrapping in FileRequestBody ties
-                    // each part to the callback's onLoading.
-                    map.put(String.valueOf(mPic.get(i).getImages().get(j).getId()) + "\"; filename=\"" + file.getName(), new RetrofitUtils.FileRequestBody<>(fileBody, callback));
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Each request builds its own Retrofit with the same base URL, shared client and JSON
+                // converter.
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(ServerUrl.of("https://www.insure-api.example:443/v1.9/"))
+                        .client(RetrofitUtils.genericClient())
+                        .addConverterFactory(JsonConverterUtils.create())
+                        .build();
+                Map<String, RequestBody> map = new HashMap<>();
+                // Skips status 2 slots and slots with no local path in imgUrl, so only new or redone
+                // images are sent.
+                for (int i = 0; i < mPic.size(); i++) {
+                    for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
+                        if (mPic.get(i).getImages().get(j).getStatus() != 2 && mPic.get(i).getImages().get(j).getImgUrl() != null) {
+                            File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
+                            // Each image is scaled to fit within 600x800 and re-encoded as JPEG at quality
+                            // 80, so the request carries the compressed copy rather than the original
+                            // file.
+                            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), new Compressor.Builder(AxUploadActivity.this)
+                                    .setMaxWidth(600)
+                                    .setMaxHeight(800)
+                                    .setQuality(80)
+                                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                    .build()
+                                    .compressToFile(file));
+                            // The part key closes the part name and appends a filename: for image id 12
+                            // and file a.jpg the key is 12"; filename="a.jpg, which inside a multipart
+                            // header yields name="12"; filename="a.jpg". Wrapping in FileRequestBody ties
+                            // each part to the callback's onLoading.
+                            map.put(String.valueOf(mPic.get(i).getImages().get(j).getId()) + "\"; filename=\"" + file.getName(), new RetrofitUtils.FileRequestBody<>(fileBody, callback));
+                        }
+                    }
                 }
+                RetrofitUtils.doUpLoadImg doUpLoadImg = retrofit.create(RetrofitUtils.doUpLoadImg.class);
+                Call<JSONObject> call = doUpLoadImg.getUpLoad("5", orderNo, map);
+                call.clone();
+                // Enqueued asynchronously; Retrofit on Android delivers onSuccess and onFailure on the
+                // main thread, which is why they touch views directly.
+                call.enqueue(callback);
             }
-        }
-        RetrofitUtils.doUpLoadImg doUpLoadImg = retrofit.create(RetrofitUtils.doUpLoadImg.class);
-        Call<JSONObject> call = doUpLoadImg.getUpLoad("5", orderNo, map);
-        call.clone();
-        // Enqueued asynchronously; Retrofit on Android delivers onSuccess and onFailure on the
-        // main thread, which is why they touch views directly.
-        call.enqueue(callback);
+        }).start();
     }
 
     /**

@@ -439,60 +439,67 @@ public class UploadAgentImgActivity extends BaseInputActivity implements EasyPer
                 processLoading.dismiss();
             }
         };
-        // 初始化带文件请求体的retrofit
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
-                .client(RetrofitUtils.genericClient())
-                .addConverterFactory(JsonConverterUtils.create())
-                .build();
-        Map<String, RequestBody> body = new HashMap<>();
-        /**
-         * 自定义圆角图片时判断是否可传
-         */
+        // Pictures are compressed off the UI thread, under the loading dialog, so that many of them
+        // don't freeze the screen.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // 初始化带文件请求体的retrofit
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(ServerUrl.of("https://m.api.example/cby/api/"))
+                        .client(RetrofitUtils.genericClient())
+                        .addConverterFactory(JsonConverterUtils.create())
+                        .build();
+                Map<String, RequestBody> body = new HashMap<>();
+                /**
+                 * 自定义圆角图片时判断是否可传
+                 */
 
-        boolean isCustomPic = false;
+                boolean isCustomPic = false;
 
-        for (int i = 0; i < mPic.size(); i++) {
-            for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
-                // Only pictures not yet approved (status 2) that have a local path picked in this
-                // session are sent; approved ones and untouched slots are skipped.
-                if (mPic.get(i).getImages().get(j).getStatus() != 2
-                        && mPic.get(i).getImages().get(j).getImgUrl() != null) {
+                for (int i = 0; i < mPic.size(); i++) {
+                    for (int j = 0; j < mPic.get(i).getImages().size(); j++) {
+                        // Only pictures not yet approved (status 2) that have a local path picked in this
+                        // session are sent; approved ones and untouched slots are skipped.
+                        if (mPic.get(i).getImages().get(j).getStatus() != 2
+                                && mPic.get(i).getImages().get(j).getImgUrl() != null) {
 
-                    if (!isCustomPic)//自定义圆角图片时判断是否可传
-                        isCustomPic = (mPic.get(i).getImages().get(j).getId() == 6001);
+                            if (!isCustomPic)//自定义圆角图片时判断是否可传
+                                isCustomPic = (mPic.get(i).getImages().get(j).getId() == 6001);
 
-                    File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
-                    // The part key smuggles a filename into the Content-Disposition header: the
-                    // map key is closed with a quote and "; filename=" is appended, so the server
-                    // sees both a field name and a file name. Slots with id 6001 are keyed by the
-                    // current millisecond instead of the id, so several custom pictures do not
-                    // overwrite each other in the map; two taken in the same millisecond would
-                    // still collide.
-                    body.put(
-                            (mPic.get(i).getImages().get(j).getId() == 6001 ?
-                                    (System.currentTimeMillis() + "") : mPic.get(i).getImages().get(j).getId() + "")
-                                    + "\"; filename=\""
-                                    + file.getName(),
-                            new RetrofitUtils.FileRequestBody<>(RequestBody
-                                    .create(MediaType.parse("multipart/form-data;charset=UTF-8"),
-                                            new Compressor.Builder(this)
-                                                    .setMaxWidth(600)
-                                                    .setMaxHeight(800)
-                                                    .setQuality(80)
-                                                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                    .build().compressToFile(file)
-                                    ), callback));
+                            File file = new File(mPic.get(i).getImages().get(j).getImgUrl());
+                            // The part key smuggles a filename into the Content-Disposition header: the
+                            // map key is closed with a quote and "; filename=" is appended, so the server
+                            // sees both a field name and a file name. Slots with id 6001 are keyed by the
+                            // current millisecond instead of the id, so several custom pictures do not
+                            // overwrite each other in the map; two taken in the same millisecond would
+                            // still collide.
+                            body.put(
+                                    (mPic.get(i).getImages().get(j).getId() == 6001 ?
+                                            (System.currentTimeMillis() + "") : mPic.get(i).getImages().get(j).getId() + "")
+                                            + "\"; filename=\""
+                                            + file.getName(),
+                                    new RetrofitUtils.FileRequestBody<>(RequestBody
+                                            .create(MediaType.parse("multipart/form-data;charset=UTF-8"),
+                                                    new Compressor.Builder(UploadAgentImgActivity.this)
+                                                            .setMaxWidth(600)
+                                                            .setMaxHeight(800)
+                                                            .setQuality(80)
+                                                            .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                                            .build().compressToFile(file)
+                                            ), callback));
+                        }
+                    }
                 }
+                L.e("请求body", body.toString());
+                // 发送请求
+                Call<JSONObject> call =
+                        retrofit.create(RetrofitUtils.doUpLoadAgentImg.class)
+                                .getUpLoad("8", body);
+                call.clone();
+                call.enqueue(callback);
             }
-        }
-        L.e("请求body", body.toString());
-        // 发送请求
-        Call<JSONObject> call =
-                retrofit.create(RetrofitUtils.doUpLoadAgentImg.class)
-                        .getUpLoad("8", body);
-        call.clone();
-        call.enqueue(callback);
+        }).start();
     }
 
     private void registerAgent() {
