@@ -108,16 +108,21 @@ public class DailyInsuranceTest {
         shadowOf(stop).receiveResult(picker.intent, 1, new Intent().putExtra("begin", begin.toString()).putExtra("end", begin.plusDays(days - 1).toString()));
     }
 
+    /** Three days from begin are quoted, and the damage cover is unticked, so that the glass cover alone is stopped: the covers' list. */
+    private static ListView quoteGlassOnly(AxStopDateActivity stop, LocalDate begin) {
+        pickDates(stop, begin, 3);
+        ListView items = stop.findViewById(R.id.lv_anxin_del);
+        await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        return items;
+    }
+
     @Test
     public void stopsTheCarForChosenDates() throws Exception {
         String orderNo = stand.insuredOrder();
         AxStopDateActivity stop = openStop(orderNo);
         DailyInsDetail detail = (DailyInsDetail) stop.getIntent().getSerializableExtra("data");
-        pickDates(stop, LocalDate.parse(detail.getEffectiveBeginDate()).plusDays(10), 3);
-        ListView items = stop.findViewById(R.id.lv_anxin_del);
-        await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
-        // stop the glass cover only: untick the damage cover
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ListView items = quoteGlassOnly(stop, LocalDate.parse(detail.getEffectiveBeginDate()).plusDays(10));
         stop.findViewById(R.id.btn_submit).performClick();
         // the dialog's button, not its message, which also holds the word
         View confirm = WalletFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), stop.getString(R.string.dialog_determine));
@@ -140,10 +145,7 @@ public class DailyInsuranceTest {
     public void confirmNamesTheQuotedRangeWhenANewRangeFailsToQuote() throws Exception {
         AxStopDateActivity stop = openStop(stand.insuredOrder());
         LocalDate quoted = LocalDate.parse(((DailyInsDetail) stop.getIntent().getSerializableExtra("data")).getEffectiveBeginDate()).plusDays(10);
-        pickDates(stop, quoted, 3);
-        ListView items = stop.findViewById(R.id.lv_anxin_del);
-        await(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2);
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        quoteGlassOnly(stop, quoted);
         stop.findViewById(R.id.rl_date).performClick();
         // the server can't be reached for the new range's quote
         String server = System.setProperty(ServerUrl.PROPERTY, "http://127.0.0.1:1/");
